@@ -1,0 +1,4 @@
+package Zennolor.tgoV5ooie;
+
+public interface WrappedHandler extends Thread.UncaughtExceptionHandler {
+}

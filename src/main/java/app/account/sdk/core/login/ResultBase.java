@@ -1,0 +1,8 @@
+package app.account.sdk.core.login;
+
+public abstract class ResultBase {
+
+    public ResultBase() {
+    }
+
+}

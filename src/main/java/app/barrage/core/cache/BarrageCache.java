@@ -1,0 +1,178 @@
+package app.barrage.core.cache;
+
+import android.content.Context;
+
+import app.bootstrap.core.events.Tracker;
+import app.barrage.core.channel.BarrageParser;
+import app.equity.OrderItem;
+import app.barrage.core.util.PreferenceUtils;
+
+import com.brilaria.lazyprofit.bean.BarrageAndComment;
+
+import sdk.config.common.NotificationConfig;
+import sdk.core.api.SdkFacade;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import sdk.app.core.host.StringDecoder;
+
+public final class BarrageCache implements BarrageCallback {
+
+    public static final BarrageCache instance;
+
+    public static List<OrderItem> commentList;
+
+    public static final String tag;
+    public static final String configKey;
+    public static final String urlPrefix;
+    public static final String dataPath;
+    public static final String defaultPath;
+
+    public static int history;
+
+    public static JSONArray jsonData;
+
+    static {
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        dataPath = StringDecoder.decode(new byte[]{}, new byte[]{});
+        defaultPath = StringDecoder.decode(new byte[]{}, new byte[]{});
+        instance = new BarrageCache();
+        history = -1;
+    }
+
+    @Override
+    public void setHistoryIndex(int i) {
+        history = i;
+    }
+
+    @Override
+    public void showBarrages(List<OrderItem> list) {
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        commentList = list;
+    }
+
+    @Override
+    public boolean containsWord(String keyword) {
+        Intrinsics.checkNotNullParameter(keyword, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Context context = SdkFacade.getContext();
+        String key = urlPrefix + keyword;
+        return PreferenceUtils.getInt(configKey, context, key, 2) <= 0;
+    }
+
+    @Override
+    public void handleComment(String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public List<BarrageAndComment> getBarrages() {
+        String contentData = readResource(this.dataPath);
+        String dataToUse = (contentData == null || contentData.length() == 0) ? defaultPath : contentData;
+        try {
+            return BarrageParser.INSTANCE.parseBarrages(StringDecoder.decode(new byte[]{}, new byte[]{}), dataToUse);
+        } catch (Exception e) {
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            e.printStackTrace();
+            String logLine = message + Unit.INSTANCE;
+            return CollectionsKt.emptyList();
+        }
+    }
+
+    public List<OrderItem> getCommentList() {
+        return this.commentList;
+    }
+
+    @Override
+    public List<BarrageAndComment> getHistory() {
+        String contentData = readResource(this.dataPath);
+        String dataToUse = (contentData == null || contentData.length() == 0) ? defaultPath : contentData;
+        try {
+            return BarrageParser.INSTANCE.parseBarrages(StringDecoder.decode(new byte[]{}, new byte[]{}), dataToUse);
+        } catch (Exception e) {
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            e.printStackTrace();
+            String logLine = message + Unit.INSTANCE;
+            return CollectionsKt.emptyList();
+        }
+    }
+
+    public int getHistoryIndex() {
+        return this.history;
+    }
+
+    @Override
+    public JSONArray getJsonData() {
+        return this.jsonData;
+    }
+
+    @Override
+    public void setJsonData(JSONArray jSONArray) {
+        Intrinsics.checkNotNullParameter(jSONArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.jsonData = jSONArray;
+    }
+
+    @Override
+    public void handleBarrage(String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void clear() {
+        this.commentList = null;
+        this.jsonData = null;
+        this.history = -1;
+    }
+
+    public final String readResource(String path) {
+        try {
+            Tracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
+            String content = null;
+            InputStream is = NotificationConfig.INSTANCE.openStream(path);
+            if (is != null) {
+                try {
+                    content = instance.readText(is);
+                } catch (Exception e) {
+                    String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    e.printStackTrace();
+                    String logLine = message + Unit.INSTANCE;
+                } finally {
+                    is.close();
+                }
+            }
+            return content;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final String readText(InputStream source) throws IOException {
+        Tracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
+        StringBuilder stringBuilder = new StringBuilder();
+
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(source));
+        while (bufferedReader.ready()) {
+            stringBuilder.append(bufferedReader.readLine());
+        }
+
+        String stringBuilder2 = stringBuilder.toString();
+        Intrinsics.checkNotNullExpressionValue(stringBuilder2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return stringBuilder2;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

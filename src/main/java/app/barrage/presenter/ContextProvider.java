@@ -1,0 +1,7 @@
+package app.barrage.presenter;
+
+import android.content.Context;
+
+public interface ContextProvider {
+    Context getContext();
+}

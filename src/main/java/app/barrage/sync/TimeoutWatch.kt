@@ -1,0 +1,22 @@
+package app.barrage.sync
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.withTimeoutOrNull
+
+suspend fun runWithTimeout(self : BarrageViewModel, fn: (Boolean) -> Unit) {
+
+        val isRunning = Ref.BooleanRef()
+        isRunning.element = true
+
+        val timeout = 10000L
+
+        val result = withTimeoutOrNull<String>(timeout){ PollingLoop(isRunning, self, fn) }
+
+        // 超时未得到结果时回调失败
+        if (result == null) {
+
+            fn(false)
+        }
+        else Unit
+
+}

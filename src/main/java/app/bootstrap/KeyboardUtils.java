@@ -1,0 +1,69 @@
+package app.bootstrap;
+
+import android.content.Context;
+
+import app.sdk.bootstrap.listener.SyncListener;
+import ctt.aVtcogoa5.Na2t25st.iV.RefundH5Launcher;
+import app.sdk.bootstrap.pay.VipBuyLauncher;
+import app.bootstrap.core.events.Tracker;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import protect.strings.runtime.ObfuscatedStrings.StringDecoder;
+
+public final class KeyboardUtils {
+
+    public static final String tag = StringDecoder.decode(new byte[0], new byte[0]);
+
+    // Fills in the default arguments whose bits are set in the mask
+    public static void openPageDefault(KeyboardUtils keyboardUtils, Context context, String str, int i, int mask, Object marker) {
+        keyboardUtils.openPage(context, (mask & 2) != 0 ? "" : str, (mask & 4) != 0 ? -1 : i);
+    }
+
+    // Fills in the default arguments whose bits are set in the mask
+    public static void showAdDefault(KeyboardUtils keyboardUtils, Context context, String str, String str2, int i, String str3,
+            Integer num, ActionCallback actionCallback, Float f, Integer num2, HashMap hashMap, int mask, Object marker) {
+        keyboardUtils.showAd(context, (mask & 2) != 0 ? null : str, (mask & 4) != 0 ? null : str2, (mask & 8) != 0 ? -1 : i,
+                (mask & 0x10) != 0 ? null : str3, (mask & 0x20) != 0 ? null : num, (mask & 0x40) != 0 ? null : actionCallback,
+                (mask & 0x80) != 0 ? null : f, (mask & 0x100) != 0 ? null : num2, (mask & 0x200) == 0 ? hashMap : null);
+    }
+
+    public final void registerListener(@NotNull SyncListener listener) {
+        Tracker.track(StringDecoder.decode(new byte[0], new byte[0]), tag);
+        SyncManager.INSTANCE.addListener(listener);
+    }
+
+    public final void trackScreen() {
+        Tracker.track(StringDecoder.decode(new byte[0], new byte[0]), tag);
+        SyncManager.INSTANCE.refresh();
+    }
+
+    public final void openPage(@NotNull Context context, @NotNull String str, int i) {
+        Tracker.track(StringDecoder.decode(new byte[0], new byte[0]), tag);
+        CrashInfoFactory.companion.getInstance().getPageLoader().open();
+    }
+
+    public final void showAd(@NotNull Context context, @Nullable String str, @Nullable String str2, int i, @Nullable String str3, @Nullable Integer num, @Nullable ActionCallback actionCallback, @Nullable Float f, @Nullable Integer num2, @Nullable HashMap<String, String> hashMap) {
+        VipBuyLauncher.startVipBuy(context, str, str2, i, str3, num, actionCallback, f, num2, hashMap);
+    }
+
+    public final void unregisterListener(@NotNull SyncListener listener) {
+        Tracker.track(StringDecoder.decode(new byte[0], new byte[0]), tag);
+        SyncManager.INSTANCE.removeListener(listener);
+    }
+
+    @Nullable
+    public final PaySession getSession() {
+        Tracker.track(StringDecoder.decode(new byte[0], new byte[0]), tag);
+        return SyncManager.INSTANCE.getState();
+    }
+
+    public final void startRefund(@NotNull Context context) {
+        Tracker.track(StringDecoder.decode(new byte[0], new byte[0]), tag);
+
+        RefundH5Launcher.startRefundH5(context);
+    }
+}

@@ -1,0 +1,9 @@
+package app.bootstrap;
+
+public interface Progress {
+    int getStart();
+
+    int getEnd();
+
+    int getStep();
+}

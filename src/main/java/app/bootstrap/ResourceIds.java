@@ -1,0 +1,20 @@
+package app.bootstrap;
+
+public final class ResourceIds {
+
+    public static final int resIdPrimary;
+    public static final int resIdSecondary;
+    public static final int resIdTertiary;
+    public static final int resIdQuaternary;
+    public static final int resIdQuinary;
+    public static final int resIdSenary;
+
+    static {
+        resIdPrimary = 2131492939;
+        resIdSecondary = 2131492921;
+        resIdTertiary = 2131492944;
+        resIdQuaternary = 2131492943;
+        resIdQuinary = 2131492940;
+        resIdSenary = 2131492938;
+    }
+}

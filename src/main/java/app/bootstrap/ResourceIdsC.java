@@ -1,0 +1,26 @@
+package app.bootstrap;
+
+public final class ResourceIdsC {
+  public static final int dialogTitle = R.id.title_text;
+  public static final int dialogMessage = R.id.message_text;
+  public static final int dialogConfirm = R.id.confirm_button;
+  public static final int dialogCancel = R.id.cancel_button;
+  public static final int progressBar = R.id.progress_bar;
+  public static final int emptyView = R.id.empty_text;
+  public static final int titleView = R.id.title_text_view;
+  public static final int footerView = R.id.footer_layout;
+  public static final int closeButton = R.id.btn_close;
+  public static final int retryButton = R.id.btn_retry;
+  public static final int spinnerView = R.id.pb_loading_spinner;
+  public static final int listView = R.id.lv_content_list;
+  public static final int imageView = R.id.iv_icon;
+  public static final int headerView = R.id.header_layout;
+  public static final int contentView = R.id.webview;
+  public static final int toolbar = R.id.toolbar;
+  public static final int subtitleView = R.id.title_view;
+  public static final int actionButton = R.id.cb_dont_ask_again;
+  public static final int errorView = R.id.error_text_view;
+  public static final int webView = R.id.web_view;
+  public static final int backButton = R.id.btn_back;
+  public static final int checkBox = R.id.cb_dont_ask;
+}

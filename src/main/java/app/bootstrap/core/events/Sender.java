@@ -1,0 +1,5 @@
+package app.bootstrap.core.events;
+
+public interface Sender {
+    void send();
+}

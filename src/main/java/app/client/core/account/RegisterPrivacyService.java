@@ -1,0 +1,34 @@
+package app.client.core.account;
+
+import java.util.concurrent.locks.Lock;
+
+import app.framework.startup.ServiceRegistry;
+import framework.modules.common.services.PrivacyController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final public class RegisterPrivacyService extends Lambda implements Function1 {
+    final static public RegisterPrivacyService INSTANCE = new RegisterPrivacyService();
+
+    public final void register(ServiceRegistry serviceRegistry) {
+        PrivacyControllerImpl privacyController = new PrivacyControllerImpl();
+        Lock lock = serviceRegistry.getServicesLock();
+        lock.lock();
+        try {
+            ServiceRegistry.Store.getServices().put(PrivacyController.class, privacyController);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public Object invoke(Object serviceRegistry) {
+        register((ServiceRegistry) serviceRegistry);
+        return Unit.INSTANCE;
+    }
+
+    public RegisterPrivacyService() {
+        super(1);
+    }
+}

@@ -1,0 +1,74 @@
+package app.client.core.account;
+
+import android.app.Application;
+
+import app.framework.startup.AttributionInfo;
+import platform.app.lifecycle.LifecycleListener;
+import app.framework.startup.ServiceRegistry;
+import framework.modules.common.services.EventTracker;
+import framework.modules.common.services.PrivacyController;
+import base.core.context.ContextHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import tasks.TaskRunner;
+
+/**
+ * 该类用于注册全局的单例服务，并在归因完成后处理隐私协议相关的初始化。
+ */
+final public class ServicesInitializer implements LifecycleListener {
+    // 隐私协议尚未同意时，由 TaskRunner 调度执行
+    public static final Unit requestPrivacyAgreement() {
+        PrivacyController.Holder.getInstance()
+                .requestAgreement(ContextHolder.getContext(), InitTask.INSTANCE, EmptyAction.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return RegisterPrivacyService.INSTANCE;
+    }
+
+    @Override
+    public void onCreate(
+            Application application,
+            boolean isMainProcess,
+            boolean isTopActivityFocused) {
+        // No Op.
+    }
+
+    @Override
+    public void onBaseContextAttached(
+            Application application,
+            boolean isMainProcess,
+            boolean isTopActivityFocused) {
+        // No Op.
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(
+            Application application,
+            boolean isLastActivityOnStopped) {
+        // No Op.
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(
+            Application application,
+            boolean isLastActivityOnStopped) {
+        PrivacyController.Holder.getInstance().init();
+    }
+
+    @Override
+    public void onAttributionComplete(
+            Application application,
+            AttributionInfo attributionInfo,
+            boolean isFromCache) {
+        LifecycleListener.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFromCache);
+
+        if (PrivacyController.Holder.getInstance().isPrivacyAgreed()) {
+            EventTracker.Holder.getInstance().reset();
+        } else {
+            TaskRunner.execute(ServicesInitializer::requestPrivacyAgreement);
+        }
+    }
+}

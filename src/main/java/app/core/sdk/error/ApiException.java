@@ -1,0 +1,20 @@
+package app.core.sdk.error;
+
+public class ApiException extends Exception {
+
+    public final int code;
+    /**
+     * Held in its own field because the message is not passed to the Exception constructor.
+     */
+    public final String message;
+
+    public ApiException(int code, String msg) {
+        this.code = code;
+        this.message = msg;
+    }
+
+    public String toString(){
+        return "code=" + code + ", message=" + message;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.crash.report;
+
+import android.content.Context;
+
+import app.crash.report.CrashHandler;
+import app.crash.report.ReportBuilder;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+/**
+<p>Attaches the files of a folder in the external cache directory to the crash report.</p>
+ */
+public class CacheFileReporter extends CrashHandler {
+
+    public final Context appContext;
+
+    public CacheFileReporter(Context context) {
+        appContext = context;
+    }
+
+    @Override
+    public void handle(ReportBuilder reportBuilder, Thread brokenThread, Throwable exception) {
+        File cacheDirectory = new File(appContext.getExternalCacheDir().getPath() + obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (cacheDirectory.exists()) {
+            invokeStatic(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            File[] cacheFiles =  cacheDirectory.listFiles();
+            if (cacheFiles != null) {
+                for (File file : cacheFiles) {
+                    try {
+                        String filename = file.getName();
+                        if (!filename.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            filename = obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}) + filename;
+                        }
+                        reportBuilder.getFiles().copy(filename, file);
+                        reportBuilder.addAttachment(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportBuilder.StorageMode.COPIED);
+                    } catch (Throwable e) {
+                        // Skip files that cannot be attached
+                    }
+                }
+            }
+        }
+    }
+
+    // Calls a static String method looked up by reflection; failures are ignored
+    public final void invokeStatic(String signature) {
+        try {
+            Class<?> clazz = Class.forName(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method method = clazz.getMethod(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), String.class);
+            method.setAccessible(true);
+            method.invoke(null, signature);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.deviceid;
+
+import cn.shuzilm.core.Listener;
+
+public abstract class DeviceListenerBase implements Listener {
+}

@@ -1,0 +1,74 @@
+package app.equity;
+
+import iV.stos.tgoV5ooie.o21ois3_2;
+import sdk.app.core.host.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class EquityHolder {
+    @ctt.g5ii.N2t2tttee.priberen.N2t2tttee("mWhiteBasedEquity")
+    public EquityRecord whiteBasedEquity;
+    @ctt.g5ii.N2t2tttee.priberen.N2t2tttee("mTimeBasedEquity")
+    public TimeBasedEquity timeBasedEquity;
+    @ctt.g5ii.N2t2tttee.priberen.N2t2tttee("mFrequencyBasedEquity")
+    public EmptyStubC frequencyBasedEquity;
+
+    // Decoded at class load; the results are not kept.
+    static {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public final EquityRecord getWhiteBasedEquity() {
+        return this.whiteBasedEquity;
+    }
+
+    public final void setWhiteBasedEquity(EquityRecord equity) {
+        this.whiteBasedEquity = equity;
+    }
+
+    public final TimeBasedEquity getTimeBasedEquity() {
+        return this.timeBasedEquity;
+    }
+
+    public final void setTimeBasedEquity(TimeBasedEquity equity) {
+        this.timeBasedEquity = equity;
+    }
+
+    public final EmptyStubC getFrequencyBasedEquity() {
+        return this.frequencyBasedEquity;
+    }
+
+    public final void setFrequencyBasedEquity(EmptyStubC equity) {
+        this.frequencyBasedEquity = equity;
+    }
+
+    public final String toJsonString() {
+        try {
+            JSONObject json = new JSONObject();
+            String value = String.valueOf(this.timeBasedEquity);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+            value = String.valueOf(this.frequencyBasedEquity);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+            value = String.valueOf(this.whiteBasedEquity);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+            String result = json.toString();
+            o21ois3_2.itooit23V(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public String toString() {
+        String result = this.toJsonString();
+        return result;
+    }
+
+    // Rethrows checked exceptions from JSONObject without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

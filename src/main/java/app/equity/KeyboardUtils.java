@@ -1,0 +1,119 @@
+package app.equity;
+
+import iV.stos.tgoV5ooie.o21ois3_2;
+import iV.stos.tgoV5ooie.tttp5_2;
+import sdk.app.core.host.StringDecoder;
+
+public final class KeyboardUtils {
+    public final String code;
+    public final String label;
+    public final String region;
+    public final String sector;
+    public final String ticker;
+    public final String exchange;
+    public final String isin;
+    public final String cusip;
+    public final String sedol;
+    public final String figi;
+
+    public KeyboardUtils(String code, String label, String region, String sector, String ticker, String exchange, String isin, String cusip, String sedol, String figi) {
+        o21ois3_2.g2iaao21(code, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(region, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(sector, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(ticker, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(exchange, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(isin, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(cusip, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(sedol, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        o21ois3_2.g2iaao21(figi, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.code = code;
+        this.label = label;
+        this.region = region;
+        this.sector = sector;
+        this.ticker = ticker;
+        this.exchange = exchange;
+        this.isin = isin;
+        this.cusip = cusip;
+        this.sedol = sedol;
+        this.figi = figi;
+    }
+
+    // Each bit set in mask replaces the matching argument with an empty string.
+    public KeyboardUtils(String code, String label, String region, String sector, String ticker, String exchange, String isin, String cusip, String sedol, String figi, int mask, tttp5_2 marker) {
+        this((mask & 1) != 0 ? "" : code, (mask & 2) != 0 ? "" : label, (mask & 4) != 0 ? "" : region, (mask & 8) != 0 ? "" : sector, (mask & 16) != 0 ? "" : ticker, (mask & 32) != 0 ? "" : exchange, (mask & 64) != 0 ? "" : isin, (mask & 128) != 0 ? "" : cusip, (mask & 256) != 0 ? "" : sedol, (mask & 512) != 0 ? "" : figi);
+    }
+
+    public final String getCode() {
+        return this.region;
+    }
+
+    public final String getRegion() {
+        return this.code;
+    }
+
+    public final String getSector() {
+        return this.label;
+    }
+
+    public final String getLabel() {
+        return this.sector;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.code + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.region + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sector + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.ticker + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.exchange + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.isin + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cusip + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sedol + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.figi + ')';
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.code.hashCode();
+        result = (result * 31 + this.label.hashCode()) * 31 + this.region.hashCode();
+        result = result * 31 + this.sector.hashCode();
+        result = result * 31 + this.ticker.hashCode();
+        result = result * 31 + this.exchange.hashCode();
+        result = result * 31 + this.isin.hashCode();
+        result = result * 31 + this.cusip.hashCode();
+        result = result * 31 + this.sedol.hashCode();
+        result = result * 31 + this.figi.hashCode();
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof KeyboardUtils)) {
+            return false;
+        } else {
+            KeyboardUtils other = (KeyboardUtils)o;
+            if (!o21ois3_2.Na2t25st(this.code, ((KeyboardUtils)o).code)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.label, other.label)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.region, other.region)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.sector, other.sector)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.ticker, other.ticker)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.exchange, other.exchange)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.isin, other.isin)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.cusip, other.cusip)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.sedol, other.sedol)) {
+                return false;
+            } else if (!o21ois3_2.Na2t25st(this.figi, other.figi)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    public KeyboardUtils() {
+        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 1023, (tttp5_2)null);
+    }
+}

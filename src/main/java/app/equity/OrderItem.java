@@ -1,0 +1,215 @@
+package app.equity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.brilaria.lazyprofit.bean.GoodsExtra;
+
+import support.runtime.checks.Checks;
+
+import java.util.List;
+
+import kotlinx.android.parcel.Parcelize;
+
+import sdk.app.core.host.StringDecoder;
+
+@Parcelize
+public final class OrderItem implements Parcelable {
+
+    public final String title;
+    public final String description;
+    public final String brand;
+    public final int minPrice;
+    public final int maxPrice;
+    public final int stock;
+    public final String category;
+    public final String imageUrl;
+    public final String shopName;
+    public final int salesCount;
+    public final int pages;
+    public final List<String> tags;
+    public final List<String> labels;
+    public final GoodsExtra extra;
+
+    public OrderItem(String title, String description, String brand,
+                     int minPrice, int maxPrice, int stock, String category, String imageUrl,
+                     String shopName, int salesCount, int pages, List<String> tags,
+                     List<String> labels, GoodsExtra extra) {
+        // Every parameter except the extra must be non-null
+        Checks.checkNotNullParameter(title,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Checks.checkNotNullParameter(description,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Checks.checkNotNullParameter(brand,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Checks.checkNotNullParameter(category,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Checks.checkNotNullParameter(imageUrl,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Checks.checkNotNullParameter(shopName,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Checks.checkNotNullParameter(tags,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Checks.checkNotNullParameter(labels,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.title = title;
+        this.description = description;
+        this.brand = brand;
+        this.minPrice = minPrice;
+        this.maxPrice = maxPrice;
+        this.stock = stock;
+        this.category = category;
+        this.imageUrl = imageUrl;
+        this.shopName = shopName;
+        this.salesCount = salesCount;
+        this.pages = pages;
+        this.tags = tags;
+        this.labels = labels;
+        this.extra = extra;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final int getMinPrice() {
+        return this.minPrice;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final int getPages() {
+        return this.pages;
+    }
+
+    public final GoodsExtra getExtra() {
+        return this.extra;
+    }
+
+    public static final class OrderItemCreator implements Parcelable.Creator<OrderItem> {
+        @Override
+        public final OrderItem createFromParcel(Parcel in) {
+            Checks.checkNotNullParameter(in,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String readString = in.readString();
+            String str = readString;
+            String readString2 = in.readString();
+            String readString3 = in.readString();
+            int readInt = in.readInt();
+            int readInt2 = in.readInt();
+            int readInt3 = in.readInt();
+            String readString4 = in.readString();
+            String readString5 = in.readString();
+            String readString6 = in.readString();
+            int readInt4 = in.readInt();
+            return new OrderItem(str, readString2, readString3, readInt, readInt2, readInt3, readString4, readString5,
+                    readString6, readInt4, in.readInt(), in.createStringArrayList(),
+                    in.createStringArrayList(),
+                    in.readInt() == 0 ? null : GoodsExtra.CREATOR.createFromParcel(in));
+        }
+
+        @Override
+        public final OrderItem[] newArray(int i) {
+            return new OrderItem[i];
+        }
+    }
+
+    public static final Parcelable.Creator<OrderItem> CREATOR = new OrderItemCreator();
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + description + StringDecoder.decode(new byte[]{}, new byte[]{}) + brand + StringDecoder.decode(new byte[]{}, new byte[]{}) + minPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + stock + StringDecoder.decode(new byte[]{}, new byte[]{}) + category + StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + shopName + StringDecoder.decode(new byte[]{}, new byte[]{}) + salesCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pages + StringDecoder.decode(new byte[]{}, new byte[]{}) + tags + StringDecoder.decode(new byte[]{}, new byte[]{}) + labels + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        int i = ((((((((((((((((((((((((title.hashCode() * 31) + description.hashCode()) * 31) + brand.hashCode()) * 31) + minPrice) * 31) + maxPrice) * 31) + stock) * 31) + category.hashCode()) * 31) + imageUrl.hashCode()) * 31) + shopName.hashCode()) * 31) + salesCount) * 31) + pages) * 31) + tags.hashCode()) * 31) + labels.hashCode()) * 31;
+        GoodsExtra goodsExtra = this.extra;
+        return i + (goodsExtra == null ? 0 : goodsExtra.hashCode());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OrderItem)) {
+            return false;
+        }
+        OrderItem orderItem = (OrderItem) obj;
+        if (!Checks.areEqual(title, orderItem.title)) {
+            return false;
+        }
+        if (!Checks.areEqual(description, orderItem.description)) {
+            return false;
+        }
+        if (!Checks.areEqual(brand, orderItem.brand)) {
+            return false;
+        }
+        if (minPrice != orderItem.minPrice) {
+            return false;
+        }
+        if (maxPrice != orderItem.maxPrice) {
+            return false;
+        }
+        if (stock != orderItem.stock) {
+            return false;
+        }
+        if (!Checks.areEqual(category, orderItem.category)) {
+            return false;
+        }
+        if (!Checks.areEqual(imageUrl, orderItem.imageUrl)) {
+            return false;
+        }
+        if (!Checks.areEqual(shopName, orderItem.shopName)) {
+            return false;
+        }
+        if (salesCount != orderItem.salesCount) {
+            return false;
+        }
+        if (pages != orderItem.pages) {
+            return false;
+        }
+        if (!Checks.areEqual(tags, orderItem.tags)) {
+            return false;
+        }
+        if (!Checks.areEqual(labels, orderItem.labels)) {
+            return false;
+        }
+        return Checks.areEqual(extra, orderItem.extra);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        Checks.checkNotNullParameter(parcel,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        parcel.writeString(title);
+        parcel.writeString(description);
+        parcel.writeString(brand);
+        parcel.writeInt(minPrice);
+        parcel.writeInt(maxPrice);
+        parcel.writeInt(stock);
+        parcel.writeString(category);
+        parcel.writeString(imageUrl);
+        parcel.writeString(shopName);
+        parcel.writeInt(salesCount);
+        parcel.writeInt(pages);
+        parcel.writeStringList(tags);
+        parcel.writeStringList(labels);
+        // A leading flag tells whether the extra follows
+        GoodsExtra goodsExtra = extra;
+        if (goodsExtra == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        goodsExtra.writeToParcel(parcel, flags);
+    }
+}

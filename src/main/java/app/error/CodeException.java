@@ -1,0 +1,9 @@
+package app.error;
+
+@SuppressWarnings({"WeakerAccess", "UnusedDeclaration"})
+public class CodeException extends Exception {
+
+    public CodeException(int code, String message) {
+        super(message);
+    }
+}

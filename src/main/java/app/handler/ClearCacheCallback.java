@@ -1,0 +1,27 @@
+package app.handler;
+
+import app.cache.BarrageStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearCacheCallback extends Lambda implements Function0 {
+    public final Function0<Unit> callback;
+
+    public ClearCacheCallback(Function0<Unit> callback1) {
+        super(0);
+        this.callback = callback1;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeClear();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeClear() {
+        BarrageStore.instance.clear();
+        callback.invoke();
+    }
+}

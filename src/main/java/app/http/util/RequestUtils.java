@@ -1,0 +1,124 @@
+package app.http.util;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import app.base.io.util.IoUtils;
+import app.http.collect.RouteInfo;
+import app.collect.TypedBlob;
+import priberen.ei.packet.PacketWriter;
+import priberen.galnonix.device.AppInfoUtil;
+import priberen.galnonix.device.OperatorInfo;
+
+import sdk.app.core.host.StringDecoder;
+
+import serial.buffer.core.PacketBuffer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.Enumeration;
+import java.util.Locale;
+import java.util.zip.CRC32;
+
+public class RequestUtils {
+    public static String getAndroidId(Context context) {
+        try {
+            return Settings.Secure.getString(context.getContentResolver(), new String(new byte[0], Charset.defaultCharset()));
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    public static byte[] extractBytes(PacketBuffer packetBuffer) {
+        ByteBuffer buffer = packetBuffer.getBuffer();
+        byte[] array = buffer.array();
+        int position = buffer.position();
+        int size = packetBuffer.size();
+        byte[] bytes = new byte[size];
+        System.arraycopy(array, position, bytes, 0, size);
+        return bytes;
+    }
+
+    /** Reads a cached file whose first byte is a version; returns null unless that version is newer than the given one. */
+    public static TypedBlob readCachedFile(Context context, String str, byte b) {
+        InputStream input = null;
+        ByteArrayOutputStream output = null;
+        try {
+            input = context.openFileInput(str);
+            output = new ByteArrayOutputStream();
+            if (input != null) {
+                byte read = (byte) input.read();
+                if (b < read) {
+                    byte[] bArr = new byte[1024];
+                    while (true) {
+                        int read2 = input.read(bArr);
+                        if (read2 < 0) {
+                            break;
+                        }
+                        output.write(bArr, 0, read2);
+                    }
+                    return new TypedBlob(read, output.toByteArray());
+                }
+            }
+            return null;
+        } catch (IOException unused) {
+            return null;
+        } finally {
+            IoUtils.closeInput(input);
+            IoUtils.closeOutput(output);
+        }
+    }
+
+    public static int toIntOrZero(PacketBuffer packetBuffer, String str) {
+        return str == null ? 0 : packetBuffer.putString(str);
+    }
+
+    public static byte[] encodeRequest(RouteInfo routeInfo) {
+        Context context = routeInfo.getContext();
+        PacketBuffer packetBuffer = new PacketBuffer(0);
+        String cachedNetworkOperator = OperatorInfo.getCachedNetworkOperator();
+        String cachedSimOperator = OperatorInfo.getCachedSimOperator();
+        packetBuffer.writePacket(PacketWriter.writeAll(packetBuffer, 0, 0, toIntOrZero(packetBuffer, cachedNetworkOperator), toIntOrZero(packetBuffer, cachedSimOperator)));
+        return extractBytes(packetBuffer);
+    }
+
+    public static String findInterfaceName(InetAddress inetAddress) {
+        try {
+            Enumeration networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            while (networkInterfaces.hasMoreElements()) {
+                NetworkInterface networkInterface = (NetworkInterface) networkInterfaces.nextElement();
+                Enumeration inetAddresses = networkInterface.getInetAddresses();
+                while (inetAddresses.hasMoreElements()) {
+                    if (inetAddress.equals((InetAddress) inetAddresses.nextElement())) {
+                        return networkInterface.getDisplayName();
+                    }
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String buildKey(Context context, String str) {
+        String packageName = context.getPackageName();
+        int appVersion = AppInfoUtil.getAppVersion(context);
+        CRC32 crc32 = new CRC32();
+        crc32.update(packageName.getBytes());
+        StringBuilder sb = new StringBuilder();
+        int indexOf = str.indexOf('?');
+        if (indexOf == str.length() - 1) {
+            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{str, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
+        } else if (indexOf > 0) {
+            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{str, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
+        } else {
+            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{str, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
+        }
+        return sb.toString();
+    }
+}

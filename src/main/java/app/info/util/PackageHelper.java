@@ -1,0 +1,67 @@
+package app.info.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Build;
+
+public class PackageHelper {
+
+    public static byte[] getAppSignature(Context c) {
+        try {
+            byte[] arrayOfSig = new byte[16];
+            PackageInfo pi = c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_SIGNATURES);
+            Signature[] signatures = pi.signatures;
+            if (signatures != null) {
+                Signature signature = signatures[0];
+                System.arraycopy(signature.toByteArray(), 0, arrayOfSig, 0, 16);
+                return arrayOfSig;
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+
+        }
+        return null;
+    }
+
+    public static long getFirstInstallTime(Context c) {
+
+        PackageInfo info = getPackageInfo2(c);
+        if (info != null) {
+            return info.firstInstallTime;
+        } else {
+            return 0;
+        }
+    }
+
+    public static PackageInfo getPackageInfo2(Context c) {
+        PackageInfo pinfo = null;
+        try {
+            pinfo = c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_CONFIGURATIONS);
+        } catch (Exception ignored) {
+
+        }
+        return pinfo;
+    }
+
+    public static boolean isFreshInstall(Context c) {
+        boolean isFreshInstall = false;
+        try {
+            PackageInfo packageInfo = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
+            isFreshInstall = packageInfo.firstInstallTime == packageInfo.lastUpdateTime;
+        } catch (PackageManager.NameNotFoundException ignored) {
+
+        }
+        return isFreshInstall;
+    }
+
+    public static String getAppLabel(Context c) {
+        PackageInfo packageInfo = getPackageInfo2(c);
+        int appStringRes = packageInfo.applicationInfo.labelRes;
+        return c.getResources().getString(appStringRes);
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+}

@@ -1,0 +1,36 @@
+package app.main.core.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import runtime.jvm.internal.Checks;
+
+import vendor.ui.resources.dialog.base.CustomDialog;
+
+public final class ContentDialog extends CustomDialog {
+    public final View contentView;
+
+    public ContentDialog(Context context, View view) {
+        super(context);
+        this.contentView = view;
+        getWindow();
+    }
+
+    @Override // vendor.ui.resources.dialog.base.CustomDialog, android.app.Dialog
+    public void dismiss() {
+        if (getContext() != null && isShowing()) {
+            super.dismiss();
+        }
+    }
+
+    @Override // android.app.Dialog
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow();
+        setCancelable(true);
+        View view = this.contentView;
+        Checks.checkNotNull(view);
+        setContentView(view);
+    }
+}

@@ -1,0 +1,27 @@
+package app.main.core.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import runtime.jvm.internal.Checks;
+
+public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+    public final int spacing;
+
+    public SpaceItemDecoration(int i) {
+        this.spacing = i;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
+        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        Checks.checkNotNull(adapter);
+        if (childAdapterPosition != adapter.getItemCount() - 1) {
+            rect.bottom = this.spacing;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.messaging.push.core.handler;
+
+import android.content.Context;
+
+import app.messaging.push.core.model.CardModel;
+import app.messaging.push.core.model.MessageModel;
+
+public abstract class MessageHandler {
+
+    /**
+     * Marks the message as shown after doHandle runs; afterHandle is not called here.
+     */
+    public void handle(MessageModel msg, CardModel card, Context context) {
+        doHandle(msg, card, context);
+        MessageStore.updateStatusSingle(context, msg);
+    }
+
+
+    /**
+     * 具体的消息处理
+     */
+    public abstract void doHandle(MessageModel msg, CardModel card, Context context);
+
+
+    /**
+     * 处理后的操作
+     */
+    public abstract void afterHandle(MessageModel msg, CardModel card, Context context);
+
+
+    /**
+     * 处理的数据ID
+     */
+    public abstract int[] computeIds();
+
+    /**
+     * Calls computeIds twice, so an implementation should return the same result on each call.
+     */
+    public final boolean isIdsEmpty() {
+        return null == getIds() || getIds().length == 0;
+    }
+
+    public final int[] getIds() {
+        return computeIds();
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.messaging.push.core.parser;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.messaging.push.core.model.MessageModel;
+
+public class MessageParser {
+
+
+    /**
+     * Returns null if the model fails isInvalid or has no positive server time, which includes a
+     * missing or "null" time.
+     */
+    public static MessageModel parseMessage(String data) {
+        MessageModel model = new MessageModel();
+        try {
+            JSONObject json = new JSONObject(data);
+            String type = json.optString("messageType");
+            // A missing or non-numeric messageType makes parseInt throw NumberFormatException,
+            // which the JSONException catch does not handle, so it escapes to the caller.
+            model.messageType = Integer.parseInt(type);
+            String module = json.optString("module");
+            model.module = Integer.parseInt(module);
+            String messageId = json.optString("messageId");
+            model.messageId = messageId;
+            String body = json.optString("body");
+            body = body.replace("\\\\u", "\\u");
+            model.body = body;
+            String time = json.optString("time");
+            // optString returns the text "null" for a JSON null, so that case is skipped along
+            // with absent keys, which give "" and make parseLong throw.
+            if (time != null && !TextUtils.equals(time, "null"))
+                model.time = Long.parseLong(time);
+            model.serverTime = model.time;
+            String validTime = json.optString("validtime");
+            if (validTime != null && !TextUtils.equals(validTime, "null"))
+                model.validTime = Long.parseLong(validTime);
+            String sid = json.optString("sid");
+            model.sid = sid;
+        } catch (JSONException e) {
+        }
+        if (MessageModel.isInvalid(model)) {
+            return null;
+        }
+        if (model.getServerTime() <= 0) {
+            return null;
+        }
+        return model;
+    }
+
+    /**
+     * Same parsing as parseMessage with no validity or time check, so callers get a model even
+     * when fields are missing.
+     */
+    public static MessageModel parseMessageUnchecked(String data) {
+        MessageModel model = new MessageModel();
+        try {
+            JSONObject json = new JSONObject(data);
+            String type = json.optString("messageType");
+            model.messageType = Integer.parseInt(type);
+            String module = json.optString("module");
+            model.module = Integer.parseInt(module);
+            String messageId = json.optString("messageId");
+            model.messageId = messageId;
+            String body = json.optString("body");
+            body = body.replace("\\\\u", "\\u");
+            model.body = body;
+            String time = json.optString("time");
+            if (time != null && !TextUtils.equals(time, "null"))
+                model.time = Long.parseLong(time);
+            model.serverTime = model.time;
+            String validTime = json.optString("validtime");
+            if (validTime != null && !TextUtils.equals(validTime, "null"))
+                model.validTime = Long.parseLong(validTime);
+            String sid = json.optString("sid");
+            model.sid = sid;
+        } catch (JSONException e) {
+        }
+        return model;
+    }
+
+
+}

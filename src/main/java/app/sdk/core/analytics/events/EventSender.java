@@ -1,0 +1,5 @@
+package app.sdk.core.analytics.events;
+
+public interface EventSender {
+    void send();
+}

@@ -1,0 +1,143 @@
+package belrovan.request;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import http.HeaderSet;
+import push.net.CrashInfoFactory;
+import push.net.ErrorListener;
+import push.util.Compression;
+import push.util.SdkVersion;
+import push.util.UserAgent;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class BaseRequest<T> 
+{
+    public String url;
+    public CrashInfoFactory<T> listener;
+    public int priority;
+    public boolean compressEnabled;
+    public ErrorListener errorListener;
+    public Bundle extras;
+
+	public BaseRequest(Context context, int method, String url, 
+			CrashInfoFactory<T> listener, ErrorListener errorListener)
+	{
+		this.url = null;
+		this.listener = null;
+		this.priority = -1;
+		this.compressEnabled = true;
+		this.errorListener = null;
+		this.extras = new Bundle();
+		setUrl(url);
+		context.getApplicationContext();
+		setListener(listener);
+		setErrorListener(errorListener);
+		setPriority(-1);
+	}
+
+	public abstract Map<String, String> getHeaders();
+
+	public void setPriority(int priority)
+	{
+		this.priority = priority;
+	}
+
+	// Empty header names are skipped.
+	public HeaderSet buildHeaderSet()
+	{
+		Map map = getCommonHeaders();
+        if (map != null && map.size() > 0) {
+            Set set = map.keySet();
+            if (set != null && set.size() > 0) {
+                HeaderSet.Builder builder = new HeaderSet.Builder();
+                for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
+                    String s = (String) iterator.next();
+                    if (TextUtils.isEmpty(s)) {
+                        continue;
+                    }
+                    builder.add(s, (String) map.get(s));
+                }
+
+                return builder.build();
+            }
+        }
+
+        return null;
+	}
+
+	public Map<String, String> getCommonHeaders()
+	{
+		HashMap hashmap = new HashMap();
+		hashmap.put("User-Agent", UserAgent.get());
+		hashmap.put("X-version", SdkVersion.get());
+		if (!TextUtils.isEmpty(getContentEncoding()))
+		{
+			hashmap.put("Accept-Encoding", Compression.acceptEncoding());
+			hashmap.put("Content-Encoding", "gzip");
+		}
+		if (getHeaders() != null) {
+            hashmap.putAll(getHeaders());
+        }
+		return hashmap;
+	}
+
+	public String getCharset()
+	{
+		return "UTF-8";
+	}
+
+	public byte[] getBodyBytes()
+	{
+		if (compressEnabled && !TextUtils.isEmpty(getContentEncoding())) {
+            return Compression.forEncoding(getContentEncoding()).compress(buildBody());
+        }
+        return buildBody();
+	}
+
+	public void setListener(CrashInfoFactory<T> factory)
+	{
+		listener = factory;
+	}
+
+    public CrashInfoFactory<T> getListener() {
+        return listener;
+    }
+
+	public void setErrorListener(ErrorListener errorListener)
+	{
+		this.errorListener = errorListener;
+	}
+
+    public boolean shouldCompress() {
+        return compressEnabled;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public ErrorListener getErrorListener() {
+        return errorListener;
+    }
+
+    public Bundle getExtras() {
+        return extras;
+    }
+    public abstract byte[] buildBody();
+
+	public abstract String getContentEncoding();
+}

@@ -1,0 +1,109 @@
+package belrovan.request;
+
+import android.content.Context;
+
+import sdk.messaging.push.core.DelayedTaskRunner;
+import sdk.messaging.push.core.HostConfig;
+import sdk.messaging.push.core.PlatformInfo;
+import sdk.messaging.push.core.PlatformInfoProvider;
+
+import push.ext.ExtInfo;
+import push.net.CrashInfo;
+import push.net.CrashInfoFactory;
+import push.net.ErrorListener;
+
+import sdk.core.api.SdkFacade;
+import priberen.galnonix.device.CryptoUtil;
+import priberen.galnonix.device.DigestUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BindDeviceRequest extends TimedRequest
+{
+    public String registrationId;
+    public int appId;
+    public String provider;
+    public String clientId;
+    public String platform;
+
+	public BindDeviceRequest(Context context, String clientId, String registrationId,
+			int appId, String provider, String platform, String url,
+			CrashInfoFactory<CrashInfo> listener, ErrorListener errorListener)
+	{
+		super(context, 1, url, listener, errorListener);  
+		this.registrationId = null;
+		this.appId = 0;
+		this.provider = null;
+		this.clientId = null;
+		this.platform = null;
+		this.registrationId = registrationId;
+		this.appId = appId;
+		this.clientId = clientId;
+		this.provider = provider;
+		this.platform = platform;
+		getExtras().putString("status_key_conn", this.registrationId);
+		getExtras().putString("status_key_sp", this.provider);
+	}
+
+	public BindDeviceRequest(Context context, String clientId, String registrationId, CrashInfoFactory<CrashInfo> factory, ErrorListener errorListener)
+	{
+		this(context, clientId, registrationId, DelayedTaskRunner.getChannelId(), "umeng", "android", (new StringBuilder()).append(HostConfig.getPushHost()).append("api/binddevice").toString(), factory, errorListener);
+	}
+
+	public BindDeviceRequest(Context context, String clientId, String registrationId, CrashInfoFactory<CrashInfo> factory, ErrorListener errorListener,
+                     boolean isJpush)
+	{
+		this(context, clientId, registrationId, DelayedTaskRunner.getChannelId(), getChannel(isJpush), "android", (new StringBuilder()).append(HostConfig.getPushHost()).append("api/binddevice").toString(), factory, errorListener);
+	}
+
+	public static String getChannel(boolean isJpush)
+	{
+		return !isJpush ? "umeng" : "jpush";
+	}
+
+	@Override
+	public String getContentEncoding()
+	{
+		return "gzip";
+	}
+
+	// The JSON body is encrypted, base64-encoded and then URL-encoded.
+	@Override
+	public byte[] buildBody()
+	{
+		JSONObject jsonobject = new JSONObject();
+		PlatformInfo platformInfo = PlatformInfoProvider.get();
+		try
+		{
+			jsonobject.put("registrationId", registrationId);
+			jsonobject.put("appId", String.valueOf(appId));
+			jsonobject.put("sp", provider);
+			jsonobject.put("platform", platform);
+			jsonobject.putOpt("clientId", clientId);
+			jsonobject.put("timestamp", getTimestamp());
+			jsonobject.put("ext", ExtInfo.build(SdkFacade.getContext(), String.valueOf(platformInfo.getPlatform())));
+		} catch (JSONException e) {}
+		String s = CryptoUtil.base64Encode(CryptoUtil.desEncrypt(jsonobject.toString(), DigestUtils.getEmptyString()));
+		String s1 = "";
+        try {
+            s1 = URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        byte[] body = null;
+		try {
+			body = s1.getBytes(getCharset());
+		} catch (Exception e) {
+			//UnsupportedEncodingException
+		}
+		if (body == null) {
+			return "{}".getBytes();
+		}
+
+		return body;
+	}
+}

@@ -1,0 +1,45 @@
+package belrovan.request;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import push.net.CrashInfo;
+import push.net.CrashInfoFactory;
+import push.net.ErrorListener;
+
+import java.util.Map;
+
+public abstract class TimedRequest extends BaseRequest<CrashInfo> implements CrashInfoFactory<CrashInfo>
+{
+	public long timestamp;
+
+	public TimedRequest(Context context, int method, String url, CrashInfoFactory<CrashInfo> listener, ErrorListener errorListener)
+	{
+		super(context, method, url, listener, errorListener);
+		timestamp = -1L;
+	}
+
+	@Override
+	public Map<String, String> getHeaders()
+	{
+		return null;
+	}
+
+	// Fixed on first use so repeated reads give the same value.
+	public long getTimestamp()
+	{
+		if (timestamp < 0L) {
+            timestamp = System.currentTimeMillis();
+        }
+        return timestamp;
+	}
+
+	@Override
+	public void onResponse(CrashInfo otherInfo, Bundle bundle)
+	{
+		CrashInfoFactory<CrashInfo> listener = this.listener;
+		if (listener != null) {
+            listener.onResponse(otherInfo, bundle);
+        }
+	}
+}

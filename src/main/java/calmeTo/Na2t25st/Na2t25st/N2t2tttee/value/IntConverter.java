@@ -1,0 +1,16 @@
+package calmeTo.Na2t25st.Na2t25st.N2t2tttee.value;
+
+import com.google.common.base.Optional;
+
+import iV.ptt1c.Zennolor_2;
+
+public final class IntConverter implements Converter<String, IntValue> {
+    
+    public static final IntConverter INSTANCE = new IntConverter();
+    
+    @Override
+    public Optional<IntValue> convert(String input) {
+        Integer value = Zennolor_2.i2Vg33sts(input);
+        return Optional.fromNullable(value != null ? ValueFactory.ofInt(value.intValue()) : null);
+    }
+}

@@ -1,0 +1,22 @@
+package calmeTo.Na2t25st.Na2t25st.dialog;
+
+import iV.i1pg5te5c_2;
+import iV.stos.N2t2tttee.Na2t25st;
+import iV.stos.tgoV5ooie.ctt_2;
+
+public final class ItemMenuAdapter$EmptyAction extends ctt_2 implements Na2t25st {
+    public static final ItemMenuAdapter$EmptyAction INSTANCE = new ItemMenuAdapter$EmptyAction();
+
+    @Override
+    public Object invoke() {
+        execute();
+        return i1pg5te5c_2.Na2t25st;
+    }
+
+    public final void execute() {
+    }
+
+    public ItemMenuAdapter$EmptyAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,210 @@
+package chatgpt;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import uikit.statusbar.core.KeyboardUtils;
+
+import app.telemetry.dispatch.Dispatcher;
+import app.telemetry.dispatch.Subscribe;
+
+import java.util.List;
+
+import framework.ui.base.activity.BaseBindingActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+
+import appcore.shared.main.dialog.StatusColors;
+import appcore.shared.main.dialog.api.ApiClient;
+import app.client.core.dialog.databinding.MainDrawerBinding;
+import app.client.core.dialog.model.Item;
+import app.sdk.core.webview.BrowserView;
+import appcore.shared.main.web.PendingLabels;
+import appcore.shared.main.web.WebViewPool;
+import sdk.app.core.host.StringDecoder;
+import app.main.core.ui.BaseDialog;
+
+import runtime.jvm.internal.Checks;
+
+import trade.chatgpt.matrix.main.datebase.AudioNoteManager;
+import trade.chatgpt.matrix.main.util.JsCallWindowTool;
+import trade.chatgpt.matrix.web.BaseWebView;
+
+public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding> {
+
+
+    public Handler handler;
+    public AudioNoteManager audioNoteManager;
+    public BrowserView webFragment;
+    public BaseDialog dialog;
+    public String url = "";
+
+
+    @Override
+    public void initViews(MainDrawerBinding mainDrawerBinding, Bundle bundle) {
+        applyStyle(StatusColors.dark_status);
+        initWebView();
+    }
+
+    public final void attachWebView() {
+        FrameLayout framelayout = this.webFragment;
+        if (framelayout != null) {
+            ViewParent parent = framelayout.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(this.webFragment);
+            }
+        }
+        MainDrawerBinding binding = this.binding;
+        if (binding != null) {
+            RelativeLayout relativeLayout = binding.overlayLayout;
+            if (relativeLayout != null) {
+                relativeLayout.addView(this.webFragment, new RelativeLayout.LayoutParams(-1, -1));
+            }
+        }
+    }
+
+    public final void applyStyle(int i) {
+        KeyboardUtils keyboardUtils = KeyboardUtils.with(this);
+        keyboardUtils.setStatusColor(i);
+        keyboardUtils.setDarkIcons(false);
+        keyboardUtils.setTranslucent(true);
+        keyboardUtils.setFitsSystemWindows(true);
+        keyboardUtils.setBarHeight(18);
+        keyboardUtils.apply();
+    }
+
+    public final void initWebView() {
+        String pageUrl;
+        String stringExtra = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (stringExtra == null) {
+            pageUrl = PendingLabels.Companion.getLabel();
+        } else {
+            pageUrl = stringExtra;
+        }
+        this.url = pageUrl;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.audioNoteManager = new AudioNoteManager(this);
+        try {
+            String currentUrl = this.url;
+            this.webFragment = currentUrl != null ? WebViewPool.Companion.getInstance().obtainWebView(this, currentUrl) : null;
+            attachWebView();
+            BrowserView browserView = this.webFragment;
+            if (browserView != null) {
+                JsCallWindowTool jsCallWindowTool = browserView.getJsCallWindowTool();
+                if (jsCallWindowTool != null) {
+                    jsCallWindowTool.setActivity(this);
+                }
+            }
+            runOnUiThread(() -> syncWebState(this));
+            Handler handler2 = this.handler;
+            if (handler2 != null) {
+                // Login info is pushed again once the page had time to load
+                handler2.postDelayed(() -> refreshLoginInfo(this), 1000L);
+                return;
+            }
+            Checks.fail(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        throw null;
+    }
+
+    public static final void syncWebState(WebViewActivity webViewActivity) {
+        BrowserView browserView = webViewActivity.webFragment;
+        if (browserView != null) {
+            BaseWebView webView = browserView.getWebView();
+            if (webView != null) {
+                BrowserView browserView2 = webViewActivity.webFragment;
+                if (browserView2 != null) {
+                    JsCallWindowTool jsCallWindowTool = browserView2.getJsCallWindowTool();
+                    if (jsCallWindowTool != null) {
+                        jsCallWindowTool.setH5loginInfo(webView);
+                    }
+                }
+                AudioNoteManager audioNoteManager2 = webViewActivity.audioNoteManager;
+                if (audioNoteManager2 == null) {
+
+                    String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+                    Checks.fail(decode);
+                    throw null;
+
+
+                }
+                audioNoteManager2.getCurrentUserNoteList(list -> sendAudioRecordList(webViewActivity, webView, list));
+            }
+        }
+    }
+
+    public static final void refreshLoginInfo(WebViewActivity webViewActivity) {
+        BrowserView browserView = webViewActivity.webFragment;
+        if (browserView != null) {
+            BaseWebView webView = browserView.getWebView();
+            if (webView != null) {
+                BrowserView browserView2 = webViewActivity.webFragment;
+                if (browserView2 != null) {
+                    JsCallWindowTool jsCallWindowTool = browserView2.getJsCallWindowTool();
+                    if (jsCallWindowTool != null) {
+                        jsCallWindowTool.setH5loginInfo(webView);
+                    }
+                }
+            }
+        }
+    }
+
+    public static final void sendAudioRecordList(WebViewActivity webViewActivity, BaseWebView baseWebView, List list) {
+        BrowserView browserView = webViewActivity.webFragment;
+        if (browserView != null) {
+            JsCallWindowTool jsCallWindowTool = browserView.getJsCallWindowTool();
+            if (jsCallWindowTool != null) {
+                jsCallWindowTool.setH5AudioRecordList(baseWebView, new JSONArray(list).toString());
+            }
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BaseDialog baseDialog = this.dialog;
+        if (baseDialog != null) {
+            Checks.checkNotNull(baseDialog);
+            if (baseDialog.isShowing()) {
+                BaseDialog baseDialog2 = this.dialog;
+                if (baseDialog2 != null) {
+                    baseDialog2.dismiss();
+                }
+            }
+        }
+        ApiClient.getInstance().closeConfigAsync();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dispatcher.instance().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Dispatcher.instance().unregister(this);
+    }
+
+    @Override
+    public MainDrawerBinding inflateBinding(LayoutInflater layoutInflater) {
+        return MainDrawerBinding.inflate(layoutInflater);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(Item item) {
+    }
+}

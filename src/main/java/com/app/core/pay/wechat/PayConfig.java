@@ -1,0 +1,51 @@
+package com.app.core.pay.wechat;
+
+import runtime.internal.checks.Checks;
+
+import lib.strings.codec.ObfuscatedStrings.StringDecoder;
+
+/**
+ * WeChat Payment configuration class, holds the payment token.
+ */
+public final class PayConfig {
+
+    public static final PayConfig instance = new PayConfig();
+    public static String token = "";
+
+    /**
+     * Checks that the provided app ID is not null.
+     *
+     * @param appId The app ID for WeChat.
+     */
+    public final void checkAppId(String appId) {
+        Checks.checkNotNull(appId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * Gets the current token.
+     *
+     * @return The payment token.
+     */
+    public final String getToken() {
+        return token;
+    }
+
+    /**
+     * Sets the payment token.
+     *
+     * @param newToken The new token to be set.
+     */
+    public final void setToken(String newToken) {
+        Checks.checkNotNull(newToken, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        token = newToken;
+    }
+
+    /**
+     * Checks that the provided prepay ID is not null.
+     *
+     * @param prepayId The prepay ID for the payment transaction.
+     */
+    public final void checkPrepayId(String prepayId) {
+        Checks.checkNotNull(prepayId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,19 @@
+package com.chaos.plugin.iap.api;
+
+import protect.strings.decoder.ObfuscatedStrings.StringDecoder;
+
+import annotations.keep.KeepApi;
+
+@KeepApi
+public abstract class AlipayApi implements IAPCommonApi {
+
+    /**
+     * 支付宝支付
+     *
+     * @param orderInfo 订单信息
+     * @param callback  回调
+     */
+    public void pay(String orderInfo, IAPCallback callback) {
+        throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,21 @@
+package com.chaos.plugin.iap.api;
+
+import org.json.JSONObject;
+
+import protect.strings.decoder.ObfuscatedStrings.StringDecoder;
+
+import annotations.keep.KeepApi;
+
+@KeepApi
+public abstract class WechatApi implements IAPCommonApi {
+
+    /**
+     * 微信支付
+     *
+     * @param request: 请求参数 JSONObject格式
+     * @param callback  回调
+     */
+    public void pay(JSONObject request, IAPCallback callback) {
+        throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

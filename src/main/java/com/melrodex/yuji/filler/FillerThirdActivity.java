@@ -1,0 +1,18 @@
+package com.melrodex.yuji.filler;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.melrodex.yuji.R;
+
+/**
+ * Shows only layout br; no state, input or other behaviour.
+ */
+public class FillerThirdActivity extends Activity {
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.br);
+    }
+}

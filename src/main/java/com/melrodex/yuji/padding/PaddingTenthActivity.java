@@ -1,0 +1,18 @@
+package com.melrodex.yuji.padding;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.melrodex.yuji.R;
+
+/**
+ * Shows only layout bv; no state, input or other behaviour.
+ */
+public class PaddingTenthActivity extends Activity {
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bv);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melrodex.yuji.padding;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.melrodex.yuji.R;
+
+/**
+ * Shows only layout c2; no state, input or other behaviour.
+ */
+public class PaddingThirdActivity extends Activity {
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.c2);
+    }
+}

@@ -1,0 +1,34 @@
+package crashreport.storage;
+
+import sdk.crash.handler.collectors.ApplicationInfoCollector;
+import stringcodec.runtime.internal.ObfuscatedStrings;
+
+public class CurrentReportSource implements ApplicationInfoCollector.ReportSource {
+    public final CacheFileIterator iterator;
+
+    public CurrentReportSource(CacheFileIterator cacheFileIterator) {
+        this.iterator = cacheFileIterator;
+    }
+
+    @Override
+    public String getPackageName() {
+        return this.iterator.reportInfo.packageName;
+    }
+
+    @Override
+    public String getReportName() {
+        String name = CacheFileIterator.getCurrentFile(this.iterator).getName();
+        int lastIndexOf = name.lastIndexOf(ObfuscatedStrings.StringDecoder.decode(new byte[]{-2}, new byte[]{}));
+        return lastIndexOf <= 0 ? name : name.substring(0, lastIndexOf);
+    }
+
+    @Override
+    public String getChannelId() {
+        return this.iterator.reportInfo.platform;
+    }
+
+    @Override
+    public String getDeviceId() {
+        return this.iterator.reportInfo.deviceId;
+    }
+}

@@ -1,0 +1,36 @@
+package ctt.aVtcogoa5.Na2t25st.util;
+
+import java.security.MessageDigest;
+
+import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+
+public class Hashing {
+  public static String toHex(byte[] bytes) {
+    StringBuffer buffer = new StringBuffer();
+
+    for(int i = 0; i < bytes.length; ++i) {
+      int value = bytes[i];
+      if(value < 0) {
+        value += 256;
+      }
+
+      if(value < 16) {
+        buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+
+      buffer.append(Integer.toHexString(value));
+    }
+
+    return buffer.toString();
+  }
+
+  public static String hashHex(byte[] data) {
+    try {
+      MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      digest.update(data);
+      return toHex(digest.digest());
+    } catch (Exception e) {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package ctt.aVtcogoa5.Na2t25st.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.bootstrap.SdkHost;
+
+import runtime.lang.internal.Checks;
+
+import java.util.Map;
+
+import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+
+public final class NetworkHelper {
+    public static final NetworkHelper instance = new NetworkHelper();
+
+    // Converts a size in scaled pixels to pixels, rounded to the nearest pixel.
+    public final int spToPx(float sp) {
+        return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5F);
+    }
+
+    // Returns null when signing fails.
+    public final String signParams(Map<String, String> params) {
+        Checks.checkNotNull(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String signature = null;
+        try {
+            signature = SignatureUtils.signParams(params, SdkHost.Companion.getInstance().getSecretKey());
+        } catch (Exception e) {
+        }
+        return signature;
+    }
+
+    public final boolean isNetworkAvailable(Context context) {
+        Checks.checkNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Checks.requireNonNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NetworkInfo activeNetwork = ((ConnectivityManager) systemService).getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isAvailable();
+    }
+}

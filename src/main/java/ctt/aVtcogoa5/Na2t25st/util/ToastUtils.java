@@ -1,0 +1,19 @@
+package ctt.aVtcogoa5.Na2t25st.util;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import runtime.lang.internal.Checks;
+
+import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+
+/**
+ * Shows short toast messages.
+ */
+public final class ToastUtils {
+
+    public static final void showToast(final Activity activity, final String message) {
+        Checks.checkNotNull(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Toast.makeText(activity, message, 0).show();
+    }
+}

@@ -1,0 +1,136 @@
+package ctt.app.content.pages.store;
+
+import android.text.TextUtils;
+
+import java.net.URI;
+
+public class UrlUtils {
+
+    public static String stripScheme(String url) {
+        if (url != null) {
+            url = url.trim();
+            int start = 0;
+            if (url.startsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                start = protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).length();
+            } else if (url.startsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                start = protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).length();
+            }
+            try {
+                url = url.substring(start);
+            } catch (Exception ex) {
+
+            }
+        }
+        return url;
+    }
+
+    public static String getHost(String url) {
+        if (url == null) {
+            return "";
+        }
+        //cut the url off at the first '/' after the scheme
+        int index = url.indexOf('/', 8);
+        if (index != -1) {
+            url = url.substring(0, index);
+        }
+
+        URI uri = null;
+        try {
+            uri = new URI(url);
+        } catch (Exception ex) {
+        }
+
+        String host = null;
+        if (uri != null) {
+            host = uri.getHost();
+        }
+
+
+        if (host == null) {
+            //try to get the host by stripping the scheme manually
+            host = stripScheme(url);
+        }
+
+        return host;
+    }
+
+    public final static String getScheme2(String url) {
+        String ret = protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (!TextUtils.isEmpty(url)) {
+            try {
+                URI uri = new URI(url);
+                ret = uri.getScheme();
+            } catch (Exception e) {
+            }
+        }
+        return ret;
+    }
+
+    public final static String getPath(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        
+        String ret = null;
+        try {
+            URI uri = new URI(url);
+            ret = uri.getPath();
+        } catch (Exception ex) {
+        }
+        if (TextUtils.isEmpty(ret)) {
+            //try to extract the path manually
+            int pos = url.indexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (pos > 0) {
+                String rest = url.substring(pos + protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).length());
+                pos = rest.indexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (pos > 0 && pos < rest.length() - 1) {
+                    ret = rest.substring(pos + 1);
+                }
+            }
+        }
+
+        if (!TextUtils.isEmpty(ret) && ret.endsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            ret = ret.substring(0, ret.length() - 1);
+        }
+
+        return ret;
+    }
+
+    public static boolean hasExpectedSuffix(String url) {
+        String path = getPath(url);
+        if (!TextUtils.isEmpty(path)) {
+            path = path.toLowerCase();
+            return path.endsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    public final static String resolveUrl(String rootUrl, String subUrl) {
+        if (!TextUtils.isEmpty(rootUrl) && !TextUtils.isEmpty(subUrl)) {
+            if (subUrl.startsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                return subUrl;
+            }
+            String scheme2 = getScheme2(rootUrl);
+            if (subUrl.startsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                String host = getHost(rootUrl);
+                subUrl = scheme2 + protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}) + host + subUrl;
+            } else {
+                int index = rootUrl.indexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (index > 0) {
+                    rootUrl = rootUrl.substring(0, index);
+                }
+                if (rootUrl.endsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (rootUrl.length() > 1) {
+                        rootUrl = rootUrl.substring(0, rootUrl.length() - 1);
+                    }
+                }
+
+                index = rootUrl.lastIndexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (index > 0) {
+                    subUrl = rootUrl.substring(0, index + 1) + subUrl;
+                }
+            }
+        }
+        return subUrl;
+    }
+}

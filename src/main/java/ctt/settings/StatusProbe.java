@@ -1,0 +1,37 @@
+package ctt.settings;
+
+import app.bootstrap.core.events.Tracker;
+
+import platform.config.store.NotificationConfig;
+import sdk.core.api.SdkFacade;
+
+import iV.ptt1c.iaei2Vs_2;
+import iV.stos.tgoV5ooie.o21ois3_2;
+
+import guard.runtime.text.ObfuscatedStrings.StringDecoder;
+
+public final class StatusProbe {
+    public static final StatusProbe INSTANCE = new StatusProbe();
+
+    public final boolean isActive() {
+        return NotificationConfig.DEFAULT.check(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) == 1;
+    }
+
+    public final String getValue() {
+        String buildId = SdkFacade.getBuildId();
+        return buildId == null ? "" : buildId;
+    }
+
+    public final int probe() {
+        String channel = SdkFacade.getChannel();
+        o21ois3_2.itooit23V(channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean selector = iaei2Vs_2.gp1iNiV(channel, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, (Object) null);
+        int propertyId = NotificationConfig.DEFAULT.check(StringDecoder.decode(new byte[]{}, new byte[]{}), selector ? 1 : 0);
+        Tracker.trackError(StringDecoder.decode(new byte[]{}, new byte[]{}) + (propertyId != 0 ? (propertyId != 1 ? (propertyId != 2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{})), (String) null, 2, (Object) null);
+        return propertyId;
+    }
+
+    public final int getCode() {
+        return NotificationConfig.DEFAULT.check(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+    }
+}

@@ -1,0 +1,76 @@
+package daltarix.prefs.remote;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import util.text.codec.ObfuscatedStrings;
+
+public interface PrefsListener extends IInterface
+{
+    void onPreferenceChanged (String prefs, String key) throws RemoteException;
+
+    abstract class PrefsListenerStub extends Binder implements PrefsListener
+    {
+        public static final String DESCRIPTOR = ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        /**
+         * 解析IBinder：同一进程内返回本地接口，
+         * 跨进程时返回一个代理类，其asBinder()返回该IBinder
+         */
+        public static PrefsListener asInterface(IBinder obj)
+        {
+            if (obj == null)
+            {
+                return null;
+            }
+            IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
+            if (iInterface != null && iInterface instanceof PrefsListener)
+            {
+                return (PrefsListener) iInterface;
+            }
+            return new PrefsListenerProxy(obj);
+        }
+
+        public static final class PrefsListenerProxy implements PrefsListener
+        {
+            public IBinder mRemote;
+
+            public PrefsListenerProxy(IBinder remote)
+            {
+                mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder()
+            {
+                return mRemote;
+            }
+
+            @Override
+            public final void onPreferenceChanged(String prefs, String key) throws RemoteException
+            {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try
+                {
+                    _data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    _data.writeString(prefs);
+                    _data.writeString(key);
+                    mRemote.transact(1, _data, _reply, 0);
+                    _reply.readException();
+                }
+                finally
+                {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+        }
+    }
+
+}

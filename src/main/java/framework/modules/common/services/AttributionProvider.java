@@ -1,0 +1,49 @@
+package framework.modules.common.services;
+
+import android.content.Context;
+
+import framework.kernel.api.Attribution;
+import framework.kernel.api.ServiceRegistry;
+import sdk.app.core.host.StringDecoder;
+import iV.stos.tgoV5ooie.o21ois3_2;
+
+import java.util.concurrent.locks.Lock;
+
+public interface AttributionProvider {
+    Attribution getAttributionService(Context p0);
+
+    final class AttributionProviderLocator {
+        public static final AttributionProviderLocator instance = new AttributionProviderLocator();
+
+        // Looks up the registered implementation; fails when none is registered.
+        public final AttributionProvider getInstance() {
+            Lock lock =
+                    ServiceRegistry.INSTANCE.getServicesLock();
+            lock.lock();
+            AttributionProvider instance;
+            try {
+                Object service = ServiceRegistry.INSTANCE.getServices().get(
+                        AttributionProvider.class);
+                instance = service instanceof AttributionProvider ?
+                        (AttributionProvider) service :
+                        null;
+            } finally {
+                lock.unlock();
+            }
+            if (instance == null) {
+                String className = AttributionProvider.class.getName();
+                String msg = StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                );
+                o21ois3_2.itooit23V(className, msg);
+                throw new ServiceRegistry.RegistryException(className);
+            }
+            return instance;
+        }
+    }
+
+    AttributionProviderLocator locator =
+            AttributionProviderLocator.instance;
+
+}

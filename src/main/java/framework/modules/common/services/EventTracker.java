@@ -1,0 +1,111 @@
+package framework.modules.common.services;
+
+import android.content.Context;
+
+import app.bootstrap.sdk.Event;
+import app.bootstrap.PaySession;
+import app.bootstrap.sdk.events.EventListener;
+import framework.kernel.api.ServiceRegistry;
+import sdk.app.core.host.StringDecoder;
+import iV.stos.tgoV5ooie.o21ois3_2;
+
+import java.util.concurrent.locks.Lock;
+
+public interface EventTracker {
+    void init(Context p0);
+
+    void addListener(EventListener p0);
+
+    void flush();
+
+    PaySession getTracker();
+
+    void removeListener(EventListener p0);
+
+    void reset();
+
+    void start(Context p0);
+
+    void stop(Context p0);
+
+    void track(Context p0, String p1, String p2, Integer p3, Event p4, Float p5, Integer p6);
+
+    final class EventTrackerLocator {
+        public static final EventTrackerLocator instance = new EventTrackerLocator();
+
+        // Looks up the registered implementation; fails when none is registered.
+        public final EventTracker getInstance() {
+            Lock lock =
+                    ServiceRegistry.INSTANCE.getServicesLock();
+            lock.lock();
+            EventTracker instance;
+            try {
+                Object service = ServiceRegistry.INSTANCE.getServices().get(
+                        EventTracker.class);
+                instance = service instanceof EventTracker ?
+                        (EventTracker) service :
+                        null;
+            } finally {
+                lock.unlock();
+            }
+            if (instance == null) {
+                String className = EventTracker.class.getName();
+                String msg = StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                );
+                o21ois3_2.itooit23V(className, msg);
+                throw new ServiceRegistry.RegistryException(className);
+            }
+            return instance;
+        }
+    }
+
+    EventTrackerLocator locator =
+            EventTrackerLocator.instance;
+
+    // Default-argument bridge: bits in mask select the arguments that take their defaults.
+    final class DefaultImpls {
+        public static void track(
+                EventTracker service, Context context, String category,
+                String action, Integer value, Event event, Float size,
+                Integer type, int mask, Object handler
+        ) {
+            if (handler != null) {
+                throw new UnsupportedOperationException(
+                        StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{}
+                        )
+                );
+            }
+            if ((mask & 2) != 0) {
+                category = null;
+            }
+            if ((mask & 4) != 0) {
+                action = null;
+            }
+            if ((mask & 8) != 0) {
+                value = null;
+            }
+            if ((mask & 16) != 0) {
+                event = null;
+            }
+            if ((mask & 32) != 0) {
+                size = null;
+            }
+            if ((mask & 64) != 0) {
+                type = null;
+            }
+            service.track(
+                    context,
+                    category,
+                    action,
+                    value,
+                    event,
+                    size,
+                    type
+            );
+        }
+    }
+}

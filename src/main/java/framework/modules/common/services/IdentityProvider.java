@@ -1,0 +1,49 @@
+package framework.modules.common.services;
+
+import android.content.Context;
+
+import framework.kernel.api.ServiceRegistry;
+import sdk.app.core.host.StringDecoder;
+import iV.stos.tgoV5ooie.o21ois3_2;
+
+import java.util.concurrent.locks.Lock;
+
+public interface IdentityProvider {
+    String getAppId(Context p0);
+
+    String getChannel(Context p0);
+
+    final class IdentityProviderLocator {
+        public static final IdentityProviderLocator instance = new IdentityProviderLocator();
+
+        // Looks up the registered implementation; fails when none is registered.
+        public final IdentityProvider getInstance() {
+            Lock lock =
+                    ServiceRegistry.INSTANCE.getServicesLock();
+            lock.lock();
+            IdentityProvider instance;
+            try {
+                Object service = ServiceRegistry.INSTANCE.getServices().get(
+                        IdentityProvider.class);
+                instance = service instanceof IdentityProvider ?
+                        (IdentityProvider) service :
+                        null;
+            } finally {
+                lock.unlock();
+            }
+            if (instance == null) {
+                String className = IdentityProvider.class.getName();
+                String msg = StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                );
+                o21ois3_2.itooit23V(className, msg);
+                throw new ServiceRegistry.RegistryException(className);
+            }
+            return instance;
+        }
+    }
+
+    IdentityProviderLocator locator = IdentityProviderLocator.instance;
+
+}

@@ -1,0 +1,86 @@
+package framework.modules.common.services;
+
+import android.app.Activity;
+import android.content.Context;
+
+import framework.kernel.api.ServiceRegistry;
+import sdk.app.core.host.StringDecoder;
+import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.util.concurrent.locks.Lock;
+
+public interface PrivacyController {
+    void checkPermission(Context p0, Function0<Unit> p1, Function0<Unit> p2);
+
+    String getPolicyUrl();
+
+    String getPreference(Context p0, String p1);
+
+    String getPrivacyVersion();
+
+    String getUserAgreementUrl();
+
+    void init();
+
+    boolean isPolicyShown();
+
+    boolean isPrivacyAgreed();
+
+    void reset();
+
+    void requestAgreement(Context p0, Function0<Unit> p1, Function0<Unit> p2);
+
+    void requestPhonePermission(Context p0, Function0<Unit> p1, Function0<Unit> p2);
+
+    void requestStoragePermission(Activity p0, Function0<Unit> p1, Function1<? super String, Unit> p2);
+
+    void setLauncherClass(Class<? extends Activity> p0);
+
+    void setPreference(Context p0, String p1);
+
+    void showAlert(Activity p0, String p1, Function0<Unit> p2, Function1<? super Integer, Unit> p3);
+
+    void showMessage(Context p0, String p1, Function0<Unit> p2, Function1<? super String, Unit> p3);
+
+    void showPermissionDialog(Activity p0, String p1, Function0<Unit> p2, Function1<? super String, Unit> p3);
+
+    void showPrivacyDialog(Activity p0);
+
+    final class PrivacyControllerLocator {
+        public static final PrivacyControllerLocator instance = new PrivacyControllerLocator();
+
+        // Looks up the registered implementation; fails when none is registered.
+        public final PrivacyController getInstance() {
+            Lock lock =
+                    ServiceRegistry.INSTANCE.getServicesLock();
+            lock.lock();
+            PrivacyController instance;
+            try {
+                Object service = ServiceRegistry.INSTANCE.getServices().get(
+                        PrivacyController.class);
+                instance = service instanceof PrivacyController ?
+                        (PrivacyController) service :
+                        null;
+            } finally {
+                lock.unlock();
+            }
+            if (instance == null) {
+                String className = PrivacyController.class.getName();
+                String msg = StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                );
+                o21ois3_2.itooit23V(className, msg);
+                throw new ServiceRegistry.RegistryException(className);
+            }
+            return instance;
+        }
+    }
+
+    PrivacyControllerLocator locator =
+            PrivacyControllerLocator.instance;
+
+}

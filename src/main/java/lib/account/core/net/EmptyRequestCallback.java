@@ -1,0 +1,13 @@
+package lib.account.core.net;
+
+import lib.account.core.net.api.ApiCallback;
+
+public class EmptyRequestCallback<T> implements ApiCallback<T> {
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

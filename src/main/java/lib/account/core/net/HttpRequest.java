@@ -1,0 +1,242 @@
+package lib.account.core.net;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+
+import sdk.core.base.net.NetworkUtils;
+import lib.account.core.sdk.AccountSdk;
+import lib.account.core.net.api.ApiCallback;
+import lib.account.core.net.api.ApiRequestBuilder;
+import sdk.core.client.net.api.RequestBuilderFactory;
+import sdk.core.client.net.api.ResponseParser;
+import sdk.core.client.net.api.ResponseProcessor;
+import protect.strings.codec.ObfuscatedStrings;
+
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public class HttpRequest extends AbstractCallback<RequestBody> {
+    public BaseRequestBuilder<RequestBody> builder;
+    public final Charset charset = Charset.forName(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public OkHttpClient client;
+    public AtomicInteger retryCount = new AtomicInteger(0);
+    public static HashMap<String, WeakReference<Call>> pendingRequests;
+    public Context context;
+    public Handler handler;
+
+    static {
+        ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static class RequestBuilder extends BaseRequestBuilder {
+        public RequestBuilder(RequestBuilderFactory request1) {
+            super(request1);
+        }
+
+        public RequestBuilder withBody(RequestBody body1) {
+            this.body = body1;
+            return this;
+        }
+
+        @Override
+        public RequestBuilderFactory build() {
+            return this.request;
+        }
+
+        @Override
+        public ApiRequestBuilder setType(int type) {
+            setRequestType(type);
+            return this;
+        }
+
+        @Override
+        public ApiRequestBuilder url(String url) {
+            setUrl(url);
+            return this;
+        }
+
+        public RequestBuilder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        @Override
+        public ApiRequestBuilder setParser(ResponseParser parser1) {
+            this.parser = parser1;
+            return this;
+        }
+
+        public RequestBuilder withCallback(ApiCallback callback1) {
+            this.callback = callback1;
+            return this;
+        }
+
+        @Override
+        public ApiRequestBuilder setBody(Object body1) {
+            return withBody((RequestBody) body1);
+        }
+
+        @Override
+        public ApiRequestBuilder setCallback(ApiCallback callback1) {
+            return withCallback(callback1);
+        }
+
+        @Override
+        public ApiRequestBuilder setInterceptor(ResponseProcessor processor) {
+            if (processor == null) {
+                return this;
+            }
+            if (this.processors == null) {
+                this.processors = new ArrayList();
+            }
+            this.processors.add(processor);
+            return this;
+        }
+
+        public RequestBuilder setRequestType(int type) {
+            this.requestType = type;
+            return this;
+        }
+    }
+
+    public HttpRequest(Context context2) {
+        this.context = context2.getApplicationContext();
+        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        builder2.ce2252(30, TimeUnit.SECONDS);
+        builder2.is3eVi1o(30, TimeUnit.SECONDS);
+        builder2.tgoV5ooie(10, TimeUnit.SECONDS).poeoie(true).sga3(new DnsLookup()).Na2t25st(new Interceptor() {
+            @Override
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                if (!(HttpRequest.this.builder == null || HttpRequest.this.builder.processors == null)) {
+                    try {
+                        for (ResponseProcessor processor : HttpRequest.this.builder.processors) {
+                            Request processed = (Request) processor.process(request);
+                            if (processed != null) {
+                                request = processed;
+                            }
+                        }
+                        Response response = chain.proceed(request);
+                        for (ResponseProcessor processor2 : HttpRequest.this.builder.processors) {
+                            processor2.processResult(response);
+                        }
+                        HttpRequest.this.builder.processors.clear();
+                        return response;
+                    } catch (SocketTimeoutException timeout) {
+                        // the retry counter is reset once a response arrives
+                        while (HttpRequest.this.retryCount.getAndAdd(1) < 1) {
+                            try {
+                                Response response2 = chain.proceed(request);
+                                for (ResponseProcessor processor3 : HttpRequest.this.builder.processors) {
+                                    processor3.processResult(response2);
+                                }
+                                HttpRequest.this.builder.processors.clear();
+                                return response2;
+                            } catch (SocketTimeoutException e) {
+                            } catch (Exception e2) {
+                                return chain.proceed(request);
+                            }
+                        }
+                    } catch (Exception ex) {
+                        return chain.proceed(request);
+                    }
+                }
+                return chain.proceed(request);
+            }
+        });
+        builder2.hostnameVerifier(new HostnameVerifier() {
+            @Override
+            public boolean verify(String hostname, SSLSession session) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+            }
+        });
+        this.client = builder2.build();
+    }
+
+    public static Charset charsetOf(HttpRequest request) {
+        return request.charset;
+    }
+
+    public static void ensurePendingRequests() {
+        if (pendingRequests == null) {
+            synchronized (HttpRequest.class) {
+                if (pendingRequests == null) {
+                    pendingRequests = new HashMap<>();
+                }
+            }
+        }
+    }
+
+    @Override
+    public ApiRequestBuilder<RequestBody> newRequestBuilder() {
+        this.builder = new RequestBuilder(this);
+        return this.builder;
+    }
+
+    @Override
+    public void execute() {
+        if (!NetworkUtils.isNetworkConnected(this.context)) {
+            if (AccountSdk.getParser() != null) {
+                Bundle bundle = new Bundle();
+                String str = this.builder.url;
+                bundle.putString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                bundle.putString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AccountSdk.getParser().logEvent(67244149, bundle);
+            }
+            if (this.builder.processors != null) {
+                for (ResponseProcessor processor : this.builder.processors) {
+                    try {
+                        processor.processResult(null);
+                    } catch (Exception e) {
+                        // a failing processor must not stop the others
+                    }
+                }
+                this.builder.processors.clear();
+            }
+            if (this.builder.callback != null) {
+                this.builder.callback.onFailure(-4114, ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.builder.callback.onFinish();
+            }
+            return;
+        }
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.oVot1pi(this.builder.url);
+        switch (this.builder.requestType) {
+            case 17:
+                requestBuilder.sga3(this.builder.body);
+                break;
+            case 34:
+                requestBuilder.tgoV5ooie();
+                break;
+        }
+        if (this.builder.callback != null) {
+            this.builder.callback.onStart();
+        }
+        Call call = this.client.newCall(requestBuilder.build());
+        call.enqueue(new HttpCallback(this));
+        ensurePendingRequests();
+        Uri parse = Uri.parse(this.builder.url);
+        if (parse.getPath() != null) {
+            pendingRequests.put(parse.getPath(), new WeakReference(call));
+        }
+    }
+}

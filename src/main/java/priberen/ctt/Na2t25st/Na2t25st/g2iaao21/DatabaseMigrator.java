@@ -1,0 +1,123 @@
+package priberen.ctt.Na2t25st.Na2t25st.g2iaao21;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import app.common.support.util.ByteStrings;
+import app.common.support.util.FileUtils;
+import app.core.data.local.util.CloseUtils;
+
+import java.io.File;
+
+import strutil.core.text.codec.StringCodec;
+
+public class DatabaseMigrator {
+    public static final String tableName = StringCodec.decode(new byte[]{},
+            new byte[]{});
+    public static final String intColumnA;
+    public static final String textColumnA;
+    public static final String textColumnB;
+    public static final String textColumnC;
+    public static final String textColumnD;
+    public static final String textColumnE;
+    public static final String intColumnB;
+    public static final String textColumnF;
+    public static final String intColumnC;
+    public static final String textColumnG;
+    public static final String textColumnH;
+    public static final String textColumnI;
+    public static final String longColumn;
+    public static final String textColumnJ;
+
+    static {
+        StringCodec.decode(new byte[]{}, new byte[]{});
+        intColumnA = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnA = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnB = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnC = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnD = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnE = StringCodec.decode(new byte[]{}, new byte[]{});
+        intColumnB = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnF = StringCodec.decode(new byte[]{}, new byte[]{});
+        intColumnC = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnG = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnH = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnI = StringCodec.decode(new byte[]{}, new byte[]{});
+        longColumn = StringCodec.decode(new byte[]{}, new byte[]{});
+        textColumnJ = StringCodec.decode(new byte[]{}, new byte[]{});
+        StringCodec.decode(new byte[]{}, new byte[]{});
+    }
+
+    // Copies all rows of the legacy database into the given one, then deletes the legacy database files.
+    public static void migrate(Context context, SQLiteDatabase sQLiteDatabase) {
+        if (context == null || sQLiteDatabase == null || !sQLiteDatabase.isOpen()) {
+            return;
+        }
+        String strDecodeString = ByteStrings.decode(new byte[]{});
+        if (TextUtils.equals(StringCodec.decode(new byte[]{}, new byte[]{}), strDecodeString)) {
+            return;
+        }
+        String absolutePath = null;
+        try {
+            File databasePath = context.getDatabasePath(strDecodeString);
+            if (databasePath == null || !databasePath.exists()) {
+                return;
+            } else {
+                absolutePath = databasePath.getAbsolutePath();
+            }
+        } catch (Exception e) {
+        }
+        if (TextUtils.isEmpty(absolutePath)) {
+            return;
+        }
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase legacyDatabase = SQLiteDatabase.openDatabase(absolutePath, null, 1, null);
+            cursor = legacyDatabase.query(tableName, null, null, null, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put(textColumnA, cursor.getString(cursor.getColumnIndex(textColumnA)));
+                    contentValues.put(textColumnB, cursor.getString(cursor.getColumnIndex(textColumnB)));
+                    contentValues.put(intColumnA, Integer.valueOf(cursor.getInt(cursor.getColumnIndex(intColumnA))));
+                    contentValues.put(textColumnC, cursor.getString(cursor.getColumnIndex(textColumnC)));
+                    contentValues.put(textColumnD, cursor.getString(cursor.getColumnIndex(textColumnD)));
+                    contentValues.put(textColumnE, cursor.getString(cursor.getColumnIndex(textColumnE)));
+                    contentValues.put(textColumnG, cursor.getString(cursor.getColumnIndex(textColumnG)));
+                    contentValues.put(intColumnB, Integer.valueOf(cursor.getInt(cursor.getColumnIndex(intColumnB))));
+                    contentValues.put(intColumnC, Integer.valueOf(cursor.getInt(cursor.getColumnIndex(intColumnC))));
+                    contentValues.put(textColumnF, cursor.getString(cursor.getColumnIndex(textColumnF)));
+                    contentValues.put(textColumnI, cursor.getString(cursor.getColumnIndex(textColumnI)));
+                    contentValues.put(longColumn, Long.valueOf(cursor.getLong(cursor.getColumnIndex(longColumn))));
+                    contentValues.put(textColumnJ, cursor.getString(cursor.getColumnIndex(textColumnJ)));
+                    contentValues.put(textColumnH, cursor.getString(cursor.getColumnIndex(textColumnH)));
+                    sQLiteDatabase.insertWithOnConflict(tableName, null, contentValues, 5);
+                } while (cursor.moveToNext());
+            }
+            if (legacyDatabase != null && legacyDatabase.isOpen()) {
+                legacyDatabase.close();
+            }
+            for (String str : context.databaseList()) {
+                if (str.startsWith(strDecodeString)) {
+                    FileUtils.delete(context.getDatabasePath(str));
+                }
+            }
+        } catch (Exception e) {
+        } finally {
+            CloseUtils.closeQuietly(cursor);
+        }
+    }
+
+    public static void executeSetupSql(SQLiteDatabase sQLiteDatabase) {
+        if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
+            sQLiteDatabase.execSQL(StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void executeTeardownSql(SQLiteDatabase sQLiteDatabase) {
+        sQLiteDatabase.execSQL(StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,19 @@
+package priberen.ctt.Na2t25st.Na2t25st.g2iaao21;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class PackageBroadcastReceiver extends BroadcastReceiver {
+    public static void sendPackageBroadcast(Context context, String str) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(str);
+        intent.setPackage(context.getPackageName());
+        try {
+            context.sendBroadcast(intent);
+        } catch (Exception e) {
+        }
+    }
+}

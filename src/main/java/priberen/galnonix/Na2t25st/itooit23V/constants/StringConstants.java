@@ -1,0 +1,17 @@
+package priberen.galnonix.Na2t25st.itooit23V.constants;
+
+import sdk.client.core.device.NibbleDecoder;
+
+import guard.runtime.internal.ObfuscatedStrings.StringDecoder;
+
+public class StringConstants {
+
+    static {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+	public static final String prefsKey =
+			NibbleDecoder.decodeString(
+				new byte[]{});
+}

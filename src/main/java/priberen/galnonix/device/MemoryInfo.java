@@ -1,0 +1,84 @@
+package priberen.galnonix.device;
+
+import android.os.Environment;
+import android.os.StatFs;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Locale;
+import java.util.Scanner;
+
+public class MemoryInfo {
+    public static long getAvailableInternalStorage() {
+        File path = Environment.getDataDirectory();
+        StatFs stat = new StatFs(path.getPath());
+        long blockSize, availableBlocks;
+        blockSize = stat.getBlockSize();
+        availableBlocks = stat.getAvailableBlocks();
+        return(availableBlocks * blockSize);
+    }
+
+    public static long getUnitMultiplier(String s) {
+        s = s.toUpperCase(Locale.US);
+        if (s.endsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            return 1024L;
+        }
+        if (s.endsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            return 1024L * 1024;
+        }
+        if (s.endsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            return 1024L * 1024 * 1024;
+        }
+        return 1L;
+    }
+
+    public static long getTotalRam()
+    {
+        return RamInfo.readTotal();
+    }
+
+    public static long[] readMemoryInfo() {
+        long cached = 0;
+        long activeBuffer = 0;
+        long inactive = 0;
+        long free = 0;
+        BufferedReader reader = null;
+        try {
+               reader = new BufferedReader(new InputStreamReader(new FileInputStream(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                   for (String line; (line = reader.readLine()) != null;) {
+                       line = line.trim();
+                       if (line.startsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                           long unit = getUnitMultiplier(line);
+                           inactive = parseNumber(line) * unit;
+                       } else if (line.startsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                           long unit = getUnitMultiplier(line);
+                           free = parseNumber(line) * unit;
+                       } else if (line.startsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                           long unit = getUnitMultiplier(line);
+                           activeBuffer = parseNumber(line) * unit;
+                       } else if (line.startsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                           long unit = getUnitMultiplier(line);
+                           cached = parseNumber(line) * unit;
+                       }
+                   }
+        } catch (Exception ex) {
+            // values read before the failure are kept
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+        return(new long[] {inactive, free + activeBuffer + cached});
+    }
+
+    public static long parseNumber(String s) {
+        Scanner scan = new Scanner(s).useDelimiter(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return(scan.nextLong());
+    }
+}

@@ -1,0 +1,12 @@
+package sdk.app.core.host;
+
+import ctt.ctt.xor.XorCipher;
+
+public final class StringDecoder {
+
+    public static final XorCipher decoder = new XorCipher();
+
+    public static String decode(byte[] data, byte[] key) {
+        return decoder.decode(data, key);
+    }
+}

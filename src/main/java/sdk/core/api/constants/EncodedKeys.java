@@ -1,0 +1,77 @@
+package sdk.core.api.constants;
+
+/**
+ * Encoded byte constants.
+ */
+public class EncodedKeys {
+    public static final byte[] key1 = {55, 87};
+    public static final byte[] key2 = {};
+    public static final byte[] key3 = {};
+    public static final byte[] key4 = {};
+    public static final byte[] key5 = {};
+    public static final byte[] key6 = {};
+    public static final byte[] key7 = {};
+    public static final byte[] key8 = {};
+    public static final byte[] key9 = {};
+    public static final byte[] key10 = {};
+    public static final byte[] key11 = {};
+    public static final byte[] key12 = {};
+    public static final byte[] key13 = {};
+    public static final byte[] key14 = {};
+    public static final byte[] key15 = {};
+    public static final byte[] key16 = {};
+    public static final byte[] key17 = {};
+    public static final byte[] key18 = {};
+    public static final byte[] key19 = {};
+    public static final byte[] key20 = {};
+    public static final byte[] key21 = {};
+    public static final byte[] key22 = {};
+    public static final byte[] key23 = {};
+    public static final byte[] key24 = {};
+    public static final byte[] key25 = {};
+    public static final byte[] key26 = {};
+    public static final byte[] key27 = {};
+    public static final byte[] key28 = {};
+    public static final byte[] key29 = {};
+    public static final byte[] key30 = {};
+    public static final byte[] key31 = {};
+    public static final byte[] key32 = {};
+    public static final byte[] key33 = {};
+    public static final byte[] key34 = {};
+    public static final byte[] key35 = {};
+    public static final byte[] key36 = {};
+    public static final byte[] key37 = {};
+    public static final byte[] key38 = {};
+    public static final byte[] key39 = {};
+    public static final byte[] key40 = {};
+    public static final byte[] key41 = {};
+    public static final byte[] key42 = {};
+    public static final byte[] key43 = {};
+    public static final byte[] key44 = {};
+    public static final byte[] key45 = {};
+    public static final byte[] key46 = {};
+    public static final byte[] key47 = {};
+    public static final byte[] key48 = {};
+    public static final byte[] key49 = {};
+    public static final byte[] key50 = {};
+    public static final byte[] key51 = {};
+    public static final byte[] key52 = {};
+    public static final byte[] key53 = {};
+    public static final byte[] key54 = {};
+    public static final byte[] key55 = {};
+    public static final byte[] key56 = {};
+    public static final byte[] key57 = {};
+    public static final byte[] key58 = {};
+    public static final byte[] key59 = {};
+    public static final byte[] key60 = {};
+    public static final byte[] key61 = {};
+    public static final byte[] key62 = {};
+    public static final byte[] key63 = {};
+    public static final byte[] key64 = {};
+    public static final byte[] key65 = {};
+    public static final byte[] key66 = {};
+    public static final byte[] key67 = {};
+    public static final byte[] key68 = {};
+    public static final byte[] key69 = {};
+    public static final byte[] key70 = {};
+}

@@ -1,0 +1,102 @@
+package sdk.modules.push.plugin;
+
+import android.app.Application;
+import android.content.Context;
+
+import lib.messaging.push.core.PushEngine;
+import app.messaging.push.core.handler.MessageHandler;
+import lib.messaging.push.core.model.CardModel;
+import lib.messaging.push.core.model.MessageModel;
+import lib.messaging.push.core.notification.CallbackRegistry;
+import com.sdk.push.core.notification.PushCallback;
+import lib.messaging.push.core.notification.channel.Channel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
+
+import java.util.concurrent.locks.Lock;
+
+import sdk.base.common.device.DeviceInfo;
+import calmeTo.Na2t25st.Na2t25st.N2t2tttee.init.AppInitializer;
+import sdk.base.common.text.StringCodec;
+import sdk.core.lifecycle.ServiceRegistry;
+
+public class AttributionInitializer extends AppInitializer {
+    static {
+        StringCodec.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onInit(Application application) {
+        int sdkVersion = ServiceLocator.getSdkVersion();
+        int appId = ServiceLocator.getAppId();
+        Integer appNameValue = StringsKt.toIntOrNull(getAppName(application));
+        if (appNameValue == null) {
+            throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}).toString());
+        }
+        PushEngine.start(sdkVersion, appNameValue, appId, StringCodec.decode(new byte[]{}, new byte[]{}) + getManufacturer(application) + StringCodec.decode(new byte[]{}, new byte[]{}));
+        Lock servicesLock = ServiceRegistry.INSTANCE.getServicesLock();
+        servicesLock.lock();
+        ModuleRegistrar registrar;
+        try {
+            Object obj = ServiceRegistry.INSTANCE.getServices().get(ModuleRegistrar.class);
+            registrar = (ModuleRegistrar) (!(obj instanceof ModuleRegistrar) ? null : obj);
+        } finally {
+            servicesLock.unlock();
+        }
+        if (registrar == null) {
+            String qualifiedName = ModuleRegistrar.class.getName();
+            throw new ServiceRegistry.RegistryException(qualifiedName);
+        }
+        ModuleRegistrarImpl impl = (ModuleRegistrarImpl) registrar;
+        ConfigRegistry container = impl.getContainer();
+        ServiceFactories factory = impl.getFactory();
+        if (container != null) {
+            CallbackRegistry.register(new PushCallback() {
+                @Override
+                public Channel findChannel(int i) {
+                    return container.getConfig().getConfig();
+                }
+
+                @Override
+                public void onAction(String str, String msg, boolean silent, String ext) {
+                    Function4<String, String, Boolean, String, Unit> callback = container.getConfig().getCallback();
+                    if (callback != null) {
+                        callback.invoke(str, msg, silent, ext);
+                    }
+                }
+            });
+        } else if (factory != null) {
+            PushEngine.dispatchMessage(new MessageHandler() {
+                @Override
+                public void handle(MessageModel messageModel, CardModel cardModel, Context context) {
+                    factory.createFactory();
+                    throw null;
+                }
+
+                @Override
+                public int[] computeIds() {
+                    int[] ids = {ServiceLocator.getAppId()};
+                    return ids;
+                }
+
+                @Override
+                public void handleFallback(MessageModel messageModel, CardModel cardModel, Context context) {
+                    factory.createFallbackFactory();
+                    throw null;
+                }
+            });
+        } else {
+            throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}).toString());
+        }
+    }
+
+    public String getManufacturer(Context context) {
+        return DeviceInfo.locator.getInstance().getManufacturer(context);
+    }
+
+    public String getAppName(Context context) {
+        return DeviceInfo.locator.getInstance().resolveAppName(context);
+    }
+}

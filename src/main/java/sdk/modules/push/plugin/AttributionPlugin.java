@@ -1,0 +1,44 @@
+package sdk.modules.push.plugin;
+
+import android.app.Application;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import sdk.base.common.text.StringCodec;
+import sdk.core.lifecycle.AttributionInfo;
+import platform.app.lifecycle.LifecycleListener;
+import sdk.core.lifecycle.ServiceRegistry;
+
+public final class AttributionPlugin implements LifecycleListener {
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+    }
+
+    @Override
+    public void onCreate(Application application, boolean z, boolean z2) {
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+        new AttributionInitializer().onInit(application);
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean z) {
+        LifecycleListener.LifecycleListenerHelper.attributionComplete(this, application, attributionInfo, z);
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+    }
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return LifecycleListener.LifecycleListenerHelper.serviceRegistrant(this);
+    }
+
+    static {
+        StringCodec.decode(new byte[]{}, new byte[]{});
+    }
+}

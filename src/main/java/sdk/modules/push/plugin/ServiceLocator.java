@@ -1,0 +1,50 @@
+package sdk.modules.push.plugin;
+
+import lib.config.runtime.source.ConfigSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import java.util.concurrent.locks.Lock;
+
+import sdk.base.common.text.StringCodec;
+import sdk.core.lifecycle.ServiceRegistry;
+
+public final class ServiceLocator {
+    public static final int getSdkVersion() {
+        String resolve = ConfigSource.resolve(StringCodec.decode(new byte[]{}, new byte[]{}));
+        int i = 0;
+        Integer intOrNull = StringsKt.toIntOrNull(resolve);
+        if (intOrNull != null) {
+            i = intOrNull.intValue();
+        } else {
+            throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}).toString());
+        }
+        return i;
+    }
+
+    public static final void registerModules(ServiceRegistry serviceRegistry, Function1<? super ModuleRegistrar, Unit> callback1) {
+        ModuleRegistrarImpl registrar = new ModuleRegistrarImpl();
+        callback1.invoke(registrar);
+        Lock lock = serviceRegistry.getServicesLock();
+        lock.lock();
+        try {
+            ServiceRegistry.INSTANCE.getServices().put(ModuleRegistrar.class, registrar);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public static final int getAppId() {
+        String resolve = ConfigSource.resolve(StringCodec.decode(new byte[]{}, new byte[]{}));
+        int i = 0;
+        Integer intOrNull = StringsKt.toIntOrNull(resolve);
+        if (intOrNull != null) {
+            i = intOrNull.intValue();
+        } else {
+            throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}).toString());
+        }
+        return i;
+    }
+}

@@ -1,0 +1,286 @@
+package sdk.net;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import i1pg5te5c.aVtcogoa5_2;
+import i1pg5te5c.priberen_2;
+import i1pg5te5c.g2iaao21_2;
+import i1pg5te5c.gp1iNiV;
+import i1pg5te5c.oegoa_2;
+import i1pg5te5c.calmeTo_2;
+import i1pg5te5c.stos;
+import i1pg5te5c.tttp5_2;
+
+import sdk.response.CrashInfo;
+import sdk.response.RequestError;
+
+import java.io.IOException;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import org.json.JSONObject;
+
+public class HttpClient {
+    /**
+     * Ids come from a shared counter that starts just above Integer.MIN_VALUE, so the first ids
+     * are negative.
+     */
+    public static AtomicInteger requestIds = new AtomicInteger(Integer.MIN_VALUE + 1);
+    private static final int TIMEOUT = 30000;
+    /**
+     * Set together with the client in initClient; before that, getMainHandler returns null.
+     */
+    public static Handler handler = null;
+    public static volatile oegoa_2 client = null;
+    public static calmeTo_2 MEDIA_TYPE_BIN = calmeTo_2.tttp5("application/raw; charset=utf-8");
+    public static final calmeTo_2 MEDIA_TYPE_OTHER = calmeTo_2.tttp5("application/json; charset=utf-8");
+
+    /**
+     * Maps request ids to in-flight calls. SparseArray is not synchronized, so access belongs on
+     * one thread.
+     */
+    public static SparseArray<g2iaao21_2> requestList = new SparseArray<>();
+
+    public static void removeCall(int priority) {
+        requestList.remove(priority);
+    }
+
+    /**
+     * Sends the request asynchronously and returns its id, or -1 if the body or URL can't be
+     * built. Listeners always run on the main thread.
+     */
+    public static int enqueue(final belrovan.request.TimedRequest request) {
+        // Makes sure the client and main handler exist before any callback posts to the handler.
+        getClient();
+        final sdk.response.CrashInfoFactory listener = request.getListener();
+        final sdk.response.ErrorListener errorListener = request.getErrorListener();
+        String url = request.getUrl();
+        final stos body;
+        try {
+            final byte[] bytes = request.getBodyBytes();
+            // Raw bodies are sent as bytes; other bodies are decoded with the request charset and
+            // sent as JSON text.
+            if (request.isRawBody()) {
+                body = stos.tgoV5ooie(MEDIA_TYPE_BIN, bytes);
+            } else {
+                String content = new String(bytes, request.getCharset());
+                body = stos.N2t2tttee(MEDIA_TYPE_OTHER, content);
+            }
+        } catch (final Exception e) {
+            e.printStackTrace();
+            // Body failures are reported asynchronously on the main thread, even though -1 is
+            // returned at once.
+            getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (errorListener != null) {
+                        errorListener.onError(new RequestError(e));
+                    }
+                    HttpClient.cancelCall(request.getPriority());
+                }
+            });
+            return -1;
+        }
+        aVtcogoa5_2.Na2t25st builder = new aVtcogoa5_2.Na2t25st();
+        priberen_2 headers = request.getHeaders();
+        if (headers != null) {
+            builder.g2iaao21(headers);
+        }
+
+        try {
+            builder.oVot1pi(url);
+        } catch (final Exception e) {
+            return -1;
+        }
+
+        builder.sga3(body);
+        aVtcogoa5_2 r = builder.tio();
+        final g2iaao21_2 call = client.Na2t25st(r);
+        call.i2Vg33sts(new tttp5_2() {
+            @Override
+            public void onFailure(final g2iaao21_2 call, final IOException e) {
+                getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (errorListener != null) {
+                            errorListener.onError(new RequestError(e));
+                        }
+                        HttpClient.cancelCall(request.getPriority());
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(final g2iaao21_2 call, gp1iNiV response) throws IOException {
+                try {
+                    // The body is read on the network thread, and only the result is posted to the
+                    // main thread.
+                    final String bodyString = sdk.net.N2t2tttee().a1o();
+                    final boolean successful = response.tp2oe();
+                    getMainHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Success needs both a successful status and a non-empty body;
+                            // anything else goes to the error listener.
+                            if (successful && !TextUtils.isEmpty(bodyString)) {
+                                try {
+                                    // The body must parse as a JSON object, or the error listener
+                                    // is called instead.
+                                    JSONObject j = new JSONObject(bodyString);
+                                    CrashInfo result = new CrashInfo();
+                                    result.json = j;
+                                    if (listener != null) {
+                                        listener.onResult(result, null);
+                                    }
+                                    // Every outcome path cancels and removes the call by the
+                                    // request's id.
+                                    HttpClient.cancelCall(request.getPriority());
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
+                                    if (errorListener != null) {
+                                        errorListener.onError(new RequestError(e));
+                                    }
+                                    HttpClient.cancelCall(request.getPriority());
+                                }
+                            } else {
+                                if (errorListener != null) {
+                                    errorListener.onError(new RequestError("No content in response"));
+                                }
+                                HttpClient.cancelCall(request.getPriority());
+                            }
+                        }
+                    });
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    if (errorListener != null) {
+                        errorListener.onError(new RequestError(e));
+                    }
+                    HttpClient.cancelCall(request.getPriority());
+                }
+            }
+        });
+        // The id is assigned after the call is queued, so a fast callback can see the request
+        // before setPriority runs.
+        int id = requestIds.getAndIncrement();
+        putCall(id, call);
+        request.setPriority(id);
+        return id;
+    }
+
+    public static oegoa_2 getClient() {
+        return initClient();
+    }
+
+    /**
+     * Double-checked locking on the volatile field, so only one client is ever built.
+     */
+    public static oegoa_2 initClient() {
+        if (client == null) {
+            synchronized (HttpClient.class) {
+                if (client == null) {
+                    oegoa_2.Na2t25st builder = new oegoa_2.Na2t25st();
+                    builder.Na2t25st(new GzipInterceptor());
+                    // Thirty-second timeouts are applied to the client builder.
+                    builder.tgoV5ooie(TIMEOUT, TimeUnit.MILLISECONDS);
+                    builder.is3eVi1o(TIMEOUT, TimeUnit.MILLISECONDS);
+                    configureSsl(builder);
+                    builder.ce2252(TIMEOUT, TimeUnit.MILLISECONDS);
+                    client = builder.tio();
+                    // The handler is bound to the main looper, so posted listener work runs on the
+                    // UI thread.
+                    handler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+        return client;
+    }
+
+    /**
+     * The socket factory is installed only if both the trust manager and the context were set up;
+     * otherwise the client keeps its defaults.
+     */
+    public static void configureSsl(oegoa_2.Na2t25st builder) {
+        // Uses the platform's default trust store; hostname verification stays at the client's default.
+        X509TrustManager trustManager = null;
+        SSLContext sslContext = null;
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // A null KeyStore makes the factory use the platform's default trust anchors.
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    trustManager = (X509TrustManager) manager;
+                    break;
+                }
+            }
+            sslContext = SSLContext.getInstance("SSL");
+            if (sslContext != null && trustManager != null) {
+                sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+            }
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
+        } catch (KeyStoreException e) {
+            e.printStackTrace();
+        }
+        if (sslContext != null && trustManager != null) {
+            builder.ice133pe(sslContext.getSocketFactory(), trustManager);
+        }
+    }
+
+    public static Handler getMainHandler() {
+        return handler;
+    }
+
+    public static g2iaao21_2 getCall(int priority) {
+        return requestList.get(priority);
+    }
+
+    public static void putCall(int priority, g2iaao21_2 call) {
+        requestList.put(priority, call);
+    }
+
+    /**
+     * Clears the call registry without cancelling those calls, then makes sure the client exists.
+     */
+    public static void clearCalls() {
+        if (requestList != null) {
+            requestList.clear();
+        }
+        initClient();
+    }
+
+    /**
+     * Returns true only when a registered call was found and removed. Negative ids and an empty
+     * registry return false.
+     */
+    public static boolean cancelCall(int priority) {
+        if (client != null && requestList.size() > 0 && priority >= 0) {
+            final g2iaao21_2 call = getCall(priority);
+            if (call == null) {
+                return false;
+            }
+            // Cancels only calls not already flagged by that check, but always removes the entry.
+            if (!call.stos()) {
+                call.cancel();
+            }
+            removeCall(priority);
+            return true;
+        }
+        return false;
+    }
+}

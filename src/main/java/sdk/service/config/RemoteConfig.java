@@ -1,0 +1,123 @@
+package sdk.service.config;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+
+import jobs.work.WorkData;
+
+import sdk.app.core.host.StringDecoder;
+
+import org.json.JSONObject;
+
+import sdk.core.api.SdkFacade;
+import sdk.base.common.settings.StatusStore;
+import sdk.service.config.sync.ConfigStore;
+import sdk.storage.prefs.PrefsUtils;
+
+import tasks.CrashInfoFactory;
+import tasks.TaskRunner;
+
+public class RemoteConfig {
+	public static final String configKey = new String(StringDecoder.decode(new byte[]{}, new byte[]{}));
+	public static String cachedValue = "";
+	public static int cachedMode = -2;
+	public static boolean initialized = false;
+
+	// Resolves the mode from memory, the status store, then preferences; the first call also schedules a report.
+	public static int getCachedMode() {
+		int mode = cachedMode;
+		int i = -2;
+		if (mode != 1 && mode != 0) {
+			int stored = StatusStore.getStatus();
+			if (stored != 1 && stored != 0) {
+				String s = readPref(StringTable.tableName, -2 + "");
+				if (!TextUtils.isEmpty(s)) {
+					try {
+						i = Integer.parseInt(s);
+					} catch (NumberFormatException e) {
+						// keep the default
+					}
+					cachedMode = i;
+				}
+			} else {
+				cachedMode = stored;
+				i = stored;
+			}
+		} else {
+			i = cachedMode;
+		}
+		if (!initialized) {
+			initialized = true;
+			if (SdkFacade.isTrackingEnabled()) {
+				TaskRunner.delay(1000L).continueWith(new CrashInfoFactory<Void, Object>() {
+					@Override
+					public Object then(TaskRunner<Void> task) throws Exception {
+						RemoteConfig.submitReport();
+						return null;
+					}
+				}, TaskRunner.BACKGROUND_EXECUTOR);
+			}
+		}
+		return i;
+	}
+
+	public static void submitReport() {
+		WorkData.Builder reportBuilder = new WorkData.Builder();
+		reportBuilder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+		reportBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		WorkData bundle = reportBuilder.build();
+
+		ConfigStore store = ConfigStore.getStore();
+		store.putValue(StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
+	}
+
+	public static void saveConfig(ConfigProvider config) {
+		System.currentTimeMillis();
+		ConfigStore.getStore().applyConfig(config);
+		if (SdkFacade.isOfflineMode()) {
+			TaskRunner.delay(6000L).continueWith(new CrashInfoFactory<Void, Object>() {
+				@Override
+				public Object then(TaskRunner<Void> task) throws Exception {
+					RemoteConfig.loadValue();
+					return null;
+				}
+			}, TaskRunner.BACKGROUND_EXECUTOR);
+		}
+	}
+
+	public static String readPref(String key, String fallback) {
+		return PrefsUtils.getString(SdkFacade.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), key, fallback);
+	}
+
+	public static String loadValue() {
+		if (!TextUtils.isEmpty(cachedValue)) {
+			return cachedValue;
+		}
+		String s = readPref(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+		if (!TextUtils.isEmpty(s)) {
+			String result = "";
+			try {
+				result = new JSONObject(s).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			} catch (Exception e) {
+				// ignored
+			}
+			if (!TextUtils.isEmpty(result)) {
+				cachedValue = result;
+			}
+			return result;
+		}
+		return "";
+	}
+
+	public static Map<String, ?> getAllEntries() {
+		return PrefsUtils.getAll(SdkFacade.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+	}
+
+	public static void setExecutor(ExecutorService executor) {
+		ConfigStore store = ConfigStore.getStore();
+		store.setExecutor(executor);
+	}
+
+}

@@ -1,0 +1,142 @@
+package speech.asr.realtime.network;
+
+import i1pg5te5c.oegoa_2;
+import app.audio.capture.AudioSource;
+import ctt.cctc2o.callback.AudioListener;
+import ctt.cctc2o.callback.RecognitionListener;
+import speech.asr.realtime.exception.ErrorCode;
+import app.core.sdk.error.ServiceException;
+import app.settings.ConnectionConfig;
+import speech.asr.realtime.model.RecognitionRequest;
+import app.model.Pair2;
+import app.model.Record;
+import speech.asr.realtime.sign.Signer;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public final class RecognitionClient {
+
+    public final ExecutorService executor;
+
+    public static volatile int clientCount = 0;
+
+    public static volatile oegoa_2 httpClient = null;
+
+    public Record record;
+
+    public final Signer signer;
+
+    public Pair2 timeouts;
+
+    public RecognitionTask currentRequest;
+
+    public RecognitionClient(Record record, Pair2 timeouts, Signer signer) {
+        this.record = record;
+        this.timeouts = timeouts;
+        this.signer = signer;
+        httpClient = getHttpClient();
+        executor = Executors.newSingleThreadExecutor();
+    }
+
+    public void close() {
+        synchronized (this) {
+            stopTask();
+            executor.shutdown();
+        }
+
+        synchronized (RecognitionClient.class) {
+            clientCount--;
+            if (null != httpClient && clientCount < 1) {
+                httpClient = null;
+            }
+        }
+    }
+
+    public boolean stopTask() {
+        synchronized (this) {
+            if (null != currentRequest) {
+                currentRequest.cancel();
+                currentRequest = null;
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean cancelTask() {
+        synchronized (this) {
+            if (null != currentRequest) {
+                currentRequest.release();
+                currentRequest = null;
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void start(RecognitionRequest request, RecognitionListener listener,
+                       AudioListener audio_listener, ConnectionConfig connection_config) {
+        synchronized (this) {
+            if (null == request) {
+                listener.onRecognitionError(request, new ServiceException(ErrorCode.AUDIO_RECOGNIZE_REQUEST_NULL), null, null);
+                return;
+            }
+
+            AudioSource audioSource = request.getAudioSource();
+            if (null == audioSource) {
+                listener.onRecognitionError(request, new ServiceException(ErrorCode.AUDIO_SOURCE_DATA_NULL), null, null);
+                return;
+            }
+
+            RecognitionConfig.Builder builder = new RecognitionConfig.Builder();
+            builder.setTimeoutMs(connection_config.getTimeoutMs())
+                    .setChunkSize(connection_config.getChunkSize())
+                    .setEngine(connection_config.getEngine())
+                    .setLanguage(connection_config.getLanguage())
+                    .setCompressed(connection_config.getCompressed())
+                    .setAudioSource(audioSource);
+
+            RecognitionConfig config = builder.build();
+
+            currentRequest = new RecognitionTask(request, connection_config, config, record, httpClient, signer);
+            currentRequest.setRecognitionListener(listener);
+            currentRequest.start(audio_listener);
+            executor.submit(currentRequest);
+        }
+    }
+
+    public final oegoa_2 getHttpClient() {
+        synchronized (RecognitionClient.class) {
+            clientCount++;
+            if (null == httpClient) {
+
+                oegoa_2.Na2t25st httpclientBuilder = new oegoa_2.Na2t25st();
+                httpclientBuilder.galnonix(false);
+                httpclientBuilder.o21ois3(false);
+                httpclientBuilder.poeoie(true);
+                app.settings.N2t2tttee(null);
+                // the certificate is always checked against the ASR service host
+                httpclientBuilder.V3(new HostnameVerifier(){
+                    @Override
+                    public boolean verify(String hostname, SSLSession session) {
+                        HostnameVerifier hv =
+                                HttpsURLConnection.getDefaultHostnameVerifier();
+                        return hv.verify("asr.cloud.tencent.com", session);
+                    }
+                });
+                httpclientBuilder.tgoV5ooie(timeouts.getFirst(), TimeUnit.MILLISECONDS);
+                httpclientBuilder.ce2252(timeouts.getSecond(), TimeUnit.MILLISECONDS);
+                httpclientBuilder.is3eVi1o(timeouts.getSecond(), TimeUnit.MILLISECONDS);
+
+                httpClient = httpclientBuilder.tio();
+            }
+            return httpClient;
+        }
+    }
+}

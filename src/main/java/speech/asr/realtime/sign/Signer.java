@@ -1,0 +1,5 @@
+package speech.asr.realtime.sign;
+
+public interface Signer {
+    String sign(String str);
+}

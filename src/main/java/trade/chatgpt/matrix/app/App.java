@@ -1,0 +1,134 @@
+package trade.chatgpt.matrix.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import chatgpt.MainActivity;
+import chatgpt.WebViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import sdk.app.core.host.AppConfig;
+import sdk.app.core.host.StringDecoder;
+import app.main.common.ObfuscatedStrings.dialog.FlagStore;
+import platform.base.common.module.DefaultLifecycleListener;
+import modules.feature.common.dialog.DialogComponent;
+import app.core.common.startup.AppLifecycle;
+import modules.feature.common.provider.ProviderComponent;
+import modules.feature.common.service.ServiceComponent;
+import modules.framework.lifecycle.AttributionInfo;
+import platform.app.lifecycle.LifecycleListener;
+import modules.framework.lifecycle.ServiceRegistry;
+import sdk.modules.push.plugin.AttributionPlugin;
+
+import app.tinker.TinkerLoader;
+
+public final class App extends TinkerBaseApplication {
+
+    public static final StartTimeHolder Companion = new StartTimeHolder(null);
+    public static final ReadWriteProperty<Object, Long> onBaseContextAttachedTimeMillis$delegate = Delegates.INSTANCE.notNull();
+
+    public static final class StartTimeHolder {
+        public static final KProperty<Object>[] $$delegatedProperties;
+
+        static {
+            KProperty[] properties = new KProperty[1];
+            String name = StringDecoder.decode( new byte[]{}, new byte[]{} );
+            byte[] signatureBytes = {};
+            Class<StartTimeHolder> owner = StartTimeHolder.class;
+            String signature = StringDecoder.decode( signatureBytes, new byte[]{} );
+            MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl( owner, name, signature, 0 );
+            Reflection.mutableProperty1( reference );
+            properties[0] = reference;
+            $$delegatedProperties = properties;
+        }
+
+        public StartTimeHolder() {}
+
+        public long getOnBaseContextAttachedTimeMillis() {
+            return onBaseContextAttachedTimeMillis$delegate.getValue( this, $$delegatedProperties[0] )
+                    .longValue();
+        }
+
+        public void setOnBaseContextAttachedTimeMillis(long j2) {
+            onBaseContextAttachedTimeMillis$delegate.setValue( this, $$delegatedProperties[0],
+                    Long.valueOf( j2 ) );
+        }
+
+        public StartTimeHolder(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public App(
+            Application application, int i2, boolean z, long j2, long j3, Intent intent) {
+        super( application, i2, z, j2, j3, intent );
+    }
+
+    public static boolean isNewUser = false;
+
+    @Override
+    public boolean isPrivacyAgreementAgreed() {
+        return FlagStore.INSTANCE.getInstance().isEnabled( getApplication() );
+    }
+
+
+    @Override
+    public AttributionInfo getAttribution(Context context) {
+        return AppConfig.INSTANCE.get().getAttributionService( context );
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+
+        Companion.setOnBaseContextAttachedTimeMillis( SystemClock.elapsedRealtime() );
+        super.onBaseContextAttached( application, z, z2 );
+
+        TinkerLoader.prepareApplication( this );
+
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+        super.onPrivacyAgreementAgreed( application, z );
+        TinkerLoader.install( this );
+        if (z) {
+            TinkerLoader.ensureInitialized();
+        }
+    }
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return new RegistrantWrapper( (Function1<ServiceRegistry, Unit>) super.provideServiceRegistrant() );
+    }
+
+    @Override
+    public Class<? extends Activity>[] activitiesAllowedStartBeforePrivacyAgreementAgreed() {
+        return new Class[]{WebViewActivity.class, MainActivity.class};
+    }
+
+    @Override
+    public List<LifecycleListener> collect() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add( new AppLifecycle() );
+        arrayList.add( new DialogComponent() );
+        arrayList.add( new ServiceComponent() );
+        arrayList.add( new AttributionPlugin() );
+        arrayList.add( new ProviderComponent() );
+        arrayList.add( new DefaultLifecycleListener() );
+        return arrayList;
+    }
+}

@@ -1,0 +1,235 @@
+package trade.chatgpt.matrix.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import base.download.data.model.DownloadItem;
+import base.privacy.agreement.manager.PrivacyManager;
+
+import com.tencent.tinker.entry.ApplicationLike;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import sdk.app.core.host.StringDecoder;
+import platform.app.lifecycle.ApplicationLifecycleListener;
+import modules.framework.lifecycle.AttributionInfo;
+import platform.app.lifecycle.LifecycleListener;
+import platform.app.lifecycle.LifecycleNotifier;
+import modules.framework.lifecycle.ModuleProvider;
+import platform.app.lifecycle.OnceRunner;
+import modules.framework.lifecycle.ServiceRegistry;
+
+public abstract class TinkerBaseApplication extends ApplicationLike implements ApplicationLifecycleListener, ModuleProvider {
+
+    public static final String TAG = StringDecoder.decode( new byte[]{}, new byte[]{} );
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public static final Companion Companion = new Companion( null );
+
+    public final Lazy mComponentApplications$delegate;
+
+    public abstract AttributionInfo getAttribution(Context context);
+
+    public TinkerBaseApplication(
+            Application application,
+            int i2,
+            boolean z,
+            long j2,
+            long j3,
+            Intent intent) {
+        super( application, i2, z, j2, j3, intent );
+
+        final class ComponentsLoader extends Lambda<List<? extends LifecycleListener>> implements Function0<List<? extends LifecycleListener>> {
+
+            @Override
+            public final List<LifecycleListener> invoke() {
+                return TinkerBaseApplication.this.collect();
+            }
+
+            public ComponentsLoader() {
+                super( 0 );
+            }
+        }
+
+        this.mComponentApplications$delegate = LazyKt.lazy( LazyThreadSafetyMode.SYNCHRONIZED, new ComponentsLoader() );
+    }
+
+    private final List<LifecycleListener> getMComponentApplications() {
+        return (List) this.mComponentApplications$delegate.getValue();
+    }
+
+    public abstract boolean isPrivacyAgreementAgreed();
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+
+        final class ServiceRegistrantDispatcher extends Lambda implements Function1 {
+            public final void dispatch(final ServiceRegistry registry) {
+                for (final LifecycleListener listener : TinkerBaseApplication.this.getMComponentApplications()) {
+                    listener.provideServiceRegistrant().invoke( registry );
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                dispatch( (ServiceRegistry) o );
+                return Unit.INSTANCE;
+            }
+
+            public ServiceRegistrantDispatcher() {
+                super( 1 );
+            }
+        }
+
+        return new ServiceRegistrantDispatcher();
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+        Iterator<LifecycleListener> it = getMComponentApplications().iterator();
+        while (it.hasNext()) {
+            it.next().onBaseContextAttached( application, z, z2 );
+        }
+    }
+
+    @Override
+    public void onCreate(Application application, boolean z, boolean z2) {
+        Iterator<LifecycleListener> it = getMComponentApplications().iterator();
+        while (it.hasNext()) {
+            it.next().onCreate( application, z, z2 );
+        }
+    }
+
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+        for (LifecycleListener component : getMComponentApplications()) {
+            component.onPrivacyAgreementAgreed( application, z );
+        }
+    }
+
+
+    public List<LifecycleListener> collect() {
+        return ModuleProvider.ModuleRegistryHelper.getModules( this );
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionInfo info, boolean z) {
+        for (LifecycleListener component : getMComponentApplications()) {
+            component.onAttributionComplete( application, info, z );
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(
+            Application application, boolean z) {
+        for (LifecycleListener component : getMComponentApplications()) {
+            component.onPrivacyAgreementDisagreedWhenApplicationOnCreate( application, z );
+        }
+    }
+
+    @Override
+    public void onBaseContextAttached(Context context) {
+        provideServiceRegistrant().invoke( ServiceRegistry.INSTANCE );
+        PrivacyManager.setListener( new PrivacyManager.Listener() {
+            @Override
+            public Class<? extends Activity>[] getActivities() {
+                return TinkerBaseApplication.this.activitiesAllowedStartBeforePrivacyAgreementAgreed();
+            }
+
+            @Override
+            public void onAgreed() {
+                TinkerBaseApplication application = TinkerBaseApplication.this;
+                application.onPrivacyAgreementAgreed( application.getApplication(), DownloadItem.isDebug() );
+            }
+
+            @Override
+            public boolean isAgreed() {
+                return TinkerBaseApplication.this.isPrivacyAgreementAgreed();
+            }
+
+            @Override
+            public void onInit(Context context) {
+            }
+        } );
+
+        TinkerBaseApplication tinkerApp = TinkerBaseApplication.this;
+        // The main process is the one whose name equals the package name.
+        boolean isMain = Intrinsics.areEqual( context.getPackageName(), DownloadItem.getProcessName() );
+        onBaseContextAttached( tinkerApp.getApplication(), isMain, tinkerApp.isPrivacyAgreementAgreed() );
+    }
+
+    @Override
+    public void onCreate() {
+        onCreate( getApplication(), DownloadItem.isDebug(), isPrivacyAgreementAgreed() );
+        PrivacyManager.init( getApplication() );
+        if (isPrivacyAgreementAgreed()) {
+            PrivacyManager.start( getApplication() );
+
+            AttributionInfo attribution = getAttribution( getApplication() );
+            if (attribution != null) {
+
+                final class AttributionHandler extends Lambda implements Function1<AttributionInfo, Unit> {
+
+                    @Override
+                    public Unit invoke(AttributionInfo attributionInfo) {
+                        onAttribution( attributionInfo );
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void onAttribution(final AttributionInfo attributionInfo) {
+                        TinkerBaseApplication totalApp = TinkerBaseApplication.this;
+                        totalApp.onAttributionComplete( totalApp.getApplication(), attributionInfo, DownloadItem.isDebug() );
+                    }
+
+                    public AttributionHandler() {
+                        super( 1 );
+                    }
+                }
+
+                OnceRunner.INSTANCE.runOnce( attribution, new AttributionHandler() );
+                return;
+            }
+            observeUserAttribution();
+            return;
+        }
+        observeUserAttribution();
+        onPrivacyAgreementDisagreedWhenApplicationOnCreate( getApplication(), DownloadItem.isDebug() );
+    }
+
+    private void observeUserAttribution() {
+        LifecycleNotifier.INSTANCE.subscribe( new LifecycleNotifier.LifecycleSubscriber() {
+            @Override
+            public void invoke(final LifecycleNotifier lifecycleHelper, AttributionInfo attributionInfo) {
+                lifecycleHelper.deleteObserver( this );
+                OnceRunner.INSTANCE.runOnce( attributionInfo, new AttributionCallback( TinkerBaseApplication.this ) );
+            }
+        } );
+    }
+
+    public Class<? extends Activity>[] activitiesAllowedStartBeforePrivacyAgreementAgreed() {
+        return new Class[0];
+    }
+}
