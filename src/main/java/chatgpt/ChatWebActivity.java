@@ -47,7 +47,7 @@ import lib.util.base.tools.AudioRecordHelper;
 import lib.util.base.tools.KeyboardUtils;
 import lib.view.base.sheet.dialog.MenuDialog;
 
-import matrix.app.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import calmeTo.Na2t25st.Na2t25st.dialog.BaseActivity;
 import matrix.app.core.dialog.LayoutIds;
 import calmeTo.Na2t25st.Na2t25st.dialog.ResourceIdsB;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import matrix.app.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import app.client.core.dialog.databinding.MainDrawerBinding;
 
 /**

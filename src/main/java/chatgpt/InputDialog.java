@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import matrix.app.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import calmeTo.Na2t25st.Na2t25st.dialog.ResourceIdsB;
 import app.client.core.dialog.databinding.MainDrawerBinding;
 import framework.modules.common.services.EventTracker;

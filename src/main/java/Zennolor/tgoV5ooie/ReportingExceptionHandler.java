@@ -10,7 +10,7 @@ import java.util.List;
 
 import crash.check.Checker;
 import belvera.report.ReportData;
-import stringcodec.core.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class ReportingExceptionHandler implements WrappedHandler, Thread.UncaughtExceptionHandler {
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import protect.strings.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class KeyboardUtils {
 

@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import sdk.core.api.SdkFacade;
 
-import strings.codec.base.impl.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import tasks.TaskRunner;
 
@@ -37,7 +37,7 @@ import java.util.Observable;
  */
 public final class SyncManager {
 
-  public static final String tag = ObfuscatedStrings.decode(new byte[]{}, new byte[]{});
+  public static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
   public static final SyncManager INSTANCE = new SyncManager();
 
@@ -59,20 +59,20 @@ public final class SyncManager {
               SdkHost.hostState.getInput().getText().length() > 0)) {
         INSTANCE.applySession(null);
         SessionEvent record = new SessionEvent();
-        record.setMessage(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
-        record.setDetail(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
-        record.setSource(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        record.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        record.setDetail(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        record.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
         record.getTracker().submit();
         return Unit.INSTANCE;
       }
-      Tracker.trackEvent(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}),
+      Tracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
           tag);
       startTime = System.currentTimeMillis();
       List queryItems = query.getItems();
       EventLogger.logEventFull(System.currentTimeMillis() - startTime,
-          ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), null, null, 12,
+          StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, 12,
           null);
-      Tracker.trackEvent(ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
+      Tracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{})
           + queryItems, tag);
       EquityHolder responseEquities = new EquityHolder();
       if (queryItems != null) {
@@ -81,36 +81,36 @@ public final class SyncManager {
       INSTANCE.applySession(responseEquities);
       String jsonData = new Gson().toJson(responseEquities);
       boolean dataValid =
-          !Objects.equals(jsonData, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
-      Tracker.trackEvent(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) + dataValid,
+          !Objects.equals(jsonData, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Tracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}) + dataValid,
           tag);
       SessionEvent record = new SessionEvent();
-      record.setMessage(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+      record.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
       record.setTimestamp(System.currentTimeMillis());
       record.setName(String.valueOf(INSTANCE.getChannelResolver().getItemNames()));
       record.setCode(
           dataValid ? jsonData :
-              ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+              StringDecoder.decode(new byte[]{}, new byte[]{}));
       record.setSource(String.valueOf(SdkHost.hostState.getInput().getText()));
       record.setDetail(
-          dataValid ? ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) :
-              ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+          dataValid ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+              StringDecoder.decode(new byte[]{}, new byte[]{}));
       record.getTracker().submit();
     } catch (ApiException apiError) {
       apiError.printStackTrace();
       EventLogger
           .logEvent(System.currentTimeMillis() - startTime,
-              ObfuscatedStrings.decode(new byte[]{}, new byte[]{}),
+              StringDecoder.decode(new byte[]{}, new byte[]{}),
               String.valueOf(apiError.getCode()), apiError.getErrorMessage());
-      String failure = ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) +
-          apiError.getCode() + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) +
+      String failure = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+          apiError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
           apiError.getErrorMessage();
     } catch (Exception e) {
       e.printStackTrace();
       EventLogger.logEvent(System.currentTimeMillis() - startTime,
-          ObfuscatedStrings.decode(new byte[]{}, new byte[]{}),
-          ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), e.getMessage());
-      String failure = ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
+          StringDecoder.decode(new byte[]{}, new byte[]{}),
+          StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+      String failure = StringDecoder.decode(new byte[]{}, new byte[]{})
           + e.getMessage();
     }
     return Unit.INSTANCE;
@@ -145,20 +145,20 @@ public final class SyncManager {
       EquityHolder prevEquity =
           new Gson().fromJson(text, EquityHolder.class);
       state.updateEquities(prevEquity);
-      String statinfo = ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
+      String statinfo = StringDecoder.decode(new byte[]{}, new byte[]{})
           + state.describe();
     } catch (Exception e) {
       e.printStackTrace();
-      String r = ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) + e.getMessage();
+      String r = StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage();
     }
   }
 
   public static final void onStateChanged(Observable observable, Object arg) {
-    Tracker.trackScreen(ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
+    Tracker.trackScreen(StringDecoder.decode(new byte[]{}, new byte[]{})
         + state.isValid()
-        + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) +
+        + StringDecoder.decode(new byte[]{}, new byte[]{}) +
         state.getEndTime() + "," + state.getPlayTimes(), tag);
-    if (!Objects.equals(arg, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+    if (!Objects.equals(arg, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
       state.setPaidOut(false);
     }
     // Coalesce pending notifications into a single one on the main thread
@@ -181,11 +181,11 @@ public final class SyncManager {
   }
 
   public final PaySession getState() {
-    Tracker.trackScreen(ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
+    Tracker.trackScreen(StringDecoder.decode(new byte[]{}, new byte[]{})
         + state.isValid()
-        + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) +
+        + StringDecoder.decode(new byte[]{}, new byte[]{}) +
         state.getEndTime()
-        + ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
+        + StringDecoder.decode(new byte[]{}, new byte[]{})
         + state.getPlayTimes(), tag);
     return state;
   }
@@ -199,7 +199,7 @@ public final class SyncManager {
         );
     if (!validEquitiesChanged) {
       if (equities.getExtraEquity() == null) {
-        Tracker.trackScreen(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}),
+        Tracker.trackScreen(StringDecoder.decode(new byte[]{}, new byte[]{}),
             tag);
         return;
       }

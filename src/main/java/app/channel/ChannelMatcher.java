@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import runtime.text.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class ChannelMatcher {
     public static final String LOG_TAG = StringDecoder.decode(new byte[0], new byte[0]);

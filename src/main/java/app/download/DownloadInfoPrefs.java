@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 
-import guard.codec.strings.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 import lib.prefs.store.PrefsStore;
 import priberen.galnonix.device.BytesToText;
 import priberen.galnonix.device.FileDigest;
@@ -20,18 +20,18 @@ public class DownloadInfoPrefs {
      */
     public static String prefsName(String fileName){
 
-        return fileName+ ObfuscatedStrings.decode(new byte[]{}, new byte[]{});
+        return fileName+ StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 
     public static String getString(Context context,String key){
         String name = prefsName(key);
-        return PrefsStore.getString(context,name, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}),null);
+        return PrefsStore.getString(context,name, StringDecoder.decode(new byte[]{}, new byte[]{}),null);
 
     }
     public static int getInt(Context context, String key) {
         String name = prefsName(key);
-        return PrefsStore.getInt(context,name, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), -1);
+        return PrefsStore.getInt(context,name, StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
     }
     public static void clearDownloadInfo(Context context, String fileName) {
         String name = prefsName(fileName);
@@ -44,7 +44,7 @@ public class DownloadInfoPrefs {
     }
     public static int getStatus(Context context, String fileName) {
         String name = prefsName(fileName);
-        return PrefsStore.getInt(context,name, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}),Integer.MIN_VALUE);
+        return PrefsStore.getInt(context,name, StringDecoder.decode(new byte[]{}, new byte[]{}),Integer.MIN_VALUE);
     }
     public static DownloadInfo getDownloadInfo(Context context, String fileName) {
         String name = prefsName(fileName);
@@ -57,64 +57,64 @@ public class DownloadInfoPrefs {
         if (prefs == null) {
             prefs = new HashMap<>();
         }
-        Integer status = (Integer) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        Integer status = (Integer) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int iStatus = status != null ? status : Integer.MIN_VALUE;
 
-        String referer = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String referer = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sReferer = referer != null ? referer : "";
 
-        Integer priority = (Integer) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        Integer priority = (Integer) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int iPriority = priority != null ? priority : -1;
 
-        String bodyText = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String bodyText = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sBodyText = bodyText != null ? bodyText : "";
 
-        String method = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String method = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sMethod = method != null ? method : "";
 
-        Integer flags = (Integer) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        Integer flags = (Integer) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int iFlags = flags != null ? flags : -1;
 
-        String headers = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String headers = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sHeaders = headers != null ? headers : "";
 
-        String category = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String category = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sCategory = category != null ? category : "";
 
-        String encoding = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String encoding = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sEncoding = encoding != null ? encoding : "";
 
-        String body = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String body = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sBody = body != null ? body : "";
 
-        String cookie = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String cookie = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sCookie = cookie != null ? cookie : "";
 
-        String checksum = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String checksum = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sChecksum = checksum != null ? checksum : "";
 
-        String description = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String description = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sDescription = description != null ? description : "";
 
-        String source = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) );
+        String source = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}) );
         String sSource = source != null ? source : "";
 
 
-        String  token = (String)prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String  token = (String)prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String  sToken = token != null ? token : "";
 
-        String altText = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String altText = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sAltText = altText != null ? altText : "";
 
-        String path = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String path = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sPath = path != null ? path : "";
 
-        String note = (String) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        String note = (String) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sNote = note != null ? note : "";
 
 
 
-        Long createdAt = (Long) prefs.get(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        Long createdAt = (Long) prefs.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long lCreatedAt = createdAt != null ? createdAt : 0;
 
         return new DownloadInfo(fileName, sReferer, iStatus, sCategory, iPriority, sMethod,
@@ -124,35 +124,35 @@ public class DownloadInfoPrefs {
 
     public static void setUpdateTime(Context context, String fileName) {
         String name = prefsName(fileName);
-        PrefsStore.putLong(context,name,ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        PrefsStore.putLong(context,name,StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
     }
     public static void saveDownloadInfo(Context context, DownloadInfo info) {
         String name = prefsName(info.url);
         Bundle prefs = new Bundle();
 
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.url);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.referer);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.bodyText);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.checksum);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.method);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.body);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.headers);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.cookie);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.source);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.description);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.altText);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.category);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.path);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.token);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.note);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.encoding);
-        prefs.putString(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), computeSignature(info));
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.url);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.referer);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.bodyText);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.checksum);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.method);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.body);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.headers);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.cookie);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.source);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.description);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.altText);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.category);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.path);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.token);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.note);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), info.encoding);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), computeSignature(info));
 
-        prefs.putInt(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.status);
-        prefs.putInt(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.flags);
-        prefs.putInt(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), info.priority);
+        prefs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), info.status);
+        prefs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), info.flags);
+        prefs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), info.priority);
 
-        prefs.putLong(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
         PrefsStore.putBundle(context,name,prefs);
 
@@ -175,13 +175,13 @@ public class DownloadInfoPrefs {
                 info.token+
                 info.note+
                 info.encoding;
-        byte[] signature = FileDigest.digestBytes(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), toHash.getBytes());
+        byte[] signature = FileDigest.digestBytes(StringDecoder.decode(new byte[]{}, new byte[]{}), toHash.getBytes());
         return BytesToText.bytesToText(signature);
     }
     public static long getLong(Context context, String key) {
 
         String name = prefsName(key);
-        return PrefsStore.getLong(context,name, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), -1L);
+        return PrefsStore.getLong(context,name, StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
     }
 
 }

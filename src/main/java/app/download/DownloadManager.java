@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import app.lifecycle.UpdateReceiver;
-import guard.codec.strings.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 import lib.prefs.store.PrefsStore;
 import lib.support.device.FileUtil;
 import lib.support.device.PermissionChecker;
@@ -27,7 +27,7 @@ public abstract class DownloadManager {
 
     public static final String ACTION_DOWNLOAD_SUCCESS(String fileName){
 
-        return  fileName+ ObfuscatedStrings.decode(new byte[]{}, new byte[]{});
+        return  fileName+ StringDecoder.decode(new byte[]{}, new byte[]{});
 
     }
 
@@ -118,7 +118,7 @@ public abstract class DownloadManager {
                 int splitIndex = fileName.lastIndexOf('.');
                 String suffix = (splitIndex > -1) ? fileName.substring(splitIndex) : null;
 
-                if (suffix != null && suffix.toLowerCase().equals(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+                if (suffix != null && suffix.toLowerCase().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 
                     continue;
                 }
@@ -151,12 +151,12 @@ public abstract class DownloadManager {
             file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         } else {
             //保存到自己的文件夹
-            int permission = PermissionChecker.getPermissionState(context,ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+            int permission = PermissionChecker.getPermissionState(context,StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(permission == PackageManager.PERMISSION_GRANTED){
                 File alld = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 file = new File(alld, context.getPackageName());
             }else{
-                file = new File(context.getCacheDir(), ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+                file = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -244,7 +244,7 @@ public abstract class DownloadManager {
         String fileName = findFileNameById(context,downloadId);
         if (!TextUtils.isEmpty(fileName)){
                 Intent intent = new Intent(ACTION_DOWNLOAD_SUCCESS(fileName));
-                intent.putExtra(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), fileName);
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), fileName);
                 intent.setPackage(context.getPackageName());
                 context.sendBroadcast(intent);
         }
@@ -288,13 +288,13 @@ public abstract class DownloadManager {
 
     private  synchronized String findFileNameById(Context context,long downloadId){
 
-        List<String> allKey = PrefsStore.getStringList(context, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        List<String> allKey = PrefsStore.getStringList(context, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if(allKey!=null){
 
             for (String s : allKey) {
                 long curId = PrefsStore.getLong(context, DownloadInfoPrefs.prefsName(s),
-                        ObfuscatedStrings.decode(new byte[]{}, new byte[]{}), -1L);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
                 if (curId == downloadId) {
 
                     return s;

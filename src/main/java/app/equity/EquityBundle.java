@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlinx.android.parcel.Parcelize;
 
-import strings.codec.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 @Parcelize
 public final class EquityBundle implements Parcelable {

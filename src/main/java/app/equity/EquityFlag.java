@@ -2,7 +2,7 @@ package app.equity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.codec.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class EquityFlag {
     public final String equityId;

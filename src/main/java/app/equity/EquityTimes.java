@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.codec.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class EquityTimes {
     @SerializedName("equityId")

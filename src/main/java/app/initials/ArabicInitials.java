@@ -2,7 +2,7 @@ package app.initials;
 
 import android.content.Context;
 
-import protect.runtime.strings.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class ArabicInitials extends InitialConverter
 {

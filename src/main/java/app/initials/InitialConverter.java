@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.resources.MiscIds;
-import protect.runtime.strings.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public abstract class InitialConverter
 {

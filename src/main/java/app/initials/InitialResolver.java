@@ -6,7 +6,7 @@ import lib.account.core.sdk.AppInfoSource;
 
 import java.util.Locale;
 
-import protect.runtime.strings.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class InitialResolver
 {

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import Zennolor.g2iaao21.IoUtils;
-import stringcodec.core.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * Directories used for crash report storage.

@@ -3,7 +3,7 @@ package crashreport.storage;
 import android.content.Context;
 
 import crashreport.DeviceInfo;
-import stringcodec.runtime.internal.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ public class CacheCleaner {
         }
         try {
             int lastIndexOf = str.lastIndexOf(95);
-            if (str.endsWith(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (str.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 substring = str.substring(lastIndexOf + 1, str.length() - 4);
             } else {
                 substring = str.substring(lastIndexOf + 1);
@@ -71,7 +71,7 @@ public class CacheCleaner {
         File[] listFiles = StoragePaths.getStorageDir(context).listFiles();
         if (listFiles != null) {
             for (File file : listFiles) {
-                if (file.isFile() && file.getName().endsWith(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (file.isFile() && file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     arrayList.add(file);
                 }
             }
@@ -87,7 +87,7 @@ public class CacheCleaner {
             File[] listFiles = privateDir.listFiles();
             if (listFiles != null) {
                 for (File file : listFiles) {
-                    if (file.isFile() && file.getName().endsWith(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (file.isFile() && file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         arrayList.add(file);
                     }
                 }
@@ -154,7 +154,7 @@ public class CacheCleaner {
         File[] listFiles = StoragePaths.getStorageDir(context).listFiles();
         if (listFiles != null) {
             for (File file : listFiles) {
-                if (!(file.isFile() && file.getName().endsWith(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{})))) {
+                if (!(file.isFile() && file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{})))) {
                     arrayList.add(file);
                 }
             }

@@ -7,7 +7,7 @@ import sdk.crash.handler.collectors.ApplicationInfoCollector;
 import app.crash.report.CrashLogHandler;
 import app.crash.report.LogcatCollector;
 import sdk.crash.handler.collectors.ThreadInfoCollector;
-import stringcodec.runtime.internal.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -72,7 +72,7 @@ public class CacheFileIterator implements Iterator<ReportBytes> {
             @Override
             public void printStackTrace(PrintWriter printWriter) {
                 printWriter.write(content);
-                printWriter.write(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                printWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
         try {

@@ -11,7 +11,7 @@ import android.os.Message;
 
 import crashreport.DeviceInfo;
 import Zennolor.N2t2tttee.CrashConfig;
-import stringcodec.runtime.internal.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import org.crashrecovery.service.CrashRecoveryService;
 
@@ -29,8 +29,8 @@ public class CrashRecoveryManager {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean stopSelf = intent.getBooleanExtra(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-            String processName = intent.getStringExtra(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean stopSelf = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            String processName = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String thisProcess = DeviceInfo.IoUtils.getProcessName();
             if (stopSelf || !(processName == null || thisProcess == null || thisProcess.equals(processName))) {
                 context.unregisterReceiver(stopReceiver);
@@ -48,7 +48,7 @@ public class CrashRecoveryManager {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(intent.getAction())) {
+            if (intent != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equals(intent.getAction())) {
                 scheduleEvaluation(1000);
             }
         }
@@ -81,7 +81,7 @@ public class CrashRecoveryManager {
         }
         if (this.stopReceiver == null) {
             this.stopReceiver = new ServiceStopReceiver();
-            this.context.registerReceiver(this.stopReceiver, new IntentFilter(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+            this.context.registerReceiver(this.stopReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         DeviceInfo.IoUtils.NetworkType networkType = DeviceInfo.IoUtils.getNetworkType(this.context);
         if ((networkType != DeviceInfo.IoUtils.NetworkType.WIFI || size >= 3) && networkType != DeviceInfo.IoUtils.NetworkType.MOBILE) {
@@ -102,7 +102,7 @@ public class CrashRecoveryManager {
     public final void registerActionReceiver() {
         if (this.actionReceiver == null) {
             this.actionReceiver = new ActionReceiver();
-            this.context.registerReceiver(this.actionReceiver, new IntentFilter(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+            this.context.registerReceiver(this.actionReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -120,7 +120,7 @@ public class CrashRecoveryManager {
     public final void startRecoveryService() {
         Intent intent = new Intent(this.context, CrashRecoveryService.class);
         CrashHandler.attachReport(intent, DeviceInfo.IoUtils.ReportKind.CRASH, null, this.sender);
-        intent.putExtra(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.IoUtils.getProcessName());
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.IoUtils.getProcessName());
         try {
             this.context.startService(intent);
         } catch (Throwable th) {

@@ -1,7 +1,7 @@
 package crashreport.storage;
 
 import sdk.crash.handler.collectors.ApplicationInfoCollector;
-import stringcodec.runtime.internal.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 public class CurrentReportSource implements ApplicationInfoCollector.ReportSource {
     public final CacheFileIterator iterator;
@@ -18,7 +18,7 @@ public class CurrentReportSource implements ApplicationInfoCollector.ReportSourc
     @Override
     public String getReportName() {
         String name = CacheFileIterator.getCurrentFile(this.iterator).getName();
-        int lastIndexOf = name.lastIndexOf(ObfuscatedStrings.StringDecoder.decode(new byte[]{-2}, new byte[]{}));
+        int lastIndexOf = name.lastIndexOf(StringDecoder.decode(new byte[]{-2}, new byte[]{}));
         return lastIndexOf <= 0 ? name : name.substring(0, lastIndexOf);
     }
 

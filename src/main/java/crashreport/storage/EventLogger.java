@@ -3,10 +3,10 @@ package crashreport.storage;
 import android.os.Bundle;
 
 import sdk.core.api.SdkFacade;
-import stringcodec.runtime.internal.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 public class EventLogger {
     public static void logEvent(int i, Bundle bundle) {
-        SdkFacade.dispatchEvent(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), i, bundle);
+        SdkFacade.dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), i, bundle);
     }
 }

@@ -8,7 +8,7 @@ import sdk.core.api.SdkFacade;
 import iV.ptt1c.iaei2Vs_2;
 import iV.stos.tgoV5ooie.o21ois3_2;
 
-import guard.runtime.text.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class StatusProbe {
     public static final StatusProbe INSTANCE = new StatusProbe();

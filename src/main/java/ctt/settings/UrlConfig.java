@@ -9,7 +9,7 @@ import platform.config.store.NotificationConfig;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import guard.runtime.text.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import java.util.List;
 

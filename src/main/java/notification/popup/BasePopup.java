@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import lib.security.strings.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public abstract class BasePopup extends FrameLayout {
 

@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
 import app.notification.ui.shape.DimenUtils;
-import lib.security.strings.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import support.widget.drag.DragHelper;
 
 // Floating window that shows a notification's remote views and can be swiped away.

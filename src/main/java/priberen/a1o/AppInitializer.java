@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import codec.text.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import sdk.core.module.AppContextHolder;
 import sdk.core.module.ModuleStarter;

@@ -4,7 +4,7 @@ import runtime.tasks.delayed.DelayedTaskRunner;
 
 import java.util.concurrent.TimeUnit;
 
-import util.text.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class ConfigSettings {
 

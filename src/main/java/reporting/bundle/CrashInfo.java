@@ -16,7 +16,7 @@ import app.crash.report.MemoryReporter;
 
 import reporting.DeviceInfo.IoUtils;
 
-import stringguard.runtime.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

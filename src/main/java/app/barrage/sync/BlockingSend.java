@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import text.codec.util.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class BlockingSend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OrderResult>, Object> {
     public int label; // 协程执行的状态标识

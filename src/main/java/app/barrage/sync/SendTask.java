@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import sdk.core.api.SdkFacade;
 
-import text.codec.util.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class SendTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int state; // 任务执行的状态标识

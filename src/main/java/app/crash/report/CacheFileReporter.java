@@ -21,19 +21,19 @@ public class CacheFileReporter extends CrashHandler {
 
     @Override
     public void handle(ReportBuilder reportBuilder, Thread brokenThread, Throwable exception) {
-        File cacheDirectory = new File(appContext.getExternalCacheDir().getPath() + obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        File cacheDirectory = new File(appContext.getExternalCacheDir().getPath() + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cacheDirectory.exists()) {
-            invokeStatic(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            invokeStatic(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
             File[] cacheFiles =  cacheDirectory.listFiles();
             if (cacheFiles != null) {
                 for (File file : cacheFiles) {
                     try {
                         String filename = file.getName();
-                        if (!filename.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                            filename = obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}) + filename;
+                        if (!filename.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            filename = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}) + filename;
                         }
                         reportBuilder.getFiles().copy(filename, file);
-                        reportBuilder.addAttachment(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportBuilder.StorageMode.COPIED);
+                        reportBuilder.addAttachment(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportBuilder.StorageMode.COPIED);
                     } catch (Throwable e) {
                         // Skip files that cannot be attached
                     }
@@ -45,8 +45,8 @@ public class CacheFileReporter extends CrashHandler {
     // Calls a static String method looked up by reflection; failures are ignored
     public final void invokeStatic(String signature) {
         try {
-            Class<?> clazz = Class.forName(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Method method = clazz.getMethod(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), String.class);
+            Class<?> clazz = Class.forName(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method method = clazz.getMethod(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), String.class);
             method.setAccessible(true);
             method.invoke(null, signature);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.crash.report.CrashHandler;
 import app.crash.report.CrashReport;
-import common.util.text.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * 执行命令并将其输出加入报告
@@ -16,26 +16,19 @@ public class CommandOutputCollector extends CrashHandler {
 	public void handleCrash(CrashReport crashReport, Thread latestCrashThread,
 			Throwable caughtThrowable) {
 		List<String> commandLine = new ArrayList<String>();
-		commandLine.add(ObfuscatedStrings
-				.decode(new byte[] {}, new byte[] {}));
-		commandLine.add(ObfuscatedStrings
-				.decode(new byte[] {}, new byte[] {}));
-		commandLine.add(ObfuscatedStrings
-				.decode(new byte[] {}, new byte[] {}));
-		commandLine.add(ObfuscatedStrings
-				.decode(new byte[] {}, new byte[] {}));
-		commandLine.add(ObfuscatedStrings
-				.decode(new byte[] {}, new byte[] {}));
-		commandLine.add(ObfuscatedStrings
-				.decode(new byte[] {}, new byte[] {}));
+		commandLine.add(StringDecoder.decode(new byte[] {}, new byte[] {}));
+		commandLine.add(StringDecoder.decode(new byte[] {}, new byte[] {}));
+		commandLine.add(StringDecoder.decode(new byte[] {}, new byte[] {}));
+		commandLine.add(StringDecoder.decode(new byte[] {}, new byte[] {}));
+		commandLine.add(StringDecoder.decode(new byte[] {}, new byte[] {}));
+		commandLine.add(StringDecoder.decode(new byte[] {}, new byte[] {}));
 		try {
 			java.lang.Process process = Runtime.getRuntime().exec(
 					commandLine.toArray(new String[commandLine.size()]));
 			crashReport
 					.getSection()
 					.putStream(
-							ObfuscatedStrings
-									.decode(new byte[] {}, new byte[] {}),
+							StringDecoder.decode(new byte[] {}, new byte[] {}),
 							process.getInputStream());
 		} catch (Throwable e) {
 		}

@@ -10,7 +10,7 @@ import java.io.FilenameFilter;
 
 import app.crash.report.CrashHandler;
 import app.crash.report.CrashReport;
-import common.util.text.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 import shared.DeviceInfo.IoUtils;
 
 /**
@@ -25,8 +25,7 @@ public class CrashLogHandler extends CrashHandler {
 
 	public static boolean isLogName(final String name) {
 		return name != null
-				&& name.startsWith(ObfuscatedStrings
-						.decode(new byte[] {}, new byte[] {}));
+				&& name.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}));
 	}
 
 	@Override
@@ -34,14 +33,14 @@ public class CrashLogHandler extends CrashHandler {
 			Throwable caughtThrowable) {
 		final String applicationPackageName = appContext.getPackageName();
 		final File logFile = new File(
-				ObfuscatedStrings.decode(new byte[] {}, new byte[] {}));
+				StringDecoder.decode(new byte[] {}, new byte[] {}));
 		boolean cbFind = false;
 		if (logFile.exists()) {
 			try {
 				final File tmpLog = crashReport.getFiles()
-						.newFile(ObfuscatedStrings.decode(new byte[] {}, new byte[] {}));
+						.newFile(StringDecoder.decode(new byte[] {}, new byte[] {}));
 				crashReport.setState(
-						ObfuscatedStrings.decode(new byte[] {},
+						StringDecoder.decode(new byte[] {},
 								new byte[] {}),
 						CrashReport.State.DONE);
 
@@ -54,8 +53,7 @@ public class CrashLogHandler extends CrashHandler {
 				while ((line = logBr.readLine()) != null) {
 					if (!copying)
 					{						
-						if (line.contains(ObfuscatedStrings
-								.decode(new byte[] {}, new byte[] {}))
+						if (line.contains(StringDecoder.decode(new byte[] {}, new byte[] {}))
 								&& line.contains(applicationPackageName)) {
 							// 找到起始标记且包含本应用的包名
 							copying = true;
@@ -66,8 +64,7 @@ public class CrashLogHandler extends CrashHandler {
 					if (copying)
 						tmpBw.write(lastline + "\n"); // 写入上一行
 					if (copying) {
-						if (line.contains(ObfuscatedStrings
-								.decode(new byte[] {}, new byte[] {}))) {
+						if (line.contains(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
 							tmpBw.write(line + "\n");
 							copying = false;
 						}
@@ -90,7 +87,7 @@ public class CrashLogHandler extends CrashHandler {
 
 		// 处理单独保存的日志文件
 		File logsDir = new File(
-				ObfuscatedStrings.decode(new byte[] {}, new byte[] {}));
+				StringDecoder.decode(new byte[] {}, new byte[] {}));
 		if (logsDir.exists()) {
 			File[] lastCrashLogs = logsDir.listFiles(
 					new FilenameFilter() {
@@ -105,12 +102,10 @@ public class CrashLogHandler extends CrashHandler {
 						// 添加前缀
 						String name = oldLog.getName();
 						if (!name
-								.startsWith(ObfuscatedStrings
-										.decode(new byte[] {},
+								.startsWith(StringDecoder.decode(new byte[] {},
 												new byte[] {}))) {
 							name = new StringBuilder()
-									.append(ObfuscatedStrings
-											.decode(new byte[] {},
+									.append(StringDecoder.decode(new byte[] {},
 													new byte[] {}))
 									.append(name).toString();
 						}
@@ -118,7 +113,7 @@ public class CrashLogHandler extends CrashHandler {
 						// 将日志文件加入报告
 						crashReport.getFiles().addFile(name, oldLog);
 						crashReport.setState(
-								ObfuscatedStrings.decode(
+								StringDecoder.decode(
 										new byte[] { 39, -30, 50, -13, 54, -29 },
 										new byte[] { 83, -112 }),
 								CrashReport.State.DONE);

@@ -21,7 +21,7 @@ public class CrashLogHandler extends CrashHandler {
     public Context appContext;
 
     static {
-        obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+        sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public CrashLogHandler(Context context) {
@@ -32,7 +32,7 @@ public class CrashLogHandler extends CrashHandler {
     public void handle(ReportBuilder reportBuilder, Thread brokenThread, Throwable exception) {
         String configString = dumpConfiguration(appContext);
         if (configString != null) {
-            reportBuilder.getDetails().putText(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), configString);
+            reportBuilder.getDetails().putText(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), configString);
         }
     }
 
@@ -91,7 +91,7 @@ public class CrashLogHandler extends CrashHandler {
             if (Modifier.isStatic(f.getModifiers()) && Modifier.isFinal(f.getModifiers())) {
                 String name = f.getName();
                 try {
-                    if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{
+                    if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{
 
                         -54, 88, -48, 93, -55, 92, -37, 91, -51, 88,
                         -48, 93, -54, 80, -58, 93, -57, 87, -35
@@ -99,32 +99,32 @@ public class CrashLogHandler extends CrashHandler {
                     }, new byte[]{ -126, 25 }))) {
                         firstPrefixNames.put(f.getInt(null), name);
 
-                    } else if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{
 
                         97, 89, 115, 94, 101, 93, 120, 88, 117
 
                     }, new byte[]{ 42, 28 }))) {
                         secondPrefixNames.put(f.getInt(null), name);
 
-                    } else if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{ -39, -120 }))) {
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{ -39, -120 }))) {
                         thirdPrefixNames.put(f.getInt(null), name);
 
-                    } else if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{ -49, -59 }))) {
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{ -49, -59 }))) {
                         fourthPrefixNames.put(f.getInt(null), name);
 
-                    } else if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         fifthPrefixNames.put(f.getInt(null), name);
 
-                    } else if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         sixthPrefixNames.put(f.getInt(null), name);
 
-                    } else if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         seventhPrefixNames.put(f.getInt(null), name);
 
-                    } else if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         eighthPrefixNames.put(f.getInt(null), name);
 
-                    } else if (name.startsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{ -21, 26 }))) {
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{ -21, 26 }))) {
                         ninthPrefixNames.put(f.getInt(null), name);
 
                     }
@@ -134,32 +134,32 @@ public class CrashLogHandler extends CrashHandler {
                 }
             }
         }
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), firstPrefixNames);
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), secondPrefixNames);
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), thirdPrefixNames);
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), fourthPrefixNames);
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), fifthPrefixNames);
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), sixthPrefixNames);
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), seventhPrefixNames);
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), eighthPrefixNames);
-        fieldConstantsMap.put(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), ninthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), firstPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), secondPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), thirdPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), fourthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), fifthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), sixthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), seventhPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), eighthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), ninthPrefixNames);
         return fieldConstantsMap;
     }
 
     public static Object resolveFieldValue(Map<String, SparseArray<String>> constantsMap, Configuration configuration, Field field) throws IllegalAccessException {
         String fieldName = field.getName();
-        if (fieldName.equals(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))
-                || fieldName.equals(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (fieldName.equals(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || fieldName.equals(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return field.getInt(configuration);
 
-        } else if (fieldName.equals(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (fieldName.equals(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // Bit field: join the names of all flags that are set
-            SparseArray<String> intDefs = constantsMap.get(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            SparseArray<String> intDefs = constantsMap.get(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
             return joinFlagNames(intDefs, field.getInt(configuration));
 
-        } else if (fieldName.equals(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (fieldName.equals(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // Bit field: join the names of all flags that are set
-            SparseArray<String> intDefs = constantsMap.get(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            SparseArray<String> intDefs = constantsMap.get(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
             return joinFlagNames(intDefs, field.getInt(configuration));
 
         } else {
@@ -185,7 +185,7 @@ public class CrashLogHandler extends CrashHandler {
         for (int i=0; i<intDefs.size(); i++) {
             int intKey = intDefs.keyAt(i);
             String strKey = intDefs.get(intKey);
-            if (!strKey.endsWith(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (!strKey.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 continue;
             }
             int maskIntVal = intKey & intVal;

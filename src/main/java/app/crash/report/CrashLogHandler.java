@@ -1,5 +1,7 @@
 package app.crash.report;
 
+import sdk.app.core.host.StringDecoder;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -17,7 +19,7 @@ import app.device.info.store.DeviceStore;
 import common.AppUtils;
 import Zennolor.g2iaao21.IoUtils;
 
-import strings.codec.EmptyStubB.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -33,7 +35,7 @@ import java.util.TimeZone;
  */
 public class CrashLogHandler extends CrashHandler {
 	
-	public final static String STACK_TRACE_KEY = ObfuscatedStrings.StringDecoder.con(
+	public final static String STACK_TRACE_KEY = StringDecoder.decode(
 			new byte[] {}, new byte[] {});
     public Context context;
     public ReportInfo appContext;
@@ -57,40 +59,40 @@ public class CrashLogHandler extends CrashHandler {
 
         // 应用信息
         String appId = context.getPackageName(); // 应用ID, 当前应用包名
-        fields.put(ObfuscatedStrings.StringDecoder.con(
+        fields.put(StringDecoder.decode(
 				new byte[] {}, new byte[] {}), appId);
-        fields.put(ObfuscatedStrings.StringDecoder.con(
+        fields.put(StringDecoder.decode(
 				new byte[] {},
 				new byte[] {}), ExtraInfo.getUserInfo(appContext));
-        fields.put(ObfuscatedStrings.StringDecoder.con(
+        fields.put(StringDecoder.decode(
 				new byte[] {}, new byte[] {}), context.getApplicationInfo().dataDir);
-        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}),
+        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				TimeZone.getDefault().getDisplayName());
-        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), IoUtils
+        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), IoUtils
 				.getDeviceId());
 
-        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}),
-				ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}));
-        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), AppUtils.systemInfo.getMetaData(
-				context, ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}))
-				+ ObfuscatedStrings.StringDecoder.con(new byte[] {},
+        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
+				StringDecoder.decode(new byte[] {}, new byte[] {}));
+        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils.systemInfo.getMetaData(
+				context, StringDecoder.decode(new byte[] {}, new byte[] {}))
+				+ StringDecoder.decode(new byte[] {},
 						new byte[] {})
 				+ AppUtils.systemInfo.getMetaInt(context,
-						ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}),
+						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						-1));
 
-        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), IoUtils.getDeviceId());
+        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), IoUtils.getDeviceId());
         
         sb.append(
-			ObfuscatedStrings.StringDecoder.con(new byte[] {},
+			StringDecoder.decode(new byte[] {},
 						new byte[] {}) + IoUtils.getDeviceId());
 
-        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.systemInfo
+        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.systemInfo
 				.getVersionCode(context)));
 
         try {
             String deviceId = DeviceStore.getStoredId(context);
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), deviceId);
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), deviceId);
         } catch (Throwable t1) {
         }
 
@@ -116,27 +118,27 @@ public class CrashLogHandler extends CrashHandler {
             t1.printStackTrace(pw);
             fields.put(
 					STACK_TRACE_KEY,
-					ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {})
+					StringDecoder.decode(new byte[] {}, new byte[] {})
 							+ sw.toString());
             pw.close();
         }
 
-        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}),
+        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				String.valueOf(IoUtils.getStorageInfo(context)));
 
         String log = ExtraInfo.getLogs(appContext);
         if (!TextUtils.isEmpty(log)) {
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), log);
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), log);
         }
 
-        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}),
+        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				appContext.getSessionId());
 
         sb.append(
-			ObfuscatedStrings.StringDecoder.con(new byte[] {},
+			StringDecoder.decode(new byte[] {},
 						new byte[] {}) + log)
 				.append(
-						ObfuscatedStrings.StringDecoder.con(
+						StringDecoder.decode(
 								new byte[] {}, new byte[] {})
 								+ appContext.getSessionId());
 
@@ -145,46 +147,46 @@ public class CrashLogHandler extends CrashHandler {
             PackageInfo packageInfo = pm.getPackageInfo(appId,
 					PackageManager.GET_SIGNATURES);
 
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}),
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 					pm.getInstallerPackageName(appId));
 
             if (packageInfo != null) {
-                fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}),
+                fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 						String.valueOf(packageInfo.versionCode));
                 sb.append(
-						ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {})
+						StringDecoder.decode(new byte[] {}, new byte[] {})
 								+ packageInfo.versionCode);
 
                 boolean system = ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM);
-                fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {},
+                fields.put(StringDecoder.decode(new byte[] {},
 						new byte[] {}), String.valueOf(system));
 
                 // 签名摘要
                 try {
                     Signature[] signatures = packageInfo.signatures;
                     String sigMD5 = IoUtils.toHex(IoUtils.getSignatureDigest(signatures));
-                    fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), sigMD5);
+                    fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), sigMD5);
                     sb.append(
-							ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {})
+							StringDecoder.decode(new byte[] {}, new byte[] {})
 									+ sigMD5);
                 } catch (Throwable t1) {
                 }
                 // 签名发布者
                 try {
                     Signature[] signatures = packageInfo.signatures;
-                    String certIssuers = URLEncoder.encode(String.valueOf(getCertIssuers(signatures)), ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}));
-                    fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), certIssuers);
+                    String certIssuers = URLEncoder.encode(String.valueOf(getCertIssuers(signatures)), StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), certIssuers);
                 } catch (Throwable t1) {
                 }
                 // 应用包大小
                 if (TextUtils.isEmpty(packageInfo.applicationInfo.publicSourceDir)) {
-                    fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}));
+                    fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                 } else {
                     File file = new File(packageInfo.applicationInfo.publicSourceDir);
                     if (file.isFile() && file.canRead()) {
-                        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(IoUtils.getFileSize(file)));
+                        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(IoUtils.getFileSize(file)));
                     } else {
-                        fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}));
+                        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 }
             }
@@ -198,7 +200,7 @@ public class CrashLogHandler extends CrashHandler {
 
         addTimingInfo(report);
 
-        Log.e(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), sb.toString());
+        Log.e(StringDecoder.decode(new byte[] {}, new byte[] {}), sb.toString());
     }
     
     //耗时信息
@@ -206,11 +208,11 @@ public class CrashLogHandler extends CrashHandler {
         try {
             CrashReport.Fields fields = report.getFields();
             String startTime = appContext.getStartTime();
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), startTime);
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startTimeSec));
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startUptimeSec));
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.isSessionValid ? ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}) : ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {})));
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.systemInfo.getInstallTime(context) / 1000));
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), startTime);
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startTimeSec));
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startUptimeSec));
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.isSessionValid ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {})));
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.systemInfo.getInstallTime(context) / 1000));
             long time = -2;
             try {
 				time = Long.parseLong(startTime);
@@ -221,7 +223,7 @@ public class CrashLogHandler extends CrashHandler {
                 }
             } catch (NumberFormatException nfe) {
             }
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(time));
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(time));
         } catch (Throwable t) {
         }
     }
@@ -236,15 +238,15 @@ public class CrashLogHandler extends CrashHandler {
 
             // 版本名称
             try {
-                PackageInfo packageInfo = pm.getPackageInfo(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), 0);
-                String version = packageInfo.versionName + ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}) + packageInfo.versionCode;
-                fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), version);
+                PackageInfo packageInfo = pm.getPackageInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+                String version = packageInfo.versionName + StringDecoder.decode(new byte[] {}, new byte[] {}) + packageInfo.versionCode;
+                fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), version);
             } catch (Throwable t) {
             }
 
-            PackageInfo packageInfo = pm.getPackageInfo(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), 0);
-            String version = packageInfo.versionName + ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}) + packageInfo.versionCode;
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), version);
+            PackageInfo packageInfo = pm.getPackageInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+            String version = packageInfo.versionName + StringDecoder.decode(new byte[] {}, new byte[] {}) + packageInfo.versionCode;
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), version);
         } catch (Throwable t) {
         }
     }
@@ -254,7 +256,7 @@ public class CrashLogHandler extends CrashHandler {
      */
     public final String getCertIssuers(Signature[] signatures) {
         try {
-            CertificateFactory certificatefactory = CertificateFactory.getInstance(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}));
+            CertificateFactory certificatefactory = CertificateFactory.getInstance(StringDecoder.decode(new byte[] {}, new byte[] {}));
             StringBuilder builder = new StringBuilder();
             Signature[] list = signatures;
             int count = list.length;
@@ -262,7 +264,7 @@ public class CrashLogHandler extends CrashHandler {
                 Signature signature = list[i];
                 X509Certificate cert = (X509Certificate)certificatefactory.generateCertificate(new ByteArrayInputStream(signature.toByteArray()));
                 builder.append(cert.getIssuerDN().toString());
-                builder.append(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}));
+                builder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
 
             return (builder.toString().trim());
@@ -280,11 +282,11 @@ public class CrashLogHandler extends CrashHandler {
     public final void addDeviceInfo(CrashReport report) {
         try {
             CrashReport.Fields fields = report.getFields();
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(Build.VERSION.SDK_INT));
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), Build.MODEL);
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(Build.VERSION.SDK_INT));
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MODEL);
 
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), String.valueOf(Build.MANUFACTURER));
-            fields.put(ObfuscatedStrings.StringDecoder.con(new byte[] {}, new byte[] {}), Build.CPU_ABI);
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(Build.MANUFACTURER));
+            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.CPU_ABI);
         } catch (Throwable t) {
         }
     }

@@ -23,17 +23,17 @@ public class MemoryReporter extends CrashHandler {
         long heapUsed = runtime.totalMemory() - runtime.freeMemory();
         long heapMax = runtime.maxMemory();
 
-        reportBuilder.getDetails().putValue(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), formatBytes(heapUsed));
-        reportBuilder.getDetails().putValue(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), formatBytes(heapMax));
+        reportBuilder.getDetails().putValue(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), formatBytes(heapUsed));
+        reportBuilder.getDetails().putValue(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), formatBytes(heapMax));
 
         try {
             long availableStorage = availableStorageBytes();
             boolean isOOM = exception instanceof OutOfMemoryError;
             boolean enoughStorage = availableStorage > heapUsed + 100L * 1024L * 1024L;
             if (isOOM && enoughStorage) {
-                File heapDump = reportBuilder.getFiles().newFile(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                File heapDump = reportBuilder.getFiles().newFile(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Debug.dumpHprofData(heapDump.getAbsolutePath());
-                reportBuilder.addAttachment(obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportBuilder.StorageMode.CREATED);
+                reportBuilder.addAttachment(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportBuilder.StorageMode.CREATED);
             }
         } catch (IOException e) {
         }
@@ -41,17 +41,17 @@ public class MemoryReporter extends CrashHandler {
     
     
     public static boolean isMatch(String str){
-        return obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str);
+        return sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str);
     }
 
     public static String formatBytes(long bytes) {
         String sizePrefix = null;
         long memory = bytes;
         if (memory >= 1024) {
-            sizePrefix = obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+            sizePrefix = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
             memory /= 1024;
             if (memory >= 1024) {
-                sizePrefix = obfuscator.runtime.support.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                sizePrefix = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
                 memory /= 1024;
             }
         }

@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.crash.report.CrashHandler;
 import app.crash.report.CrashReport;
-import common.util.text.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * 报告中增加存取空间的信息显示
@@ -55,8 +55,7 @@ public class StorageInfoReporter extends CrashHandler {
 
 	public static boolean isExternalStorageAvailable() {
 		final String state = Environment.getExternalStorageState();
-		return state.equals(ObfuscatedStrings
-				.decode(new byte[] {}, new byte[] {}));
+		return state.equals(StringDecoder.decode(new byte[] {}, new byte[] {}));
 	}
 
 	public static String getSdcardTotalSize() {
@@ -107,12 +106,10 @@ public class StorageInfoReporter extends CrashHandler {
 	public static String formatSize(long size) {
 		String suffix = null;
 		if (size >= 1024) {
-			suffix = ObfuscatedStrings
-					.decode(new byte[] {}, new byte[] {});
+			suffix = StringDecoder.decode(new byte[] {}, new byte[] {});
 			size /= 1024;
 			if (size >= 1024) {
-				suffix = ObfuscatedStrings
-						.decode(new byte[] {}, new byte[] {});
+				suffix = StringDecoder.decode(new byte[] {}, new byte[] {});
 				size /= 1024;
 			}
 		}
@@ -129,19 +126,19 @@ public class StorageInfoReporter extends CrashHandler {
 				.getSection();
 
 		element.put(
-				ObfuscatedStrings.decode(new byte[] {}, new byte[] {}),
+				StringDecoder.decode(new byte[] {}, new byte[] {}),
 				getDataFreeSpace());
 		element
 				.put(
-						ObfuscatedStrings.decode(new byte[] {}, new byte[] {}),
+						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getDataTotalSize());
 		element
 				.put(
-						ObfuscatedStrings.decode(new byte[] {}, new byte[] {}),
+						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getSdcardFreeSpace());
 		element
 				.put(
-						ObfuscatedStrings.decode(new byte[] {}, new byte[] {}),
+						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getSdcardTotalSize());
 	}
 }

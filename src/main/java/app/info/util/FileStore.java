@@ -4,7 +4,7 @@ import app.info.report.ErrorReporter;
 import sdk.core.api.SdkFacade;
 import data.model.record.EventRecord;
 import data.model.record.LogRecord;
-import guard.text.codec.core.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -22,20 +22,20 @@ public class FileStore {
         List<EventRecord> combined = new ArrayList<>();
 
         String[] allFiles = fh.list();
-        if (!hasOtherFile(allFiles, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+        if (!hasOtherFile(allFiles, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
 
         for (int i = 0; i < allFiles.length; i++) {
             if (allFiles[i] != null
-                    && allFiles[i].contains(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+                    && allFiles[i].contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 combined.addAll(loadAEntries(allFiles[i]));
             }
         }
 
         saveAEntries(combined, NotificationConfig.getChannelName()
-                + ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
-                + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static long getFileSize(File file) {
@@ -47,7 +47,7 @@ public class FileStore {
         ObjectInputStream ois = null;
         try {
 
-            long size = getFileSize(new File(SdkFacade.getContext().getFilesDir() + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) + fileName));
+            long size = getFileSize(new File(SdkFacade.getContext().getFilesDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName));
             if (size > 2 * 1024 * 1024) {
                 ErrorReporter.report(31);
                 // oversized file: discard it
@@ -80,20 +80,20 @@ public class FileStore {
         List<LogRecord> combined = new ArrayList<>();
 
         String[] allFiles = fh.list();
-        if (!hasOtherFile(allFiles, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+        if (!hasOtherFile(allFiles, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
 
         for (int i = 0; i < allFiles.length; i++) {
             if (allFiles[i] != null
-                    && allFiles[i].contains(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+                    && allFiles[i].contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 combined.addAll(loadLEntries(allFiles[i]));
             }
         }
 
         saveLEntries(combined, NotificationConfig.getChannelName()
-                + ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
-                + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // true if some file name contains the prefix and is not the merged target file itself
@@ -113,20 +113,20 @@ public class FileStore {
         List<LogRecord> combined = new ArrayList<>();
 
         String[] allFiles = fh.list();
-        if (!hasOtherFile(allFiles, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+        if (!hasOtherFile(allFiles, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
 
         for (int i = 0; i < allFiles.length; i++) {
             if (allFiles[i] != null
-                    && allFiles[i].contains(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+                    && allFiles[i].contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 combined.addAll(loadLEntries(allFiles[i]));
             }
         }
 
         saveLEntries(combined, NotificationConfig.getChannelName()
-                + ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
-                + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean saveLEntries(List<LogRecord> allMsgs, String fileName) {
@@ -184,7 +184,7 @@ public class FileStore {
         ObjectInputStream ois = null;
         try {
 
-            long size = getFileSize(new File(SdkFacade.getContext().getFilesDir() + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}) + fileName));
+            long size = getFileSize(new File(SdkFacade.getContext().getFilesDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName));
             if (size > 2 * 1024 * 1024) {
                 // oversized file: discard it
                 ErrorReporter.report(30);
@@ -213,18 +213,18 @@ public class FileStore {
         List<EventRecord> combined = new ArrayList<>();
 
         String[] allFiles = fh.list();
-        if (!hasOtherFile(allFiles, ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+        if (!hasOtherFile(allFiles, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
         for (int i = 0; i < allFiles.length; i++) {
             if (allFiles[i] != null
-                    && allFiles[i].contains(ObfuscatedStrings.decode(new byte[]{}, new byte[]{}))) {
+                    && allFiles[i].contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 combined.addAll(loadAEntries(allFiles[i]));
             }
         }
 
         saveAEntries(combined, NotificationConfig.getChannelName()
-                + ObfuscatedStrings.decode(new byte[]{}, new byte[]{})
-                + ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

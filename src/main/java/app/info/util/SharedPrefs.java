@@ -3,10 +3,10 @@ package app.info.util;
 import android.content.SharedPreferences;
 import sdk.core.api.SdkFacade;
 import app.common.storage.prefs.CachedPreferences;
-import guard.text.codec.core.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 public class SharedPrefs {
-    public static final String prefsName = NotificationConfig.getChannelName() + ObfuscatedStrings.decode(new byte[]{}, new byte[]{});
+    public static final String prefsName = NotificationConfig.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void putIntTo(String key, int value, SharedPreferences.Editor editor) {
         editor.putInt(key, value);
@@ -71,10 +71,10 @@ public class SharedPrefs {
     }
 
     public static SharedPreferences getSecondaryPrefs() {
-        return CachedPreferences.getInstance(SdkFacade.getContext(), ObfuscatedStrings.decode(new byte[]{}, new byte[]{}));
+        return CachedPreferences.getInstance(SdkFacade.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static SharedPreferences.Editor getSecondaryEditor() {
-        return CachedPreferences.getInstance(SdkFacade.getContext(), ObfuscatedStrings.decode(new byte[]{}, new byte[]{})).edit();
+        return CachedPreferences.getInstance(SdkFacade.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).edit();
     }
 }

@@ -4,7 +4,7 @@ import analytics.config.GlobalAnalyticsParams;
 import analytics.core.Analytics;
 import analytics.core.TaskExecutor;
 import android.os.Bundle;
-import guard.text.codec.core.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 public class TaskDispatcher {
     public static void dispatchTask(final String name, final int type, final int importance, final String eventClass, final String scrName, final Bundle extras, final long expiryTime, final boolean encrypt, final boolean isautoCapture, final int appVersion) {
@@ -16,8 +16,8 @@ public class TaskDispatcher {
                 public void run() {
                     if (!GlobalAnalyticsParams.shouldLog(type, extras))
                         return;
-                    if (ObfuscatedStrings.decode(new byte[]{}, new byte[]{}).equals(name) ||
-                            ObfuscatedStrings.decode(new byte[]{}, new byte[]{}).equals(name)) {
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name) ||
+                            StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name)) {
                         Analytics.getInstance().sendReservedEvent(name, type, extras, importance, appVersion, expiryTime, encrypt, isautoCapture, eventClass, scrName);
                     } else {
                         Analytics.getInstance().sendEvent(name, type, extras, importance, appVersion, expiryTime, encrypt, isautoCapture, eventClass, scrName);

@@ -10,7 +10,7 @@ import lib.account.core.net.ApiException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import guard.runtime.support.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class LoginResponseParser extends AccountLoader {
     public LoginResponseParser(Context context, int loginType) {

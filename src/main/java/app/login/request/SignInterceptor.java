@@ -17,7 +17,7 @@ import i1pg5te5c.stos;
 
 import java.nio.charset.Charset;
 
-import guard.runtime.support.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class SignInterceptor extends Interceptor {
     public CacheRecord config;

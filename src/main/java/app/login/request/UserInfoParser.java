@@ -12,7 +12,7 @@ import app.account.sdk.net.ApiParser;
 
 import java.util.Map;
 
-import guard.runtime.support.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class UserInfoParser extends ApiParser<CacheRecord> {
     public UserInfoParser(Context context) {

@@ -11,7 +11,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 
-import common.text.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 public interface CacheService extends IInterface {
     void clearGroup(String group) throws RemoteException;
@@ -60,14 +60,14 @@ public interface CacheService extends IInterface {
 
     public abstract class Stub extends Binder implements CacheService {
         public Stub() {
-            attachInterface(this, ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            attachInterface(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         public static CacheService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = binder.queryLocalInterface(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            IInterface queryLocalInterface = binder.queryLocalInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (queryLocalInterface != null && (queryLocalInterface instanceof CacheService)) {
                 return (CacheService) queryLocalInterface;
             }
@@ -81,7 +81,7 @@ public interface CacheService extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor = ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+            String descriptor = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (code != 1598968902) {
                 switch (code) {
                     case 1:
@@ -235,7 +235,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     this.remote.transact(1, data, reply, 0);
                     reply.readException();
@@ -251,7 +251,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeString(defValue);
@@ -269,7 +269,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     this.remote.transact(3, data, reply, 0);
@@ -286,7 +286,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeInt(defValue);
@@ -304,7 +304,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeLong(defValue);
@@ -322,7 +322,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeFloat(defValue);
@@ -342,7 +342,7 @@ public interface CacheService extends IInterface {
                 boolean result = false;
                 try {
                     byte[] encoded = new byte[]{106, 108, 98, 48, 109, 113, 104, 123, 117, 114, 100, 112, 96, 106, 43, 109, 109, 127, 119, 123, 97, 110, 119, 123, 99, 48, 76, 93, 119, 113, 118, 109, 85, 108, 106, 125, 96, 109, 118, 77, 109, 127, 119, 123, 97, 78, 119, 123, 99};
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(encoded, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(encoded, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeInt(defValue ? 1 : 0);
@@ -363,7 +363,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeString(value);
@@ -380,7 +380,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeInt(value);
@@ -397,7 +397,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeLong(value);
@@ -414,7 +414,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeFloat(value);
@@ -432,7 +432,7 @@ public interface CacheService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     byte[] encoded = new byte[]{-2, -50, -10, -110, -7, -45, -4, -39, -31, -48, -16, -46, -12, -56, -65, -49, -7, -35, -29, -39, -11, -52, -29, -39, -9, -110, -40, -1, -29, -45, -30, -49, -63, -50, -2, -33, -12, -49, -30, -17, -7, -35, -29, -39, -11, -20, -29, -39, -9};
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(encoded, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(encoded, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeInt(value ? 1 : 0);
@@ -449,7 +449,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeStringList(list);
@@ -466,7 +466,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     this.remote.transact(14, data, reply, 0);
@@ -482,7 +482,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeMap(map);
                     this.remote.transact(15, data, reply, 0);
@@ -498,7 +498,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     if (bundle != null) {
                         data.writeInt(1);
@@ -519,7 +519,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     this.remote.transact(17, data, reply, 0);
                     reply.readException();
@@ -535,7 +535,7 @@ public interface CacheService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     byte[] encoded = new byte[]{-97, 82, -105, 14, -104, 79, -99, 69, -128, 76, -111, 78, -107, 84, -34, 83, -104, 65, -126, 69, -108, 80, -126, 69, -106, 14, -71, 99, -126, 79, -125, 83, -96, 82, -97, 67, -107, 83, -125, 115, -104, 65, -126, 69, -108, 112, -126, 69, -106};
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(encoded, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(encoded, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     this.remote.transact(18, data, reply, 0);
@@ -552,7 +552,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeStrongBinder(listener != null ? listener.asBinder() : null);
@@ -569,7 +569,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.remote.transact(20, data, reply, 0);
@@ -585,7 +585,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeStrongBinder(listener != null ? listener.asBinder() : null);
@@ -602,7 +602,7 @@ public interface CacheService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.remote.transact(22, data, reply, 0);

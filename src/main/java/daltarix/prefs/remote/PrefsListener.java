@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import util.text.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 public interface PrefsListener extends IInterface
 {
@@ -14,7 +14,7 @@ public interface PrefsListener extends IInterface
 
     abstract class PrefsListenerStub extends Binder implements PrefsListener
     {
-        public static final String DESCRIPTOR = ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String DESCRIPTOR = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         /**
          * 解析IBinder：同一进程内返回本地接口，
@@ -56,7 +56,7 @@ public interface PrefsListener extends IInterface
                 Parcel _reply = Parcel.obtain();
                 try
                 {
-                    _data.writeInterfaceToken(ObfuscatedStrings.StringDecoder.decode(new byte[]{},
+                    _data.writeInterfaceToken(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     _data.writeString(prefs);
                     _data.writeString(key);

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.text.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 public class PrefsService extends CacheService.Stub
 {
@@ -223,7 +223,7 @@ public class PrefsService extends CacheService.Stub
         bundle.writeToParcel(parcel, 0);
         byte[] marshall = parcel.marshall();
         parcel.recycle();
-        CursorWindow cursorWindow = new CursorWindow(ObfuscatedStrings.StringDecoder.decode(new byte[]{12},
+        CursorWindow cursorWindow = new CursorWindow(StringDecoder.decode(new byte[]{12},
                 new byte[]{111, 125}));
         cursorWindow.setNumColumns(1);
         cursorWindow.allocRow();

@@ -1,7 +1,7 @@
 package platform.app.lifecycle;
 
 import kotlin.jvm.internal.Intrinsics;
-import platform.base.common.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

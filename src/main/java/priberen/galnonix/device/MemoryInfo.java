@@ -23,13 +23,13 @@ public class MemoryInfo {
 
     public static long getUnitMultiplier(String s) {
         s = s.toUpperCase(Locale.US);
-        if (s.endsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (s.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return 1024L;
         }
-        if (s.endsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (s.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return 1024L * 1024;
         }
-        if (s.endsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (s.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return 1024L * 1024 * 1024;
         }
         return 1L;
@@ -47,19 +47,19 @@ public class MemoryInfo {
         long free = 0;
         BufferedReader reader = null;
         try {
-               reader = new BufferedReader(new InputStreamReader(new FileInputStream(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))));
+               reader = new BufferedReader(new InputStreamReader(new FileInputStream(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))));
                    for (String line; (line = reader.readLine()) != null;) {
                        line = line.trim();
-                       if (line.startsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                       if (line.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                            long unit = getUnitMultiplier(line);
                            inactive = parseNumber(line) * unit;
-                       } else if (line.startsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                       } else if (line.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                            long unit = getUnitMultiplier(line);
                            free = parseNumber(line) * unit;
-                       } else if (line.startsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                       } else if (line.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                            long unit = getUnitMultiplier(line);
                            activeBuffer = parseNumber(line) * unit;
-                       } else if (line.startsWith(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                       } else if (line.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                            long unit = getUnitMultiplier(line);
                            cached = parseNumber(line) * unit;
                        }
@@ -78,7 +78,7 @@ public class MemoryInfo {
     }
 
     public static long parseNumber(String s) {
-        Scanner scan = new Scanner(s).useDelimiter(support.common.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Scanner scan = new Scanner(s).useDelimiter(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
         return(scan.nextLong());
     }
 }

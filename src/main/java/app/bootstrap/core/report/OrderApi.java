@@ -16,7 +16,7 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.core.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * 订单业务接口：加载订单列表，提交订单数据。

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import text.core.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /** 订单创建请求参数注入：将订单信息注入到下单请求体。 */
 public final class OrderParamsFiller extends Lambda implements Function1 {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import text.core.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /** 分页请求参数填充：填充订单列表请求体的查询字段。 */
 public final class PageParamsFiller extends Lambda implements Function1 {

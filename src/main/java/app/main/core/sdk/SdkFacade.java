@@ -9,7 +9,7 @@ import vendor.paysdk.core.SdkClient;
 import app.bootstrap.SdkHost;
 import vendor.paysdk.core.listener.AdListener;
 
-import app.main.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import framework.modules.common.services.EventTracker;
 
 public final class SdkFacade implements EventTracker {

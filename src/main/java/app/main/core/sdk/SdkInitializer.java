@@ -11,7 +11,7 @@ import runtime.Unit;
 import runtime.jvm.functions.Callback;
 
 import app.attribution.model.AttributionStatus;
-import app.main.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import calmeTo.Na2t25st.Na2t25st.dialog.ResourceIdsD;
 import app.main.core.service.AppInfo;
 import framework.modules.common.services.AttributionProvider;

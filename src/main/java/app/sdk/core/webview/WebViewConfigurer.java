@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import java.io.File;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

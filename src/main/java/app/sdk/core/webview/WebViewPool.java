@@ -6,7 +6,7 @@ import android.content.MutableContextWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;

@@ -13,7 +13,7 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.util.List;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * WebView 进程相关工具类。主要作用是隔离 WebView 和 主进程的数据。

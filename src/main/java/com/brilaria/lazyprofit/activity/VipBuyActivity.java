@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import sga3.a1o.tgoV5ooie.i1pg5te5c_2;
 
-import textguard.core.runtime.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * @description: Activity，开通VIP 续费VIP H5页面

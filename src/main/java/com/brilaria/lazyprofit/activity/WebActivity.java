@@ -28,7 +28,7 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 import kotlin.TuplesKt;
 
-import obfuscation.runtime.text.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class WebActivity extends BaseBindingActivity<WebViewBinding> {
     public static final String EXTRA_URL = StringDecoder.decode(new byte[]{

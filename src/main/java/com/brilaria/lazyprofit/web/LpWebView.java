@@ -23,7 +23,7 @@ import runtime.jvm.internal.Checks;
 import runtime.jvm.internal.DefaultArgsMarker;
 import runtime.jvm.internal.FunctionBase;
 
-import protect.engine.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import support.lifecycle.Lifecycle;
 import support.lifecycle.LifecycleObserver;

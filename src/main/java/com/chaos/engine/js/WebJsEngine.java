@@ -27,7 +27,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import common.runtime.text.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * webview js engine

@@ -4,7 +4,7 @@ import com.google.common.io.BaseEncoding;
 
 import java.nio.charset.Charset;
 
-import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * Wrapper for Base64 encode/decode.

@@ -4,7 +4,7 @@ import runtime.lang.internal.Checks;
 
 import app.bootstrap.core.events.SessionEvent;
 
-import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * Builds and sends session events.

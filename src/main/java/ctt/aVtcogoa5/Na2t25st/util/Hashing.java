@@ -2,7 +2,7 @@ package ctt.aVtcogoa5.Na2t25st.util;
 
 import java.security.MessageDigest;
 
-import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class Hashing {
   public static String toHex(byte[] bytes) {

@@ -11,7 +11,7 @@ import runtime.lang.internal.Checks;
 
 import java.util.Map;
 
-import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class NetworkHelper {
     public static final NetworkHelper instance = new NetworkHelper();

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.UUID;
 
-import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class RequestSigner {
     public static String digestHex(final String src) {

@@ -12,7 +12,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import guard.runtime.text.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class SignatureUtil {
     public static final String keyAlgorithm = StringDecoder.decode(new byte[]{}, new byte[]{});

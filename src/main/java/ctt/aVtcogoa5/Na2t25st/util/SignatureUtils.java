@@ -6,7 +6,7 @@ import app.bootstrap.core.events.Tracker;
 
 import java.util.Map;
 
-import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class SignatureUtils {
     static {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import runtime.lang.internal.Checks;
 
-import protect.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * Shows short toast messages.

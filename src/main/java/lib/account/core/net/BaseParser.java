@@ -4,7 +4,7 @@ import android.content.Context;
 
 import lib.account.core.sdk.AccountSdk;
 import sdk.core.client.net.api.ResponseParser;
-import protect.strings.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,12 +25,12 @@ public abstract class BaseParser<T> implements ResponseParser<T> {
     @Override
     public T parse(boolean isCache, String body) throws ApiException {
         if (body == null || body.isEmpty()) {
-            throw new ApiException(-4115, ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new ApiException(-4115, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         try {
             this.json = new JSONObject(body);
-            this.code = this.json.optInt(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), -4112);
-            this.message = this.json.optString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.code = this.json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -4112);
+            this.message = this.json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(this.code == 0 || this.code == -4112)) {
                 if (AccountSdk.getListener() != null) {
                     AccountSdk.getListener().onError(this.appContext, this.code, this.message);

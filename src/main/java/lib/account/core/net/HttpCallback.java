@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import lib.account.core.sdk.AccountSdk;
-import protect.strings.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -42,9 +42,9 @@ public class HttpCallback implements Callback {
         if (AccountSdk.getParser() != null) {
             Bundle bundle = new Bundle();
             String str = this.request.builder.url;
-            bundle.putString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             String message = exception.getMessage();
-            bundle.putString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             AccountSdk.getParser().logEvent(67244149, bundle);
         }
     }
@@ -92,8 +92,8 @@ public class HttpCallback implements Callback {
         if (AccountSdk.getParser() != null) {
             Bundle bundle = new Bundle();
             String str = this.request.builder.url;
-            bundle.putString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-            bundle.putString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AccountSdk.getParser().logEvent(67244149, bundle);
         }
     }

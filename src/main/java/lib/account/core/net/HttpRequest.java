@@ -12,7 +12,7 @@ import lib.account.core.net.api.ApiRequestBuilder;
 import sdk.core.client.net.api.RequestBuilderFactory;
 import sdk.core.client.net.api.ResponseParser;
 import sdk.core.client.net.api.ResponseProcessor;
-import protect.strings.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 import okhttp3.Call;
 import okhttp3.Interceptor;
@@ -36,7 +36,7 @@ import javax.net.ssl.SSLSession;
 
 public class HttpRequest extends AbstractCallback<RequestBody> {
     public BaseRequestBuilder<RequestBody> builder;
-    public final Charset charset = Charset.forName(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final Charset charset = Charset.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
     public OkHttpClient client;
     public AtomicInteger retryCount = new AtomicInteger(0);
     public static HashMap<String, WeakReference<Call>> pendingRequests;
@@ -44,7 +44,7 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
     public Handler handler;
 
     static {
-        ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static class RequestBuilder extends BaseRequestBuilder {
@@ -198,8 +198,8 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
             if (AccountSdk.getParser() != null) {
                 Bundle bundle = new Bundle();
                 String str = this.builder.url;
-                bundle.putString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                bundle.putString(ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}), ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AccountSdk.getParser().logEvent(67244149, bundle);
             }
             if (this.builder.processors != null) {
@@ -213,7 +213,7 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
                 this.builder.processors.clear();
             }
             if (this.builder.callback != null) {
-                this.builder.callback.onFailure(-4114, ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.builder.callback.onFailure(-4114, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.builder.callback.onFinish();
             }
             return;

@@ -19,12 +19,12 @@ import java.util.concurrent.locks.Lock;
 
 import sdk.base.common.device.DeviceInfo;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.init.AppInitializer;
-import sdk.base.common.text.StringCodec;
+import sdk.app.core.host.StringDecoder;
 import sdk.core.lifecycle.ServiceRegistry;
 
 public class AttributionInitializer extends AppInitializer {
     static {
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -33,9 +33,9 @@ public class AttributionInitializer extends AppInitializer {
         int appId = ServiceLocator.getAppId();
         Integer appNameValue = StringsKt.toIntOrNull(getAppName(application));
         if (appNameValue == null) {
-            throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}).toString());
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
         }
-        PushEngine.start(sdkVersion, appNameValue, appId, StringCodec.decode(new byte[]{}, new byte[]{}) + getManufacturer(application) + StringCodec.decode(new byte[]{}, new byte[]{}));
+        PushEngine.start(sdkVersion, appNameValue, appId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getManufacturer(application) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         Lock servicesLock = ServiceRegistry.INSTANCE.getServicesLock();
         servicesLock.lock();
         ModuleRegistrar registrar;
@@ -88,7 +88,7 @@ public class AttributionInitializer extends AppInitializer {
                 }
             });
         } else {
-            throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}).toString());
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sdk.base.common.text.StringCodec;
+import sdk.app.core.host.StringDecoder;
 import sdk.core.lifecycle.AttributionInfo;
 import platform.app.lifecycle.LifecycleListener;
 import sdk.core.lifecycle.ServiceRegistry;
@@ -39,6 +39,6 @@ public final class AttributionPlugin implements LifecycleListener {
     }
 
     static {
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -8,18 +8,18 @@ import kotlin.text.StringsKt;
 
 import java.util.concurrent.locks.Lock;
 
-import sdk.base.common.text.StringCodec;
+import sdk.app.core.host.StringDecoder;
 import sdk.core.lifecycle.ServiceRegistry;
 
 public final class ServiceLocator {
     public static final int getSdkVersion() {
-        String resolve = ConfigSource.resolve(StringCodec.decode(new byte[]{}, new byte[]{}));
+        String resolve = ConfigSource.resolve(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int i = 0;
         Integer intOrNull = StringsKt.toIntOrNull(resolve);
         if (intOrNull != null) {
             i = intOrNull.intValue();
         } else {
-            throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}).toString());
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
         }
         return i;
     }
@@ -37,13 +37,13 @@ public final class ServiceLocator {
     }
 
     public static final int getAppId() {
-        String resolve = ConfigSource.resolve(StringCodec.decode(new byte[]{}, new byte[]{}));
+        String resolve = ConfigSource.resolve(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int i = 0;
         Integer intOrNull = StringsKt.toIntOrNull(resolve);
         if (intOrNull != null) {
             i = intOrNull.intValue();
         } else {
-            throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}).toString());
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
         }
         return i;
     }

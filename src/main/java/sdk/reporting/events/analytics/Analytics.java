@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import support.common.util.strings.CrashInfo;
+import sdk.app.core.host.StringDecoder;
 
 public class Analytics {
     public static final String[] reservedKeys = {
@@ -26,8 +26,8 @@ public class Analytics {
     public static class PairSender {
         public static void send(String key, String value) {
             Bundle tempBundle = new Bundle();
-            tempBundle.putString(CrashInfo.decode(new byte[]{}, new byte[]{}), key);
-            tempBundle.putString(CrashInfo.decode(new byte[]{}, new byte[]{}), value);
+            tempBundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+            tempBundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             Analytics.send(84036725, tempBundle, true);
         }
     }
@@ -44,7 +44,7 @@ public class Analytics {
         if (sampled) {
             if (!SampleBucket.isSampled(SdkFacade.getContext(), 1)) return;
         }
-        SdkFacade.dispatchEvent(CrashInfo.decode(new byte[]{}, new byte[]{}), event, bundle);
+        SdkFacade.dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event, bundle);
     }
 
     public static void sendMap(Map<String, String> map) {

@@ -2,7 +2,7 @@ package app.account.sdk.core.login;
 
 import android.os.Bundle;
 
-import guard.runtime.support.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public interface LoginConfig {
 

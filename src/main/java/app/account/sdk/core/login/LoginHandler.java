@@ -15,7 +15,7 @@ import app.sdk.core.login.handler.account.TokenLoginPresenter;
 
 import app.account.sdk.core.session.SessionUtils;
 
-import guard.runtime.support.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public interface LoginHandler {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 
-import app.main.common.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import chatgpt.WebViewActivity;
 

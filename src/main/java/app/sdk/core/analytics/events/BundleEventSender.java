@@ -2,7 +2,7 @@ package app.sdk.core.analytics.events;
 
 import android.os.Bundle;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import telemetry.sdk.core.EventLogger;
 import app.telemetry.event.impl.EventBuilder;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.common.base.Strings;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class EventPayload extends BaseEvent
 {

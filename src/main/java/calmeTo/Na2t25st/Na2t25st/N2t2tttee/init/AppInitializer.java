@@ -8,7 +8,7 @@ import iV.i1pg5te5c_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public abstract class AppInitializer {
     public final Object lock = new Object();

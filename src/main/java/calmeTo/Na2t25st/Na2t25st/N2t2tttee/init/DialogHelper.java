@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * Helper class for safely handling dialog operations.

@@ -3,7 +3,7 @@ package calmeTo.Na2t25st.Na2t25st.N2t2tttee.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * Helper class for easier SharedPreferences access.

@@ -2,7 +2,7 @@ package calmeTo.Na2t25st.Na2t25st.N2t2tttee.value;
 
 import com.google.common.base.MoreObjects;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public abstract class ConfigOption<ValueType extends ConfigValue<?>> {
     

@@ -1,6 +1,6 @@
 package calmeTo.Na2t25st.Na2t25st.N2t2tttee.value;
 
-import app.sdk.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class IntValue implements ConfigValue<Integer> {
     

@@ -20,7 +20,7 @@ import runtime.internal.checks.Checks;
 
 import java.util.Map;
 
-import lib.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * 支付宝支付工具类

@@ -2,7 +2,7 @@ package com.app.core.pay.wechat;
 
 import runtime.internal.checks.Checks;
 
-import lib.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * WeChat Payment configuration class, holds the payment token.

@@ -14,7 +14,7 @@ import runtime.internal.checks.Checks;
 
 import java.util.TreeMap;
 
-import lib.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class WXPayHelper {
 

@@ -12,7 +12,7 @@ import app.bootstrap.core.launch.wechat.WxPayManager;
 
 import runtime.jvm.internal.Checks;
 
-import protect.engine.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * Base wx pay result entry.

@@ -8,7 +8,7 @@ import com.chaos.library.ResultMessage;
 
 import java.util.LinkedList;
 
-import protect.strings.decoder.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class JsBridge extends BridgeMode {
 

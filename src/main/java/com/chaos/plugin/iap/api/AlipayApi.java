@@ -1,6 +1,6 @@
 package com.chaos.plugin.iap.api;
 
-import protect.strings.decoder.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import annotations.keep.KeepApi;
 

@@ -3,7 +3,7 @@ package com.chaos.plugin.iap.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protect.strings.decoder.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import annotations.keep.KeepApi;
 

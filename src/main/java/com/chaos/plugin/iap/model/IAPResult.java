@@ -4,7 +4,7 @@ import json.codec.writer.JsonSerializer;
 
 import java.util.HashMap;
 
-import protect.strings.decoder.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 import annotations.keep.KeepApi;
 

@@ -33,7 +33,7 @@ public class FileUtils {
             byte[] bytes = new byte[in.available()];
             String lines = null;
             in.read(bytes);
-            lines = new String(bytes, protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            lines = new String(bytes, sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
             return lines;
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public class FileUtils {
             File files[] = fileFolder.listFiles();
             for (int i = 0; i < files.length; i++) {
                 File f = files[i];
-                if (f.isFile() && !f.getName().toLowerCase().contains(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (f.isFile() && !f.getName().toLowerCase().contains(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     localFiles.add(f.getName());
                 }
             }

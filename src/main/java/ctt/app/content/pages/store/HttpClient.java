@@ -14,7 +14,7 @@ public class HttpClient {
     public final HttpURLConnection openConnection(String urlStr) throws IOException {
         URL url = new URL(urlStr);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setRequestMethod(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        conn.setRequestMethod(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
         conn.setConnectTimeout(5000);
         return conn;
     }

@@ -28,7 +28,7 @@ public class PageStore {
 
         if (!TextUtils.isEmpty(infoFileLines)) {
             String pageUrl = null;
-            if (infoFileLines.contains(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (infoFileLines.contains(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 pageUrl = findPageUrl(rootPath, infoFileLines);
                 if (!TextUtils.isEmpty(pageUrl)) {
                     pages = parsePageList(pageUrl, new HttpClient().fetchText(pageUrl));
@@ -41,7 +41,7 @@ public class PageStore {
     }
 
     public final float parseScore(String strScore) {
-        if (strScore.endsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (strScore.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             strScore = strScore.substring(0, strScore.length() - 1);
         }
 
@@ -82,16 +82,16 @@ public class PageStore {
         if (!TextUtils.isEmpty(text)) {
             String lines = FileUtils.readFile(infoFilePath);
             if (!TextUtils.isEmpty(lines)) {
-                int sttPos = lines.indexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                int sttPos = lines.indexOf(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (sttPos > 0) {
                     lines = lines.substring(0, sttPos);
                     if (!lines.endsWith("\n")) {
                         lines = lines + "\n";
                     }
-                    lines += text + protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                    lines += text + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    lines = protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}) + text
-                             + protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+                    lines = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}) + text
+                             + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 return FileUtils.writeFile(infoFilePath, lines);
             }
@@ -102,7 +102,7 @@ public class PageStore {
 
     public final String findPageUrl(String rootPath, String text) {
         if (!TextUtils.isEmpty(text)) {
-            String items[] = text.split(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String items[] = text.split(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (items.length > 1) {
                 String url = items[1].split("\n")[1].trim();
                 url = UrlUtils.resolveUrl(rootPath, url);
@@ -118,7 +118,7 @@ public class PageStore {
         if (pages != null) {
             for (int i = 0; i < pages.size(); i++) {
                 PageInfo info = pages.get(i);
-                pageLines += protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getScore() + protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getName() + "\n";
+                pageLines += sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getScore() + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getName() + "\n";
             }
         }
 
@@ -127,7 +127,7 @@ public class PageStore {
 
     public final List<PageInfo> parsePageList(String rootPath, String lines) {
         if (!TextUtils.isEmpty(lines)) {
-            String pageItems[] = lines.split(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String pageItems[] = lines.split(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (pageItems.length > 1) {
                 List<PageInfo> pages = new ArrayList<>(pageItems.length - 1);
                 for (int i = 1; i < pageItems.length; i++) {

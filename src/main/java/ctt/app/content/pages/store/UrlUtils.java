@@ -10,10 +10,10 @@ public class UrlUtils {
         if (url != null) {
             url = url.trim();
             int start = 0;
-            if (url.startsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                start = protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).length();
-            } else if (url.startsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                start = protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).length();
+            if (url.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                start = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}).length();
+            } else if (url.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                start = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}).length();
             }
             try {
                 url = url.substring(start);
@@ -55,7 +55,7 @@ public class UrlUtils {
     }
 
     public final static String getScheme2(String url) {
-        String ret = protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+        String ret = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
         if (!TextUtils.isEmpty(url)) {
             try {
                 URI uri = new URI(url);
@@ -79,17 +79,17 @@ public class UrlUtils {
         }
         if (TextUtils.isEmpty(ret)) {
             //try to extract the path manually
-            int pos = url.indexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int pos = url.indexOf(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (pos > 0) {
-                String rest = url.substring(pos + protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).length());
-                pos = rest.indexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String rest = url.substring(pos + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}).length());
+                pos = rest.indexOf(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (pos > 0 && pos < rest.length() - 1) {
                     ret = rest.substring(pos + 1);
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(ret) && ret.endsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!TextUtils.isEmpty(ret) && ret.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ret = ret.substring(0, ret.length() - 1);
         }
 
@@ -100,32 +100,32 @@ public class UrlUtils {
         String path = getPath(url);
         if (!TextUtils.isEmpty(path)) {
             path = path.toLowerCase();
-            return path.endsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return path.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
 
     public final static String resolveUrl(String rootUrl, String subUrl) {
         if (!TextUtils.isEmpty(rootUrl) && !TextUtils.isEmpty(subUrl)) {
-            if (subUrl.startsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (subUrl.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return subUrl;
             }
             String scheme2 = getScheme2(rootUrl);
-            if (subUrl.startsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (subUrl.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 String host = getHost(rootUrl);
-                subUrl = scheme2 + protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}) + host + subUrl;
+                subUrl = scheme2 + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}) + host + subUrl;
             } else {
-                int index = rootUrl.indexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                int index = rootUrl.indexOf(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (index > 0) {
                     rootUrl = rootUrl.substring(0, index);
                 }
-                if (rootUrl.endsWith(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (rootUrl.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (rootUrl.length() > 1) {
                         rootUrl = rootUrl.substring(0, rootUrl.length() - 1);
                     }
                 }
 
-                index = rootUrl.lastIndexOf(protect.runtime.text.ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                index = rootUrl.lastIndexOf(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (index > 0) {
                     subUrl = rootUrl.substring(0, index + 1) + subUrl;
                 }

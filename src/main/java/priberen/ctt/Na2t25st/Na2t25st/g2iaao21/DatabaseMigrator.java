@@ -12,10 +12,10 @@ import app.core.data.local.util.CloseUtils;
 
 import java.io.File;
 
-import strutil.core.text.codec.StringCodec;
+import sdk.app.core.host.StringDecoder;
 
 public class DatabaseMigrator {
-    public static final String tableName = StringCodec.decode(new byte[]{},
+    public static final String tableName = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public static final String intColumnA;
     public static final String textColumnA;
@@ -33,22 +33,22 @@ public class DatabaseMigrator {
     public static final String textColumnJ;
 
     static {
-        StringCodec.decode(new byte[]{}, new byte[]{});
-        intColumnA = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnA = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnB = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnC = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnD = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnE = StringCodec.decode(new byte[]{}, new byte[]{});
-        intColumnB = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnF = StringCodec.decode(new byte[]{}, new byte[]{});
-        intColumnC = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnG = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnH = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnI = StringCodec.decode(new byte[]{}, new byte[]{});
-        longColumn = StringCodec.decode(new byte[]{}, new byte[]{});
-        textColumnJ = StringCodec.decode(new byte[]{}, new byte[]{});
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        intColumnA = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnA = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnB = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnC = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnD = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnE = StringDecoder.decode(new byte[]{}, new byte[]{});
+        intColumnB = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnF = StringDecoder.decode(new byte[]{}, new byte[]{});
+        intColumnC = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnG = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnH = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnI = StringDecoder.decode(new byte[]{}, new byte[]{});
+        longColumn = StringDecoder.decode(new byte[]{}, new byte[]{});
+        textColumnJ = StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // Copies all rows of the legacy database into the given one, then deletes the legacy database files.
@@ -57,7 +57,7 @@ public class DatabaseMigrator {
             return;
         }
         String strDecodeString = ByteStrings.decode(new byte[]{});
-        if (TextUtils.equals(StringCodec.decode(new byte[]{}, new byte[]{}), strDecodeString)) {
+        if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), strDecodeString)) {
             return;
         }
         String absolutePath = null;
@@ -113,11 +113,11 @@ public class DatabaseMigrator {
 
     public static void executeSetupSql(SQLiteDatabase sQLiteDatabase) {
         if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
-            sQLiteDatabase.execSQL(StringCodec.decode(new byte[]{}, new byte[]{}));
+            sQLiteDatabase.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void executeTeardownSql(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL(StringCodec.decode(new byte[]{}, new byte[]{}));
+        sQLiteDatabase.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

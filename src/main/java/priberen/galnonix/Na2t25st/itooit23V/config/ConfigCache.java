@@ -10,7 +10,7 @@ import sdk.core.api.SdkFacade;
 import priberen.galnonix.Na2t25st.itooit23V.constants.StringConstants;
 import sdk.client.core.settings.model.ConfigEntry;
 
-import guard.runtime.internal.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class ConfigCache {
 	public final static ConfigEntry defaultEntry = new ConfigEntry();

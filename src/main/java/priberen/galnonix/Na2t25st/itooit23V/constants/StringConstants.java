@@ -2,7 +2,7 @@ package priberen.galnonix.Na2t25st.itooit23V.constants;
 
 import sdk.client.core.device.NibbleDecoder;
 
-import guard.runtime.internal.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class StringConstants {
 

@@ -6,7 +6,7 @@ import sdk.core.api.SdkFacade;
 import priberen.galnonix.device.ProcessNameUtils;
 import app.common.storage.prefs.CachedPreferences;
 
-import guard.runtime.internal.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public class PrefsAccess {
 

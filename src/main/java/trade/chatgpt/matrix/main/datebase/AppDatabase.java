@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.core.base.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import app.core.base.module.entity.CrashReport;
 import app.core.base.module.entity.CrashInfo;
 

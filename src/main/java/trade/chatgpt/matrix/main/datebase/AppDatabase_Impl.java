@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import protection.strings.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 public final class AppDatabase_Impl extends AppDatabase {
   public volatile AudioNoteDao _audioNoteDao;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.common.text.ObfuscatedStrings.CrashInfo;
+import sdk.app.core.host.StringDecoder;
 
 import trade.chatgpt.matrix.main.bean.AudioNoteMin;
 
@@ -47,7 +47,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
         this.__insertionAdapterOfAudioNote = new EntityInsertionAdapter<AudioNote>(__db) {
             @Override
             public String createQuery() {
-                return CrashInfo.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
@@ -165,7 +165,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
         this.__deletionAdapterOfAudioNote = new EntityDeletionOrUpdateAdapter<AudioNote>(__db) {
             @Override
             public String createQuery() {
-                return CrashInfo.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
@@ -177,32 +177,32 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
         this.__preparedStmtOfUpdateTitleById = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                CrashInfo.decode(new byte[]{}, new byte[]{});
-                final String _query = CrashInfo.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                final String _query = StringDecoder.decode(new byte[]{}, new byte[]{});
                 return _query;
             }
         };
         this.__preparedStmtOfDelNoteWithId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                CrashInfo.decode(new byte[]{}, new byte[]{});
-                final String _query = CrashInfo.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                final String _query = StringDecoder.decode(new byte[]{}, new byte[]{});
                 return _query;
             }
         };
         this.__preparedStmtOfDelNoteWithServiceId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                CrashInfo.decode(new byte[]{}, new byte[]{});
-                final String _query = CrashInfo.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                final String _query = StringDecoder.decode(new byte[]{}, new byte[]{});
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteAllNote = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                CrashInfo.decode(new byte[]{}, new byte[]{});
-                final String _query = CrashInfo.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                final String _query = StringDecoder.decode(new byte[]{}, new byte[]{});
                 return _query;
             }
         };
@@ -227,8 +227,8 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
 
     @Override
     public Single<Integer> noteCountById(final int serviceId, final String userId) {
-        CrashInfo.decode(new byte[]{}, new byte[]{});
-        final String _sql = CrashInfo.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serviceId);
@@ -256,7 +256,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new EmptyResultSetException(CrashInfo.decode(new byte[]{}, new byte[]{}) + _statement.getSql());
+                        throw new EmptyResultSetException(StringDecoder.decode(new byte[]{}, new byte[]{}) + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -273,44 +273,44 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
 
     @Override
     public Flowable<List<AudioNote>> getAllNote() {
-        CrashInfo.decode(new byte[]{}, new byte[]{});
-        final String _sql = CrashInfo.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createFlowable(__db,false, new String[]{}, new Callable<List<AudioNote>>() {
             @Override
             public List<AudioNote> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final List<AudioNote> _result = new ArrayList<AudioNote>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudioNote _item;
@@ -372,8 +372,8 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
 
     @Override
     public Flowable<AudioNote> queryNoteById(final int serviceId) {
-        CrashInfo.decode(new byte[]{}, new byte[]{});
-        final String _sql = CrashInfo.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serviceId);
@@ -382,36 +382,36 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             public AudioNote call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final AudioNote _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpUserId;
@@ -473,8 +473,8 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
 
     @Override
     public Flowable<AudioNote> queryNoteByServiceId(final int serviceId) {
-        CrashInfo.decode(new byte[]{}, new byte[]{});
-        final String _sql = CrashInfo.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serviceId);
@@ -483,36 +483,36 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             public AudioNote call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final AudioNote _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpUserId;
@@ -574,19 +574,19 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
 
     @Override
     public Flowable<List<AudioNoteMin>> getAllNoteMin() {
-        CrashInfo.decode(new byte[]{}, new byte[]{});
-        final String _sql = CrashInfo.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createFlowable(__db,false, new String[]{}, new Callable<List<AudioNoteMin>>() {
             @Override
             public List<AudioNoteMin> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final List<AudioNoteMin> _result = new ArrayList<AudioNoteMin>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudioNoteMin _item;
@@ -613,8 +613,8 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
 
     @Override
     public Flowable<List<AudioNoteMin>> getUserNoteList(final String userId, final int limit) {
-        CrashInfo.decode(new byte[]{}, new byte[]{});
-        final String _sql = CrashInfo.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (userId == null) {
@@ -629,11 +629,11 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             public List<AudioNoteMin> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final List<AudioNoteMin> _result = new ArrayList<AudioNoteMin>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudioNoteMin _item;
@@ -660,8 +660,8 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
 
     @Override
     public Flowable<List<AudioNoteMin>> searchNoteList(final String title, final String userId) {
-        CrashInfo.decode(new byte[]{}, new byte[]{});
-        final String _sql = CrashInfo.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (title == null) {
@@ -686,11 +686,11 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             public List<AudioNoteMin> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, CrashInfo.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final List<AudioNoteMin> _result = new ArrayList<AudioNoteMin>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudioNoteMin _item;
@@ -851,10 +851,10 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             @Override
             public Void call() throws Exception {
                 final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-                _stringBuilder.append(CrashInfo.decode(new byte[]{}, new byte[]{}));
+                _stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final int _inputSize = ids.size();
                 StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-                _stringBuilder.append(CrashInfo.decode(new byte[]{}, new byte[]{}));
+                _stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final String _sql = _stringBuilder.toString();
                 final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;

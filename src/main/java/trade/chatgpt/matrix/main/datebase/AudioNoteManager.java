@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import app.core.base.module.ErrorStrings;
 import app.core.base.module.entity.DelayedTaskRunner;
 import app.core.base.module.entity.KeyboardUtils;

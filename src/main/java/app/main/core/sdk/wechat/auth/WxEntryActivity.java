@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.main.core.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 import app.main.core.service.AppInfo;
 
 public class WxEntryActivity extends Activity implements IWXAPIEventHandler {

@@ -8,7 +8,7 @@ import app.account.sdk.core.login.LoginListener;
 import app.sync.CacheRecord;
 import app.sdk.core.login.storage.AccountStore;
 import lib.account.core.net.api.ApiCallback;
-import util.text.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * @Description: 用户登录

@@ -19,7 +19,7 @@ import lib.account.core.net.ApiClientFactory;
 import sdk.lib.core.net.StringParser;
 import lib.account.core.net.api.ApiCallback;
 import lib.account.core.net.api.ApiRequestBuilder;
-import util.text.codec.ObfuscatedStrings;
+import sdk.app.core.host.StringDecoder;
 
 public class ApiClient {
     public Context context;
@@ -67,7 +67,7 @@ public class ApiClient {
         apiRequestBuilder.setParams(EventRecords.profileParams(context, profile));
         apiRequestBuilder.setCallback(callback);
         apiRequestBuilder.setParser(new AccountLoader(context, 11));
-        if (!ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(profile))
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(profile))
             apiRequestBuilder.addHandler(new SessionHandler(context));
 
         apiRequestBuilder.build().execute();
@@ -83,7 +83,7 @@ public class ApiClient {
         apiRequestBuilder.setParser(new AccountLoader(context, trim));
         apiRequestBuilder.addHandler(new CommonHandler(context));
 
-        if (!ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))
             apiRequestBuilder.addHandler(new SessionHandler(context));
 
         apiRequestBuilder.build().execute();
@@ -93,14 +93,14 @@ public class ApiClient {
     public void fetchEntry(String profile, String element_value, ApiCallback<CacheRecord> callback) {
         if (TextUtils.isEmpty(profile)) {
             if (callback != null)
-                callback.onFailure(-4113, ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(-4113, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (TextUtils.isEmpty(element_value))
-            element_value = ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+            element_value = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        boolean hasValue = !ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(element_value);
+        boolean hasValue = !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(element_value);
 
         ApiRequestBuilder apiRequestBuilder
                 = ApiClientFactory.createApi(context).newRequest();
@@ -142,7 +142,7 @@ public class ApiClient {
         apiRequestBuilder.setParser(trusted_port ? new AccountLoader(context, trim) : new UserInfoParser(context));
 
 
-        if (!ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))
             apiRequestBuilder.addHandler(new SessionHandler(context));
 
         apiRequestBuilder.build().execute();
@@ -152,12 +152,12 @@ public class ApiClient {
     public void updateValue(String profile, String element_value, ApiCallback<CacheRecord> callback) {
         if (TextUtils.isEmpty(profile)) {
             if (callback != null)
-                callback.onFailure(-4113, ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(-4113, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        if (TextUtils.isEmpty(element_value)) element_value = ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
-        boolean hasValue = !ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(element_value);
+        if (TextUtils.isEmpty(element_value)) element_value = StringDecoder.decode(new byte[]{}, new byte[]{});
+        boolean hasValue = !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(element_value);
 
         ApiRequestBuilder apiRequestBuilder
                 = ApiClientFactory.createApi(context).newRequest();
@@ -176,7 +176,7 @@ public class ApiClient {
     public void requestByType(String value, int type, ApiCallback<CacheRecord> callback) {
         if (TextUtils.isEmpty(value)) {
             if (callback != null)
-                callback.onFailure(-4113, ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(-4113, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -196,15 +196,15 @@ public class ApiClient {
     public void submitEntry(String profile, String value, ApiCallback<CacheRecord> callback) {
         if (TextUtils.isEmpty(profile)) {
             if (callback != null)
-                callback.onFailure(-4113, ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(-4113, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (TextUtils.isEmpty(value)) {
-            value = ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{});
+            value = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        boolean isNotSimPhone = !ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value);
+        boolean isNotSimPhone = !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value);
 
         ApiRequestBuilder apiRequestBuilder
                 = ApiClientFactory.createApi(context).newRequest();
@@ -227,7 +227,7 @@ public class ApiClient {
         apiRequestBuilder.setParams(EventRecords.userInfoParams(context, type, profile, value, extra));
         apiRequestBuilder.setCallback(callback);
         apiRequestBuilder.setParser(new UserInfoParser(context));
-        if (!ObfuscatedStrings.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))
             apiRequestBuilder.addHandler(new SessionHandler(context));
 
         apiRequestBuilder.build().execute();

@@ -9,7 +9,7 @@ import app.sync.CacheRecord;
 import app.auth.session.MessageSender;
 import app.sdk.core.login.storage.AccountStore;
 import lib.account.core.net.api.ApiCallback;
-import util.text.codec.ObfuscatedStrings.StringDecoder;
+import sdk.app.core.host.StringDecoder;
 
 /**
  * @Description: 用户登录

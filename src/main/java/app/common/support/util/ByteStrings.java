@@ -1,0 +1,11 @@
+package app.common.support.util;
+
+import sdk.app.core.host.StringDecoder;
+
+/** Hidden-string decoder of one argument: the data bytes as text, through {@link StringDecoder}. */
+public final class ByteStrings {
+
+    public static String decode(byte[] data) {
+        return StringDecoder.decode(data, new byte[0]);
+    }
+}

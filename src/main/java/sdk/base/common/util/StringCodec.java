@@ -1,0 +1,11 @@
+package sdk.base.common.util;
+
+import sdk.app.core.host.StringDecoder;
+
+/** Hidden-string decoder of one argument: the data bytes as text, through {@link StringDecoder}. */
+public final class StringCodec {
+
+    public static String decodeString(byte[] data) {
+        return StringDecoder.decode(data, new byte[0]);
+    }
+}
