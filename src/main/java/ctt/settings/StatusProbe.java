@@ -5,8 +5,8 @@ import app.bootstrap.core.events.Tracker;
 import platform.config.store.NotificationConfig;
 import sdk.core.api.SdkFacade;
 
-import iV.ptt1c.iaei2Vs_2;
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -24,8 +24,8 @@ public final class StatusProbe {
 
     public final int probe() {
         String channel = SdkFacade.getChannel();
-        o21ois3_2.itooit23V(channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean selector = iaei2Vs_2.gp1iNiV(channel, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean selector = StringsKt.contains(channel, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         int propertyId = NotificationConfig.DEFAULT.check(StringDecoder.decode(new byte[]{}, new byte[]{}), selector ? 1 : 0);
         Tracker.trackError(StringDecoder.decode(new byte[]{}, new byte[]{}) + (propertyId != 0 ? (propertyId != 1 ? (propertyId != 2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{})), (String) null, 2, (Object) null);
         return propertyId;

@@ -5,14 +5,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import i1pg5te5c.aVtcogoa5_2;
-import i1pg5te5c.priberen_2;
-import i1pg5te5c.g2iaao21_2;
-import i1pg5te5c.gp1iNiV;
-import i1pg5te5c.oegoa_2;
-import i1pg5te5c.calmeTo_2;
-import i1pg5te5c.stos;
-import i1pg5te5c.tttp5_2;
+import okhttp3.Request;
+import okhttp3.Headers;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Callback;
 
 import sdk.response.CrashInfo;
 import sdk.response.RequestError;
@@ -44,15 +44,15 @@ public class HttpClient {
      * Set together with the client in initClient; before that, getMainHandler returns null.
      */
     public static Handler handler = null;
-    public static volatile oegoa_2 client = null;
-    public static calmeTo_2 MEDIA_TYPE_BIN = calmeTo_2.tttp5("application/raw; charset=utf-8");
-    public static final calmeTo_2 MEDIA_TYPE_OTHER = calmeTo_2.tttp5("application/json; charset=utf-8");
+    public static volatile OkHttpClient client = null;
+    public static MediaType MEDIA_TYPE_BIN = MediaType.parse("application/raw; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_OTHER = MediaType.parse("application/json; charset=utf-8");
 
     /**
      * Maps request ids to in-flight calls. SparseArray is not synchronized, so access belongs on
      * one thread.
      */
-    public static SparseArray<g2iaao21_2> requestList = new SparseArray<>();
+    public static SparseArray<Call> requestList = new SparseArray<>();
 
     public static void removeCall(int priority) {
         requestList.remove(priority);
@@ -68,16 +68,16 @@ public class HttpClient {
         final sdk.response.CrashInfoFactory listener = request.getListener();
         final sdk.response.ErrorListener errorListener = request.getErrorListener();
         String url = request.getUrl();
-        final stos body;
+        final RequestBody body;
         try {
             final byte[] bytes = request.getBodyBytes();
             // Raw bodies are sent as bytes; other bodies are decoded with the request charset and
             // sent as JSON text.
             if (request.isRawBody()) {
-                body = stos.tgoV5ooie(MEDIA_TYPE_BIN, bytes);
+                body = RequestBody.create(MEDIA_TYPE_BIN, bytes);
             } else {
                 String content = new String(bytes, request.getCharset());
-                body = stos.N2t2tttee(MEDIA_TYPE_OTHER, content);
+                body = RequestBody.create(MEDIA_TYPE_OTHER, content);
             }
         } catch (final Exception e) {
             e.printStackTrace();
@@ -94,24 +94,24 @@ public class HttpClient {
             });
             return -1;
         }
-        aVtcogoa5_2.Na2t25st builder = new aVtcogoa5_2.Na2t25st();
-        priberen_2 headers = request.getHeaders();
+        Request.Builder builder = new Request.Builder();
+        Headers headers = request.getHeaders();
         if (headers != null) {
-            builder.g2iaao21(headers);
+            builder.headers(headers);
         }
 
         try {
-            builder.oVot1pi(url);
+            builder.url(url);
         } catch (final Exception e) {
             return -1;
         }
 
-        builder.sga3(body);
-        aVtcogoa5_2 r = builder.tio();
-        final g2iaao21_2 call = client.Na2t25st(r);
-        call.i2Vg33sts(new tttp5_2() {
+        builder.post(body);
+        Request r = builder.build();
+        final Call call = client.newCall(r);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(final g2iaao21_2 call, final IOException e) {
+            public void onFailure(final Call call, final IOException e) {
                 getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -124,12 +124,12 @@ public class HttpClient {
             }
 
             @Override
-            public void onResponse(final g2iaao21_2 call, gp1iNiV response) throws IOException {
+            public void onResponse(final Call call, Response response) throws IOException {
                 try {
                     // The body is read on the network thread, and only the result is posted to the
                     // main thread.
-                    final String bodyString = sdk.net.N2t2tttee().a1o();
-                    final boolean successful = response.tp2oe();
+                    final String bodyString = response.body().string();
+                    final boolean successful = response.isSuccessful();
                     getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -180,25 +180,25 @@ public class HttpClient {
         return id;
     }
 
-    public static oegoa_2 getClient() {
+    public static OkHttpClient getClient() {
         return initClient();
     }
 
     /**
      * Double-checked locking on the volatile field, so only one client is ever built.
      */
-    public static oegoa_2 initClient() {
+    public static OkHttpClient initClient() {
         if (client == null) {
             synchronized (HttpClient.class) {
                 if (client == null) {
-                    oegoa_2.Na2t25st builder = new oegoa_2.Na2t25st();
-                    builder.Na2t25st(new GzipInterceptor());
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.addInterceptor(new GzipInterceptor());
                     // Thirty-second timeouts are applied to the client builder.
-                    builder.tgoV5ooie(TIMEOUT, TimeUnit.MILLISECONDS);
-                    builder.is3eVi1o(TIMEOUT, TimeUnit.MILLISECONDS);
+                    builder.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
+                    builder.readTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
                     configureSsl(builder);
-                    builder.ce2252(TIMEOUT, TimeUnit.MILLISECONDS);
-                    client = builder.tio();
+                    builder.writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
+                    client = builder.build();
                     // The handler is bound to the main looper, so posted listener work runs on the
                     // UI thread.
                     handler = new Handler(Looper.getMainLooper());
@@ -212,7 +212,7 @@ public class HttpClient {
      * The socket factory is installed only if both the trust manager and the context were set up;
      * otherwise the client keeps its defaults.
      */
-    public static void configureSsl(oegoa_2.Na2t25st builder) {
+    public static void configureSsl(OkHttpClient.Builder builder) {
         // Uses the platform's default trust store; hostname verification stays at the client's default.
         X509TrustManager trustManager = null;
         SSLContext sslContext = null;
@@ -238,7 +238,7 @@ public class HttpClient {
             e.printStackTrace();
         }
         if (sslContext != null && trustManager != null) {
-            builder.ice133pe(sslContext.getSocketFactory(), trustManager);
+            builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
         }
     }
 
@@ -246,11 +246,11 @@ public class HttpClient {
         return handler;
     }
 
-    public static g2iaao21_2 getCall(int priority) {
+    public static Call getCall(int priority) {
         return requestList.get(priority);
     }
 
-    public static void putCall(int priority, g2iaao21_2 call) {
+    public static void putCall(int priority, Call call) {
         requestList.put(priority, call);
     }
 
@@ -270,12 +270,12 @@ public class HttpClient {
      */
     public static boolean cancelCall(int priority) {
         if (client != null && requestList.size() > 0 && priority >= 0) {
-            final g2iaao21_2 call = getCall(priority);
+            final Call call = getCall(priority);
             if (call == null) {
                 return false;
             }
             // Cancels only calls not already flagged by that check, but always removes the entry.
-            if (!call.stos()) {
+            if (!call.isCanceled()) {
                 call.cancel();
             }
             removeCall(priority);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import jobs.work.WorkData;
+import androidx.work.Data;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -16,8 +16,8 @@ import sdk.base.common.settings.StatusStore;
 import sdk.service.config.sync.ConfigStore;
 import sdk.storage.prefs.PrefsUtils;
 
-import tasks.CrashInfoFactory;
-import tasks.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 public class RemoteConfig {
 	public static final String configKey = new String(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,23 +51,23 @@ public class RemoteConfig {
 		if (!initialized) {
 			initialized = true;
 			if (SdkFacade.isTrackingEnabled()) {
-				TaskRunner.delay(1000L).continueWith(new CrashInfoFactory<Void, Object>() {
+				Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
 					@Override
-					public Object then(TaskRunner<Void> task) throws Exception {
+					public Object then(Task<Void> task) throws Exception {
 						RemoteConfig.submitReport();
 						return null;
 					}
-				}, TaskRunner.BACKGROUND_EXECUTOR);
+				}, Task.BACKGROUND_EXECUTOR);
 			}
 		}
 		return i;
 	}
 
 	public static void submitReport() {
-		WorkData.Builder reportBuilder = new WorkData.Builder();
+		Data.Builder reportBuilder = new Data.Builder();
 		reportBuilder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
 		reportBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-		WorkData bundle = reportBuilder.build();
+		Data bundle = reportBuilder.build();
 
 		ConfigStore store = ConfigStore.getStore();
 		store.putValue(StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
@@ -77,13 +77,13 @@ public class RemoteConfig {
 		System.currentTimeMillis();
 		ConfigStore.getStore().applyConfig(config);
 		if (SdkFacade.isOfflineMode()) {
-			TaskRunner.delay(6000L).continueWith(new CrashInfoFactory<Void, Object>() {
+			Task.delay(6000L).continueWith(new Continuation<Void, Object>() {
 				@Override
-				public Object then(TaskRunner<Void> task) throws Exception {
+				public Object then(Task<Void> task) throws Exception {
 					RemoteConfig.loadValue();
 					return null;
 				}
-			}, TaskRunner.BACKGROUND_EXECUTOR);
+			}, Task.BACKGROUND_EXECUTOR);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import app.bootstrap.core.events.SessionEvent;
 import app.bootstrap.core.events.Tracker;
 
-import iV.ptt1c.iaei2Vs_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -31,7 +31,7 @@ public final class ChromeWebViewClient extends WebChromeClient {
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         String message = consoleMessage.message();
         Tracker.log$default(StringDecoder.decode(new byte[]{}, new byte[]{}) + message, null, 2, null);
-        if (message != null && iaei2Vs_2.aVtcogoa5(message, StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
+        if (message != null && StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
             String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
             SessionEvent sessionEvent = new SessionEvent();
             sessionEvent.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));

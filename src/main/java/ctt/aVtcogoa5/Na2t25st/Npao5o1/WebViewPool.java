@@ -5,7 +5,7 @@ import android.content.MutableContextWrapper;
 
 import com.brilaria.lazyprofit.web.LpWebView;
 
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -35,7 +35,7 @@ public final class WebViewPool {
         for (int index = 0; index < size; index++) {
             LpWebView[] views = webViews;
             if (views == null) {
-                o21ois3_2.priberen(StringDecoder.decode(new byte[0], new byte[0]));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[0], new byte[0]));
                 throw null;
             }
             views[index] = createView(new MutableContextWrapper(context));
@@ -50,7 +50,7 @@ public final class WebViewPool {
     }
 
     public final void initPool(Context context, int size) {
-        o21ois3_2.g2iaao21(context, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
         this.poolSize = size;
         this.webViews = new LpWebView[size];
         this.fillPool(context);
@@ -63,7 +63,7 @@ public final class WebViewPool {
 
     // Hands out the first pooled view (emptying its slot) or a new one, bound to the given context.
     public final LpWebView acquire(Context context) {
-        o21ois3_2.g2iaao21(context, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
         LpWebView view = null;
         if (webViews == null) {
             initDefault(this, context, 0, 2, null);
@@ -73,7 +73,7 @@ public final class WebViewPool {
             for (int index = 0; index < size; index++) {
                 LpWebView[] views = webViews;
                 if (views == null) {
-                    o21ois3_2.priberen(StringDecoder.decode(new byte[0], new byte[0]));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[0], new byte[0]));
                     throw null;
                 }
                 LpWebView pooled = views[index];
@@ -82,7 +82,7 @@ public final class WebViewPool {
                 }
                 LpWebView[] currentViews = webViews;
                 if (currentViews == null) {
-                    o21ois3_2.priberen(StringDecoder.decode(new byte[0], new byte[0]));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[0], new byte[0]));
                     throw null;
                 }
                 currentViews[index] = null;
@@ -94,7 +94,7 @@ public final class WebViewPool {
             }
             if (view.getContext() instanceof MutableContextWrapper) {
                 Context viewContext = view.getContext();
-                o21ois3_2.tgoV5ooie(viewContext, StringDecoder.decode(new byte[0], new byte[0]));
+                Intrinsics.checkNotNull(viewContext, StringDecoder.decode(new byte[0], new byte[0]));
                 ((MutableContextWrapper) viewContext).setBaseContext(context);
             }
             return view;
@@ -103,22 +103,22 @@ public final class WebViewPool {
 
     // Releases the view, rebinds its wrapper to the application context and fills the first empty slot with a new view on that wrapper.
     public final void recycle(LpWebView view) {
-        o21ois3_2.g2iaao21(view, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[0], new byte[0]));
         view.releaseAndDetach();
         Context context = view.getContext();
-        o21ois3_2.tgoV5ooie(context, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(new byte[0], new byte[0]));
         MutableContextWrapper wrapper = (MutableContextWrapper) context;
         wrapper.setBaseContext(view.getContext().getApplicationContext());
         int size = poolSize;
         for (int index = 0; index < size; index++) {
             LpWebView[] views = webViews;
             if (views == null) {
-                o21ois3_2.priberen(StringDecoder.decode(new byte[0], new byte[0]));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[0], new byte[0]));
                 throw null;
             }
             if (views[index] == null) {
                 if (views == null) {
-                    o21ois3_2.priberen(StringDecoder.decode(new byte[0], new byte[0]));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[0], new byte[0]));
                     throw null;
                 }
                 views[index] = createView(wrapper);

@@ -10,15 +10,15 @@ import java.util.Objects;
 
 import sdk.app.core.host.StringDecoder;
 
-import support.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.base.activity.CrashInfo;
-import ui.binding.ViewBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding 封装的基础 Activity
  */
-public abstract class BaseBindingActivity<T extends ViewBinding> extends CrashInfo {
+public abstract class BaseBindingActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
 
     /**
@@ -41,14 +41,14 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends CrashIn
         super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        Checks.checkField(layoutInflater, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
         binding = createBinding(layoutInflater);
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         View root = binding.getRoot();
-        Checks.checkField(root, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullExpressionValue(root, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
         setContentView(root);
         initView(savedInstanceState);
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         onBindingCreated(binding, savedInstanceState);
         onReady();
 
@@ -60,7 +60,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends CrashIn
     }
 
     public final T getBinding() {
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         return Objects.requireNonNull(binding);
     }
 

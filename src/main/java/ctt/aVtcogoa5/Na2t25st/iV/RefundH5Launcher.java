@@ -8,13 +8,13 @@ import com.brilaria.lazyprofit.activity.RefundH5Activity;
 
 import sdk.app.core.host.StringDecoder;
 
-import support.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundH5Launcher {
 
     /** 跳转到 H5 退款界面 */
     public static final void startRefundH5(Context context) {
-        Checks.checkParameter(context, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(context, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
 
         Intent intent = new Intent(context, RefundH5Activity.class);
         if (!(context instanceof Activity)) {

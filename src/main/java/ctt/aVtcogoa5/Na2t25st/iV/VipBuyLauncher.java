@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import sdk.app.core.host.StringDecoder;
 
-import support.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipBuyLauncher {
 
@@ -29,7 +29,7 @@ public final class VipBuyLauncher {
                                     Float rate,
                                     Integer limit,
                                     HashMap<String, String> activityExtra) {
-        Checks.checkParameter(context, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(context, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
 
         Intent intent = new Intent(context, VipBuyActivity.class);
         intent.putExtra(/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/, id);
@@ -63,7 +63,7 @@ public final class VipBuyLauncher {
                                   Float rate,
                                   Integer limit,
                                   HashMap<String, String> activityExtra) {
-        Checks.checkParameter(context, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(context, /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
         context.startActivity(buildIntent(context, id, valueDate, price, valueAu, code, range, rate, limit, activityExtra));
     }
 }

@@ -1,6 +1,6 @@
 package ctt.aVtcogoa5.Na2t25st.util;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bootstrap.core.events.SessionEvent;
 
@@ -13,13 +13,13 @@ public final class EventLogger {
 
     public static final void logEvent(final long timeStamp, final String name,
                                       final String title, final String message) {
-        Checks.checkNotNull(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNull(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String finalMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
         SessionEvent event = new SessionEvent();
         event.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         event.setTimestamp(timeStamp);
-        event.setName(Checks.isEqual(name, tag) ? "" : finalMessage);
+        event.setName(Intrinsics.areEqual(name, tag) ? "" : finalMessage);
         event.setDetail(name);
         event.build().send();
     }

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 
 import app.bootstrap.SdkHost;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class NetworkHelper {
 
     // Returns null when signing fails.
     public final String signParams(Map<String, String> params) {
-        Checks.checkNotNull(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String signature = null;
         try {
             signature = SignatureUtils.signParams(params, SdkHost.Companion.getInstance().getSecretKey());
@@ -33,9 +33,9 @@ public final class NetworkHelper {
     }
 
     public final boolean isNetworkAvailable(Context context) {
-        Checks.checkNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.requireNonNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
         NetworkInfo activeNetwork = ((ConnectivityManager) systemService).getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isAvailable();
     }

@@ -3,7 +3,7 @@ package ctt.aVtcogoa5.Na2t25st.util;
 import android.app.Activity;
 import android.widget.Toast;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -13,7 +13,7 @@ import sdk.app.core.host.StringDecoder;
 public final class ToastUtils {
 
     public static final void showToast(final Activity activity, final String message) {
-        Checks.checkNotNull(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Toast.makeText(activity, message, 0).show();
     }
 }

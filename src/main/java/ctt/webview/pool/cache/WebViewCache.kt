@@ -14,7 +14,9 @@ import ctt.webview.pool.cachedir.CacheDirs
 
 import okio.ByteString.Companion.encodeUtf8
 
-import sdk.app.core.host.StringDecoderimport java.io.BufferedInputStream
+import sdk.app.core.host.StringDecoder
+
+import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream

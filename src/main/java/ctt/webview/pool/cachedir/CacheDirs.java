@@ -2,7 +2,7 @@ package ctt.webview.pool.cachedir;
 
 import android.content.Context;
 
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -13,12 +13,12 @@ public final class CacheDirs {
 
    // Creates the directory under the app cache dir if needed and returns its absolute path.
    public final String createCacheDir(Context context, String dirPath) {
-      o21ois3_2.g2iaao21(context, StringDecoder.decode(new byte[0], new byte[0]));
-      o21ois3_2.g2iaao21(dirPath, StringDecoder.decode(new byte[0], new byte[0]));
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
+      Intrinsics.checkNotNullParameter(dirPath, StringDecoder.decode(new byte[0], new byte[0]));
       File file = new File(context.getCacheDir(), dirPath);
       file.mkdirs();
       String absolutePath = file.getAbsolutePath();
-      o21ois3_2.itooit23V(absolutePath, StringDecoder.decode(new byte[0], new byte[0]));
+      Intrinsics.checkNotNullExpressionValue(absolutePath, StringDecoder.decode(new byte[0], new byte[0]));
       return absolutePath;
    }
 }

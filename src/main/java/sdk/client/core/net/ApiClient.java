@@ -13,10 +13,10 @@ import sdk.core.api.SdkFacade;
 import sdk.core.base.net.NetworkUtils;
 import common.io.util.stream.IoUtils;
 
-import i1pg5te5c.aVtcogoa5_2;
-import i1pg5te5c.g2iaao21_2;
-import i1pg5te5c.gp1iNiV;
-import i1pg5te5c.oegoa_2;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -195,33 +195,33 @@ public final class ApiClient {
      * 通用的下载文件支持
      */
     public static final void downloadFile(@NonNull String url, @NonNull Map<String,String> headers, @NonNull File localCacheFile) {
-        aVtcogoa5_2.Na2t25st requestBuilder = new aVtcogoa5_2.Na2t25st();
+        Request.Builder requestBuilder = new Request.Builder();
         if (!headers.isEmpty()) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                requestBuilder.Na2t25st(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        requestBuilder.oVot1pi(url);
-        requestBuilder.tgoV5ooie();
-        aVtcogoa5_2 request = requestBuilder.tio();
+        requestBuilder.url(url);
+        requestBuilder.get();
+        Request request = requestBuilder.build();
 
-        oegoa_2.Na2t25st builder = new oegoa_2.Na2t25st();
-        builder.tgoV5ooie(15L, TimeUnit.SECONDS);
-        builder.is3eVi1o(30L, TimeUnit.SECONDS);
-        builder.ce2252(30L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
 
-        g2iaao21_2 call = builder.tio().Na2t25st(request);
-        gp1iNiV response;
+        Call call = builder.build().newCall(request);
+        Response response;
 
         try {
             long startTime = System.currentTimeMillis();
             response = call.execute();
-            if (response.tp2oe()) {
+            if (response.isSuccessful()) {
                 InputStream inputStream = null;
                 FileOutputStream outputStream = null;
                 try {
-                    inputStream = response.N2t2tttee().N2t2tttee();
-                    response.N2t2tttee().i2Vg33sts();
+                    inputStream = response.body().byteStream();
+                    response.body().contentLength();
                     byte[] temp = new byte[2048];
                     int len;
                     outputStream = new FileOutputStream(localCacheFile);
@@ -248,7 +248,7 @@ public final class ApiClient {
                     IoUtils.closeOutput(outputStream);
                 }
             } else {
-                String message = StringDecoder.decode( new byte[]{}, new byte[] {}) + response.galnonix();
+                String message = StringDecoder.decode( new byte[]{}, new byte[] {}) + response.code();
                 Logger.INSTANCE.log();
             }
         } catch (Exception e) {

@@ -3,9 +3,9 @@ package sdk.reporting.events.schema;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import ctt.g5ii.tio.tio;
+import com.google.flatbuffers.Table;
 
-public final class NamedTable extends tio {
+public final class NamedTable extends Table {
     public static NamedTable initRoot(ByteBuffer _bb, NamedTable obj) {
         _bb.order(ByteOrder.LITTLE_ENDIAN);
         return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
@@ -18,13 +18,13 @@ public final class NamedTable extends tio {
     }
 
     public NamedTable init(int _i, ByteBuffer _bb) {
-        Na2t25st = _i;
-        tio = _bb;
+        bb_pos = _i;
+        bb = _bb;
         return this;
     }
 
     public String getStringSlot4() {
-        int offset = tio(4);
-        return offset != 0 ? N2t2tttee(offset + Na2t25st) : null;
+        int offset = __offset(4);
+        return offset != 0 ? __string(offset + bb_pos) : null;
     }
 }

@@ -2,22 +2,22 @@ package sdk.reporting.events.schema;
 
 import java.nio.ByteBuffer;
 
-import ctt.g5ii.tio.tio;
+import com.google.flatbuffers.Table;
 
-public final class Record extends tio {
+public final class Record extends Table {
     public Record init(int _i, ByteBuffer _bb) {
-        Na2t25st = _i;
-        tio = _bb;
+        bb_pos = _i;
+        bb = _bb;
         return this;
     }
 
     public String getStringSlot4() {
-        int offset = tio(4);
-        return offset != 0 ? N2t2tttee(offset + Na2t25st) : null;
+        int offset = __offset(4);
+        return offset != 0 ? __string(offset + bb_pos) : null;
     }
 
     public String getStringSlot6() {
-        int offset = tio(6);
-        return offset != 0 ? N2t2tttee(offset + Na2t25st) : null;
+        int offset = __offset(6);
+        return offset != 0 ? __string(offset + bb_pos) : null;
     }
 }

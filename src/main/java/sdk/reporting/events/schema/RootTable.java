@@ -3,9 +3,9 @@ package sdk.reporting.events.schema;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import ctt.g5ii.tio.tio;
+import com.google.flatbuffers.Table;
 
-public final class RootTable extends tio {
+public final class RootTable extends Table {
     public static RootTable getRootAsRootTable(ByteBuffer _bb) {
         RootTable obj = new RootTable();
         init(_bb, obj);
@@ -19,39 +19,39 @@ public final class RootTable extends tio {
     }
 
     public RootTable init(int _i, ByteBuffer _bb) {
-        Na2t25st = _i;
-        tio = _bb;
+        bb_pos = _i;
+        bb = _bb;
         return this;
     }
 
     public short getShortSlot6() {
-        int offset = tio(6);
-        return offset != 0 ? tio.getShort(offset + Na2t25st) : 0;
+        int offset = __offset(6);
+        return offset != 0 ? bb.getShort(offset + bb_pos) : 0;
     }
 
     public int getIntSlot8() {
-        int offset = tio(8);
-        return offset != 0 ? itooit23V(offset) : 0;
+        int offset = __offset(8);
+        return offset != 0 ? __vector_len(offset) : 0;
     }
 
     public int getIntSlot12() {
-        int offset = tio(12);
-        return offset != 0 ? tio.getInt(offset + Na2t25st) : 0;
+        int offset = __offset(12);
+        return offset != 0 ? bb.getInt(offset + bb_pos) : 0;
     }
 
     public String getStringSlot4() {
-        int offset = tio(4);
-        return offset != 0 ? N2t2tttee(offset + Na2t25st) : null;
+        int offset = __offset(4);
+        return offset != 0 ? __string(offset + bb_pos) : null;
     }
 
     public String getStringSlot10() {
-        int offset = tio(10);
-        return offset != 0 ? N2t2tttee(offset + Na2t25st) : null;
+        int offset = __offset(10);
+        return offset != 0 ? __string(offset + bb_pos) : null;
     }
 
     public Record getVectorItemInto(Record obj, int index) {
-        int offset = tio(8);
-        return offset != 0 ? obj.init(Na2t25st(tgoV5ooie(offset) + index * 4), tio) : null;
+        int offset = __offset(8);
+        return offset != 0 ? obj.init(__indirect(__vector(offset) + index * 4), bb) : null;
     }
 
     public Record getVectorItem(int index) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import jobs.work.WorkData;
+import androidx.work.Data;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -24,9 +24,9 @@ import sdk.reporting.events.analytics.Analytics;
 import sdk.storage.prefs.PrefsUtils;
 
 public class ConfigFetchTask implements Callable {
-	public WorkData payload;
+	public Data payload;
 
-	public ConfigFetchTask(WorkData payload) {
+	public ConfigFetchTask(Data payload) {
 		this.payload = payload;
 	}
 

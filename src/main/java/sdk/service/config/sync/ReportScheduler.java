@@ -5,13 +5,13 @@ import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
 
-import jobs.work.DebugChecker;
-import jobs.work.DownloadItem;
-import jobs.work.RetryPolicy;
-import jobs.work.UniqueWorkPolicy;
-import jobs.work.WorkConstraints;
-import jobs.work.WorkData;
-import jobs.work.WorkManagerProvider;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkManager;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -25,28 +25,28 @@ public class ReportScheduler {
 	public static Handler handler = new Handler(SingletonExecutor.getHandlerThread().getLooper());
 
 	// Delays under 15 minutes run on the handler; longer ones go through the work scheduler.
-	public static void scheduleReport(WorkData inputData, long delay) {
+	public static void scheduleReport(Data inputData, long delay) {
 		if (delay < 900000) {
 			handler.removeCallbacksAndMessages(null);
 			handler.postDelayed(new AdotoUserTagWorker.Runner(StringDecoder.decode(new byte[]{}, new byte[]{}), inputData), delay);
 		} else {
-			WorkConstraints.Builder constraintBuilder = new WorkConstraints.Builder();
-			constraintBuilder.setNetworkType(DebugChecker.CONNECTED);
+			Constraints.Builder constraintBuilder = new Constraints.Builder();
+			constraintBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
 			constraintBuilder.setRequiresCharging(false);
-			constraintBuilder.setRequiresIdle(false);
+			constraintBuilder.setRequiresDeviceIdle(false);
 			constraintBuilder.setRequiresBatteryNotLow(false);
-			WorkConstraints constraints = constraintBuilder.build();
+			Constraints constraints = constraintBuilder.build();
 
 			try {
-				WorkManagerProvider.getInstance(SdkFacade.getAppContext()).cancelUniqueWork(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				DownloadItem.Builder builder = new DownloadItem.Builder(AdotoUserTagWorker.class);
+				WorkManager.getInstance(SdkFacade.getAppContext()).cancelUniqueWork(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AdotoUserTagWorker.class);
 				builder.setInputData(inputData);
 				builder.setConstraints(constraints);
 				builder.setInitialDelay(delay, TimeUnit.MILLISECONDS);
-				builder.setBackoffCriteria(RetryPolicy.LINEAR, 10 * 1000L, TimeUnit.MILLISECONDS);
-				DownloadItem work = builder.build();
+				builder.setBackoffCriteria(BackoffPolicy.LINEAR, 10 * 1000L, TimeUnit.MILLISECONDS);
+				OneTimeWorkRequest work = builder.build();
 
-				WorkManagerProvider.getInstance(SdkFacade.getAppContext()).enqueueUniqueWork(StringDecoder.decode(new byte[]{}, new byte[]{}), UniqueWorkPolicy.KEEP, work);
+				WorkManager.getInstance(SdkFacade.getAppContext()).enqueueUniqueWork(StringDecoder.decode(new byte[]{}, new byte[]{}), ExistingWorkPolicy.KEEP, work);
 			} catch (Exception ex) {
 				Bundle bundle = new Bundle();
 				bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

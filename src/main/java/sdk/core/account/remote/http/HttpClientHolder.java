@@ -1,9 +1,9 @@
 package sdk.core.account.remote.http;
 
-import i1pg5te5c.aVtcogoa5_2;
-import i1pg5te5c.gp1iNiV;
-import i1pg5te5c.iaei2Vs_2;
-import i1pg5te5c.oegoa_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -12,45 +12,45 @@ import java.util.concurrent.TimeUnit;
 import sdk.app.core.host.StringDecoder;
 
 public class HttpClientHolder {
-    public static oegoa_2 client;
-    public static iaei2Vs_2 clientWrapper;
+    public static OkHttpClient client;
+    public static Dispatcher clientWrapper;
 
-    public static iaei2Vs_2 getClientWrapper() {
+    public static Dispatcher getClientWrapper() {
         if (clientWrapper == null) {
-            clientWrapper = new iaei2Vs_2(new ThreadPoolExecutor(
+            clientWrapper = new Dispatcher(new ThreadPoolExecutor(
                     0,                                  // core
                     3,                                  // max
                     10,                                 // keepalive
                     TimeUnit.SECONDS,                      // unit
                     new SynchronousQueue<Runnable>(),  // workQueue
-                    i1pg5te5c.a5c2t.tio.aNgga(StringDecoder.decode(new byte[]{}, new byte[]{}), false)));
+                    okhttp3.internal.Util.threadFactory(StringDecoder.decode(new byte[]{}, new byte[]{}), false)));
         }
-        clientWrapper.oVot1pi(3);
-        clientWrapper.galnonix(3);
+        clientWrapper.setMaxRequests(3);
+        clientWrapper.setMaxRequestsPerHost(3);
         return clientWrapper;
     }
 
-    public static gp1iNiV executeRequest(oegoa_2 client, aVtcogoa5_2 call) throws Exception {
-        return client.Na2t25st(call).execute();
+    public static Response executeRequest(OkHttpClient client, Request call) throws Exception {
+        return client.newCall(call).execute();
     }
 
-    public static boolean hasExpectedHeader(gp1iNiV response) {
-        final String value = response.Zennolor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static boolean hasExpectedHeader(Response response) {
+        final String value = response.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (value != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(value));
     }
 
-    public static oegoa_2 buildClient() {
+    public static OkHttpClient buildClient() {
         if (HttpClientHolder.client == null) {
 
 
-            oegoa_2.Na2t25st builder = new oegoa_2.Na2t25st();
-            builder.tttp5(getClientWrapper());
-            builder.tgoV5ooie(getTimeoutSeconds(), TimeUnit.SECONDS);
-            builder.is3eVi1o(20L, TimeUnit.SECONDS);
-            builder.ce2252(20L, TimeUnit.SECONDS);
-            builder.galnonix(true);
-            builder.poeoie(true);
-            HttpClientHolder.client = builder.tio();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.dispatcher(getClientWrapper());
+            builder.connectTimeout(getTimeoutSeconds(), TimeUnit.SECONDS);
+            builder.readTimeout(20L, TimeUnit.SECONDS);
+            builder.writeTimeout(20L, TimeUnit.SECONDS);
+            builder.followRedirects(true);
+            builder.retryOnConnectionFailure(true);
+            HttpClientHolder.client = builder.build();
         }
         return HttpClientHolder.client;
     }

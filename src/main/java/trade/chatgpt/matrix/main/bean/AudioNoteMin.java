@@ -1,6 +1,6 @@
 package trade.chatgpt.matrix.main.bean;
 
-import ctt.g5ii.N2t2tttee.esc5eep1.N2t2tttee;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,15 +9,15 @@ import java.io.Serializable;
  */
 public class AudioNoteMin implements Serializable {
 
-    @N2t2tttee("id")
+    @SerializedName("id")
     public int id;
-    @N2t2tttee("title")
+    @SerializedName("title")
     public String title;
-    @N2t2tttee("audioUrl")
+    @SerializedName("audioUrl")
     public String audioUrl;
-    @N2t2tttee("audioTime")
+    @SerializedName("audioTime")
     public long audioTime;
-    @N2t2tttee("createTime")
+    @SerializedName("createTime")
     public long createTime;
 
 

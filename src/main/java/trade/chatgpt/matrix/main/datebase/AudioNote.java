@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import ctt.g5ii.N2t2tttee.esc5eep1.N2t2tttee;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,74 +18,74 @@ import trade.chatgpt.matrix.main.trade.chatgpt.matrix.main.bean.TxtResult;
 public class AudioNote implements Serializable {
 
     @PrimaryKey(autoGenerate = true)
-    @N2t2tttee("id")
+    @SerializedName("id")
     public int id;
 
-    @N2t2tttee("userId")
+    @SerializedName("userId")
     public String userId;
 
-    @N2t2tttee("title")
+    @SerializedName("title")
     public String title;
 
-    @N2t2tttee("audioTime")
+    @SerializedName("audioTime")
     public long audioTime;
 
-    @N2t2tttee("audioPath")
+    @SerializedName("audioPath")
     public String audioPath;
 
-    @N2t2tttee("txtTranslation")
+    @SerializedName("txtTranslation")
     public String txtTranslation;
 
-    @N2t2tttee("txtTranslation1")
+    @SerializedName("txtTranslation1")
     public String txtTranslation1;
 
-    @N2t2tttee("txtTranslation2")
+    @SerializedName("txtTranslation2")
     public String txtTranslation2;
 
-    @N2t2tttee("audioUrl")
+    @SerializedName("audioUrl")
     public String audioUrl;
 
-    @N2t2tttee("audioTxt")
+    @SerializedName("audioTxt")
     public String audioTxt;
 
-    @N2t2tttee("txtJsonArr")
+    @SerializedName("txtJsonArr")
     public String txtJsonArr;
 
-    @N2t2tttee("modelType")
+    @SerializedName("modelType")
     public String modelType;
 
-    @N2t2tttee("serviceId")
+    @SerializedName("serviceId")
     public String serviceId;
 
     @Ignore
     public ArrayList<TxtResult> txtList;
 
-    @N2t2tttee("status")
+    @SerializedName("status")
     public int status;
 
-    @N2t2tttee("content")
+    @SerializedName("content")
     public String content;
 
-    @N2t2tttee("expand")
+    @SerializedName("expand")
     public String expand;
-    @N2t2tttee("expand2")
+    @SerializedName("expand2")
     public String expand2;
-    @N2t2tttee("expand3")
+    @SerializedName("expand3")
     public String expand3;
 
-    @N2t2tttee("imgUrl")
+    @SerializedName("imgUrl")
     public String imgUrl;
-    @N2t2tttee("uiStatus")
+    @SerializedName("uiStatus")
     public int uiStatus;
 
-    @N2t2tttee("likeStatus")
+    @SerializedName("likeStatus")
     public int likeStatus;
-    @N2t2tttee("likeTime")
+    @SerializedName("likeTime")
     public long likeTime;
-    @N2t2tttee("errorMsg")
+    @SerializedName("errorMsg")
     public String errorMsg;
 
-    @N2t2tttee("createTime")
+    @SerializedName("createTime")
     public long createTime;
 
     public AudioNote(String userId, String title, String audioPath,
@@ -101,22 +101,22 @@ public class AudioNote implements Serializable {
         this.createTime = createTime;
     }
 
-    @N2t2tttee("type")
+    @SerializedName("type")
     public int type;
 
-    @N2t2tttee("antonymsUid") //反义
+    @SerializedName("antonymsUid") //反义
     public String antonymsUid;
-    @N2t2tttee("language")
+    @SerializedName("language")
     public String language;
 
-    @N2t2tttee("isSend")
+    @SerializedName("isSend")
     public int isSend;
 
-    @N2t2tttee("status1")
+    @SerializedName("status1")
     public int status1;
 
 
-    @N2t2tttee("isDefault")
+    @SerializedName("isDefault")
     public boolean isDefault;
 
 }

@@ -1,6 +1,6 @@
 package trade.chatgpt.matrix.main.datebase;
 
-import V3V.Na2t25st.g2iaao21_2;
+import io.reactivex.Flowable;
 
 import androidx.room.Dao;
 import androidx.room.Delete;
@@ -48,28 +48,28 @@ public interface AudioNoteDao {
      * 查询 AudioNote
      */
     @Query("SELECT * FROM audioNote")
-    g2iaao21_2<List<AudioNote>> getAllNote();
+    Flowable<List<AudioNote>> getAllNote();
 
     @Query("SELECT * FROM audioNote WHERE id = :id LIMIT 1 ")
-    g2iaao21_2<AudioNote> queryNoteById(int id);
+    Flowable<AudioNote> queryNoteById(int id);
 
     @Query("select id,title,audioUrl, audioTime,createTime from audioNote ")
-    g2iaao21_2<List<AudioNoteMin>> getAllNoteMin();
+    Flowable<List<AudioNoteMin>> getAllNoteMin();
 
     @Query("select id,title,audioTime, audioUrl,createTime from audioNote where userId = :userId " +
             "ORDER BY id DESC LIMIT :limit")
-    g2iaao21_2<List<AudioNoteMin>> getUserNoteList(String userId, int limit);
+    Flowable<List<AudioNoteMin>> getUserNoteList(String userId, int limit);
 
     @Query("SELECT COUNT(*) from audioNote where id=:id and userId=:userId")
     Single<Integer> noteCountById(int id, String userId);
 
     @Query("SELECT * from audioNote where serviceId=:serviceId LIMIT 1 ")
-    g2iaao21_2<AudioNote> queryNoteByServiceId(int serviceId);
+    Flowable<AudioNote> queryNoteByServiceId(int serviceId);
 
     //可以根据文本模糊查询
     @Query("select id,title,audioTime,audioUrl, createTime from audioNote where " +
             "userId = :userId and (title like '%' || :searchTxt || '%' or audioTxt like '%' || :searchTxt || '%' )")
-    g2iaao21_2<List<AudioNoteMin>> searchNoteList(String userId, String searchTxt);
+    Flowable<List<AudioNoteMin>> searchNoteList(String userId, String searchTxt);
 
 
 

@@ -107,7 +107,7 @@ public class AudioNoteManager {
      */
     public void insertNote(AudioNote audioNote) {
         try {
-            audioNoteDao.insert(audioNote).itooit23V(Schedulers.tio()).N2t2tttee();
+            audioNoteDao.insert(audioNote).subscribeOn(Schedulers.io()).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,7 +120,7 @@ public class AudioNoteManager {
      */
     public void insertNoteReturnId(AudioNote audioNote,int type, KeyboardUtils<AudioNote> callBack) {
         try {
-            audioNoteDao.insertReturnId(audioNote).g2iaao21(Schedulers.tio()).Na2t25st(new SingleObserver<Long[]>() {
+            audioNoteDao.insertReturnId(audioNote).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Long[]>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -172,7 +172,7 @@ public class AudioNoteManager {
      */
     public void updateAudioNote(AudioNote audioNote) {
         try {
-            audioNoteDao.insert(audioNote).itooit23V(Schedulers.tio()).N2t2tttee();
+            audioNoteDao.insert(audioNote).subscribeOn(Schedulers.io()).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -186,9 +186,9 @@ public class AudioNoteManager {
     public void delNote(AudioNote audioNote) {
         try {
             if (audioNote.id==0) {
-                audioNoteDao.delNoteWithId(String.valueOf(audioNote.id)).itooit23V(Schedulers.tio()).N2t2tttee();
+                audioNoteDao.delNoteWithId(String.valueOf(audioNote.id)).subscribeOn(Schedulers.io()).subscribe();
             } else {
-                audioNoteDao.delete(audioNote).itooit23V(Schedulers.tio()).N2t2tttee();
+                audioNoteDao.delete(audioNote).subscribeOn(Schedulers.io()).subscribe();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class AudioNoteManager {
             if (ids == null || ids.size() == 0) {
                 return;
             } else {
-                audioNoteDao.deleteByIds(ids).itooit23V(Schedulers.tio()).N2t2tttee();
+                audioNoteDao.deleteByIds(ids).subscribeOn(Schedulers.io()).subscribe();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,7 +214,7 @@ public class AudioNoteManager {
      */
     public void delNote(String id) {
         try {
-            audioNoteDao.delNoteWithId(id).itooit23V(Schedulers.tio()).N2t2tttee();
+            audioNoteDao.delNoteWithId(id).subscribeOn(Schedulers.io()).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,7 +225,7 @@ public class AudioNoteManager {
      */
     public void clearAudioNote() {
         try {
-            audioNoteDao.deleteAllNote().itooit23V(Schedulers.tio()).N2t2tttee();
+            audioNoteDao.deleteAllNote().subscribeOn(Schedulers.io()).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,8 +238,8 @@ public class AudioNoteManager {
 
     public void getAllNote(KeyboardUtils<List<AudioNoteMin>> callBack) {
         try {
-            audioNoteDao.getAllNoteMin().g5ii(1L).o21ois3(Schedulers.tio())
-                    .g2iaao21(AndroidSchedulers.mainThread()).sga3(list -> {
+            audioNoteDao.getAllNoteMin().take(1L).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
                         if (list != null && list.size() > 0) {
                             callBack.onResult(list);
                         }
@@ -277,8 +277,8 @@ public class AudioNoteManager {
      */
     public void getUserNoteList(String userId, int limit, KeyboardUtils<List<AudioNoteMin>> callBack) {
         try {
-            audioNoteDao.getUserNoteList(userId, limit).g5ii(1L).o21ois3(Schedulers.tio())
-                    .g2iaao21(AndroidSchedulers.mainThread()).sga3(list -> {
+            audioNoteDao.getUserNoteList(userId, limit).take(1L).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
                         callBack.onResult(list);
                     });
         } catch (Exception e) {
@@ -288,8 +288,8 @@ public class AudioNoteManager {
 
     public void getNoteById(int id, KeyboardUtils<AudioNote> callBack) {
         try {
-            audioNoteDao.queryNoteById(id).g5ii(1L).o21ois3(Schedulers.tio())
-                    .g2iaao21(AndroidSchedulers.mainThread()).sga3(audioNote -> {
+            audioNoteDao.queryNoteById(id).take(1L).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(audioNote -> {
                         callBack.onResult(audioNote);
                     });
         } catch (Exception e) {
@@ -300,8 +300,8 @@ public class AudioNoteManager {
     public void searchNoteList(String searchTxt, KeyboardUtils<List<AudioNoteMin>> callBack) {
         try {
             String userId = SettingsStore.getInstance().getUserId();
-            audioNoteDao.searchNoteList(userId, searchTxt).g5ii(1L).o21ois3(Schedulers.tio())
-                    .g2iaao21(AndroidSchedulers.mainThread()).sga3(list -> {
+            audioNoteDao.searchNoteList(userId, searchTxt).take(1L).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
                         if (list != null && list.size() > 0) {
                             callBack.onResult(list);
                         }
@@ -314,9 +314,9 @@ public class AudioNoteManager {
     public void hasNote(int id, String userId, KeyboardUtils<AudioNote> callBack) {
         try {
             audioNoteDao.noteCountById(id, userId)
-                    .g2iaao21(Schedulers.tio())
-                    .N2t2tttee(AndroidSchedulers.mainThread())
-                    .tgoV5ooie(count -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(count -> {
                         // 不存在时回调 null
                         if (count <= 0) {
                             if (callBack != null) {
@@ -338,7 +338,7 @@ public class AudioNoteManager {
 
     public void updateTitleById(String id, String newTitle) {
         try {
-            audioNoteDao.updateTitleById(id,  newTitle).itooit23V(Schedulers.tio()).N2t2tttee();
+            audioNoteDao.updateTitleById(id,  newTitle).subscribeOn(Schedulers.io()).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
