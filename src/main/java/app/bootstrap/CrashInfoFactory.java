@@ -119,7 +119,7 @@ public final class CrashInfoFactory {
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
-            Throwable error = Result.tio(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 error.printStackTrace();
                 String message = StringDecoder.decode(new byte[0], new byte[0]) + error.getMessage();

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function4;
 
 import sdk.app.core.host.StringDecoder;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -63,7 +63,7 @@ public final class PageLoader {
 
     public final void start() {
         Tracker.onEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), SCREEN_NAME);
-        TaskRunner.execute(PageLoader::fetchAndStoreData);
+        Task.callInBackground(PageLoader::fetchAndStoreData);
     } // End of start
 
     public final PageLoadTracker createTracker() {

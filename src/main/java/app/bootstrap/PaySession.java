@@ -10,7 +10,7 @@ import app.bootstrap.core.events.SessionEvent;
 import app.bootstrap.core.events.Tracker;
 import app.serial.json.JsonEncoder;
 import app.serial.json.annotations.JsonField;
-import base.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.app.core.host.StringDecoder;
 import sdk.core.api.SdkFacade;
 
@@ -174,7 +174,7 @@ public final class PaySession extends Observable {
             if (this.equities != null) {
                 if (this.equities.getTimeBasedEquity() != null) {
                     EquityWindow timeBased = this.equities.getTimeBasedEquity();
-                    Checks.check(timeBased);
+                    Intrinsics.checkNotNull(timeBased);
                     if (timeBased.getEndTime() > now) {
                         ret = true;
                     }
@@ -182,7 +182,7 @@ public final class PaySession extends Observable {
 
                 if (this.equities.getFrequencyBasedEquity() != null) {
                     EquityTimes frequencyBased = this.equities.getFrequencyBasedEquity();
-                    Checks.check(frequencyBased);
+                    Intrinsics.checkNotNull(frequencyBased);
                     if (frequencyBased.getTimes() > 0) {
                         ret = true;
                     }
@@ -190,10 +190,10 @@ public final class PaySession extends Observable {
 
                 if (this.equities.getBaseEquity() != null) {
                     EquityRecord baseEquity = this.equities.getBaseEquity();
-                    Checks.check(baseEquity);
+                    Intrinsics.checkNotNull(baseEquity);
                     if (baseEquity.getCount() <= 0) {
                         baseEquity = this.equities.getBaseEquity();
-                        Checks.check(baseEquity);
+                        Intrinsics.checkNotNull(baseEquity);
                         if (baseEquity.getTimestamp() > now) {
                             ret = true;
                         }
@@ -255,8 +255,8 @@ public final class PaySession extends Observable {
     }
 
     public final void setEquityName(String equityName) {
-        Checks.checkNotNullParameter(equityName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!Checks.equalsSafe(this.equityName, equityName)) {
+        Intrinsics.checkNotNullParameter(equityName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!Intrinsics.areEqual(this.equityName, equityName)) {
             this.equityName = equityName;
             this.notifyChange(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -300,7 +300,7 @@ public final class PaySession extends Observable {
             text = CrashInfoFactory.INSTANCE.getReport().getSummary();
             json.put(key, text);
             String result = json.toString();
-            Checks.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

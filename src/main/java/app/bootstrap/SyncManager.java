@@ -24,7 +24,7 @@ import sdk.core.api.SdkFacade;
 
 import sdk.app.core.host.StringDecoder;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public final class SyncManager {
   public final void startSync() {
     Reporter query =
         new Reporter(null, null, null, UrlConfig.INSTANCE.getHostUrl(), null, 23, null);
-    TaskRunner.execute(() -> runSync(query));
+    Task.callInBackground(() -> runSync(query));
   }
 
   public final void enable() {

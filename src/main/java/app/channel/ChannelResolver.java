@@ -72,7 +72,7 @@ public final class ChannelResolver implements ItemSource {
         List<String> arrayList = new ArrayList<>();
         String resolveChannelName = resolveChannelName();
         String str = StringDecoder.decode(new byte[0], new byte[0]) + resolveChannelName;
-        for (String str2 : StringsKt.split$default((CharSequence) resolveChannelName, new String[]{StringDecoder.decode(new byte[0], new byte[0])}, false, 0, 6, null)) {
+        for (String str2 : StringsKt.split((CharSequence) resolveChannelName, new String[]{StringDecoder.decode(new byte[0], new byte[0])}, false, 0)) {
             if (((CharSequence) str2).length() > 0) {
                 arrayList.add(str2);
             }

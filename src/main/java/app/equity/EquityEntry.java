@@ -1,6 +1,6 @@
 package app.equity;
 
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.app.core.host.StringDecoder;
 
 public final class EquityEntry {
@@ -10,8 +10,8 @@ public final class EquityEntry {
     public final String name;
 
     public EquityEntry(String symbol, String market, int type, String name) {
-        o21ois3_2.g2iaao21(symbol, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(symbol, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.symbol = symbol;
         this.market = market;
         this.type = type;
@@ -60,13 +60,13 @@ public final class EquityEntry {
             return false;
         } else {
             EquityEntry other = (EquityEntry)o;
-            if (!o21ois3_2.Na2t25st(this.symbol, ((EquityEntry)o).symbol)) {
+            if (!Intrinsics.areEqual(this.symbol, ((EquityEntry)o).symbol)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.market, other.market)) {
+            } else if (!Intrinsics.areEqual(this.market, other.market)) {
                 return false;
             } else if (this.type != other.type) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             } else {
                 return true;

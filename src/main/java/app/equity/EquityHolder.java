@@ -1,16 +1,16 @@
 package app.equity;
 
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.app.core.host.StringDecoder;
 
 import org.json.JSONObject;
 
 public final class EquityHolder {
-    @ctt.g5ii.N2t2tttee.priberen.N2t2tttee("mWhiteBasedEquity")
+    @com.google.gson.annotations.SerializedName("mWhiteBasedEquity")
     public EquityRecord whiteBasedEquity;
-    @ctt.g5ii.N2t2tttee.priberen.N2t2tttee("mTimeBasedEquity")
+    @com.google.gson.annotations.SerializedName("mTimeBasedEquity")
     public TimeBasedEquity timeBasedEquity;
-    @ctt.g5ii.N2t2tttee.priberen.N2t2tttee("mFrequencyBasedEquity")
+    @com.google.gson.annotations.SerializedName("mFrequencyBasedEquity")
     public EmptyStubC frequencyBasedEquity;
 
     // Decoded at class load; the results are not kept.
@@ -53,7 +53,7 @@ public final class EquityHolder {
             value = String.valueOf(this.whiteBasedEquity);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             String result = json.toString();
-            o21ois3_2.itooit23V(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

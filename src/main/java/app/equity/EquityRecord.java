@@ -1,6 +1,6 @@
 package app.equity;
 
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.app.core.host.StringDecoder;
 
 public final class EquityRecord {
@@ -14,12 +14,12 @@ public final class EquityRecord {
     public final String memo;
 
     public EquityRecord(String ownerId, String bookName, String venue, String account, long timestamp, String label, int count, String memo) {
-        o21ois3_2.g2iaao21(ownerId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(bookName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(venue, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(account, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(memo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(ownerId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(bookName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(venue, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(account, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(memo, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.ownerId = ownerId;
         this.bookName = bookName;
         this.venue = venue;
@@ -87,21 +87,21 @@ public final class EquityRecord {
             return false;
         } else {
             EquityRecord other = (EquityRecord)o;
-            if (!o21ois3_2.Na2t25st(this.ownerId, ((EquityRecord)o).ownerId)) {
+            if (!Intrinsics.areEqual(this.ownerId, ((EquityRecord)o).ownerId)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.bookName, other.bookName)) {
+            } else if (!Intrinsics.areEqual(this.bookName, other.bookName)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.venue, other.venue)) {
+            } else if (!Intrinsics.areEqual(this.venue, other.venue)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.account, other.account)) {
+            } else if (!Intrinsics.areEqual(this.account, other.account)) {
                 return false;
             } else if (this.timestamp != other.timestamp) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.label, other.label)) {
+            } else if (!Intrinsics.areEqual(this.label, other.label)) {
                 return false;
             } else if (this.count != other.count) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.memo, other.memo)) {
+            } else if (!Intrinsics.areEqual(this.memo, other.memo)) {
                 return false;
             } else {
                 return true;

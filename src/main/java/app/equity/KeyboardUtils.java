@@ -1,7 +1,7 @@
 package app.equity;
 
-import iV.stos.tgoV5ooie.o21ois3_2;
-import iV.stos.tgoV5ooie.tttp5_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import sdk.app.core.host.StringDecoder;
 
 public final class KeyboardUtils {
@@ -17,16 +17,16 @@ public final class KeyboardUtils {
     public final String figi;
 
     public KeyboardUtils(String code, String label, String region, String sector, String ticker, String exchange, String isin, String cusip, String sedol, String figi) {
-        o21ois3_2.g2iaao21(code, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(region, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(sector, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(ticker, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(exchange, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(isin, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(cusip, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(sedol, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.g2iaao21(figi, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(code, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(region, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(sector, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(ticker, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(exchange, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(isin, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(cusip, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(sedol, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(figi, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.code = code;
         this.label = label;
         this.region = region;
@@ -40,7 +40,7 @@ public final class KeyboardUtils {
     }
 
     // Each bit set in mask replaces the matching argument with an empty string.
-    public KeyboardUtils(String code, String label, String region, String sector, String ticker, String exchange, String isin, String cusip, String sedol, String figi, int mask, tttp5_2 marker) {
+    public KeyboardUtils(String code, String label, String region, String sector, String ticker, String exchange, String isin, String cusip, String sedol, String figi, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : code, (mask & 2) != 0 ? "" : label, (mask & 4) != 0 ? "" : region, (mask & 8) != 0 ? "" : sector, (mask & 16) != 0 ? "" : ticker, (mask & 32) != 0 ? "" : exchange, (mask & 64) != 0 ? "" : isin, (mask & 128) != 0 ? "" : cusip, (mask & 256) != 0 ? "" : sedol, (mask & 512) != 0 ? "" : figi);
     }
 
@@ -87,25 +87,25 @@ public final class KeyboardUtils {
             return false;
         } else {
             KeyboardUtils other = (KeyboardUtils)o;
-            if (!o21ois3_2.Na2t25st(this.code, ((KeyboardUtils)o).code)) {
+            if (!Intrinsics.areEqual(this.code, ((KeyboardUtils)o).code)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.label, other.label)) {
+            } else if (!Intrinsics.areEqual(this.label, other.label)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.region, other.region)) {
+            } else if (!Intrinsics.areEqual(this.region, other.region)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.sector, other.sector)) {
+            } else if (!Intrinsics.areEqual(this.sector, other.sector)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.ticker, other.ticker)) {
+            } else if (!Intrinsics.areEqual(this.ticker, other.ticker)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.exchange, other.exchange)) {
+            } else if (!Intrinsics.areEqual(this.exchange, other.exchange)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.isin, other.isin)) {
+            } else if (!Intrinsics.areEqual(this.isin, other.isin)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.cusip, other.cusip)) {
+            } else if (!Intrinsics.areEqual(this.cusip, other.cusip)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.sedol, other.sedol)) {
+            } else if (!Intrinsics.areEqual(this.sedol, other.sedol)) {
                 return false;
-            } else if (!o21ois3_2.Na2t25st(this.figi, other.figi)) {
+            } else if (!Intrinsics.areEqual(this.figi, other.figi)) {
                 return false;
             } else {
                 return true;
@@ -114,6 +114,6 @@ public final class KeyboardUtils {
     }
 
     public KeyboardUtils() {
-        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 1023, (tttp5_2)null);
+        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 1023, (DefaultConstructorMarker)null);
     }
 }

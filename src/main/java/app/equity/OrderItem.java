@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brilaria.lazyprofit.bean.GoodsExtra;
 
-import support.runtime.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,21 +36,21 @@ public final class OrderItem implements Parcelable {
                      String shopName, int salesCount, int pages, List<String> tags,
                      List<String> labels, GoodsExtra extra) {
         // Every parameter except the extra must be non-null
-        Checks.checkNotNullParameter(title,
+        Intrinsics.checkNotNullParameter(title,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(description,
+        Intrinsics.checkNotNullParameter(description,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(brand,
+        Intrinsics.checkNotNullParameter(brand,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(category,
+        Intrinsics.checkNotNullParameter(category,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(imageUrl,
+        Intrinsics.checkNotNullParameter(imageUrl,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(shopName,
+        Intrinsics.checkNotNullParameter(shopName,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(tags,
+        Intrinsics.checkNotNullParameter(tags,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(labels,
+        Intrinsics.checkNotNullParameter(labels,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.title = title;
         this.description = description;
@@ -91,7 +91,7 @@ public final class OrderItem implements Parcelable {
     public static final class OrderItemCreator implements Parcelable.Creator<OrderItem> {
         @Override
         public final OrderItem createFromParcel(Parcel in) {
-            Checks.checkNotNullParameter(in,
+            Intrinsics.checkNotNullParameter(in,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             String readString = in.readString();
             String str = readString;
@@ -139,13 +139,13 @@ public final class OrderItem implements Parcelable {
             return false;
         }
         OrderItem orderItem = (OrderItem) obj;
-        if (!Checks.areEqual(title, orderItem.title)) {
+        if (!Intrinsics.areEqual(title, orderItem.title)) {
             return false;
         }
-        if (!Checks.areEqual(description, orderItem.description)) {
+        if (!Intrinsics.areEqual(description, orderItem.description)) {
             return false;
         }
-        if (!Checks.areEqual(brand, orderItem.brand)) {
+        if (!Intrinsics.areEqual(brand, orderItem.brand)) {
             return false;
         }
         if (minPrice != orderItem.minPrice) {
@@ -157,13 +157,13 @@ public final class OrderItem implements Parcelable {
         if (stock != orderItem.stock) {
             return false;
         }
-        if (!Checks.areEqual(category, orderItem.category)) {
+        if (!Intrinsics.areEqual(category, orderItem.category)) {
             return false;
         }
-        if (!Checks.areEqual(imageUrl, orderItem.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, orderItem.imageUrl)) {
             return false;
         }
-        if (!Checks.areEqual(shopName, orderItem.shopName)) {
+        if (!Intrinsics.areEqual(shopName, orderItem.shopName)) {
             return false;
         }
         if (salesCount != orderItem.salesCount) {
@@ -172,13 +172,13 @@ public final class OrderItem implements Parcelable {
         if (pages != orderItem.pages) {
             return false;
         }
-        if (!Checks.areEqual(tags, orderItem.tags)) {
+        if (!Intrinsics.areEqual(tags, orderItem.tags)) {
             return false;
         }
-        if (!Checks.areEqual(labels, orderItem.labels)) {
+        if (!Intrinsics.areEqual(labels, orderItem.labels)) {
             return false;
         }
-        return Checks.areEqual(extra, orderItem.extra);
+        return Intrinsics.areEqual(extra, orderItem.extra);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class OrderItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel,
+        Intrinsics.checkNotNullParameter(parcel,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         parcel.writeString(title);
         parcel.writeString(description);

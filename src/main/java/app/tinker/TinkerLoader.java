@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import com.tencent.tinker.entry.ApplicationLike;
 
-import hotfix.engine.runtime.lib.install.NativeLibraryLoader;
-import hotfix.engine.runtime.lib.install.TinkerInstaller;
-import hotfix.engine.runtime.lib.patch.PatchConfig;
-import hotfix.engine.runtime.lib.listener.ContextPatchLoader;
-import hotfix.engine.runtime.lib.settings.TinkerSettings;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
 
 import hotpatch.AppLoadReporter;
 import hotpatch.AppPatchReporter;
@@ -66,10 +66,10 @@ public class TinkerLoader {
         }
         Context context = SdkFacade.getContext();
         manager.application = app;
-        TinkerSettings.getInstance(context).setEnabled(true);
+        UpgradePatchRetry.getInstance(context).setRetryEnable(true);
         TinkerInstaller.install(app, new AppLoadReporter(context), new AppPatchReporter(context),
-                new ContextPatchLoader(context), AppTinkerResult.class,
-                new PatchConfig());
+                new DefaultPatchListener(context), AppTinkerResult.class,
+                new UpgradePatch());
         Registry.register(new PatchStateListener(manager));
         TinkerAppInit.onInstalled();
         manager.handler.sendEmptyMessage(1);
@@ -99,7 +99,7 @@ public class TinkerLoader {
                     if (!TextUtils.isEmpty(supportedArch)) {
                         String baseName = StringDecoder.decode(new byte[]{}, new byte[]{});
                         String libFolder = baseName + supportedArch;
-                        if(NativeLibraryLoader.loadLibrary(app, libFolder, libraryName))
+                        if(TinkerApplicationHelper.loadLibraryFromTinker(app, libFolder, libraryName))
                             return;
                     }
                 }

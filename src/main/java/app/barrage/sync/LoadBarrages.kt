@@ -9,7 +9,9 @@ import ctt.aVtcogoa5.Na2t25st.util.NetworkHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import sdk.app.core.host.StringDecoderinternal suspend fun loadBarrages(
+import sdk.app.core.host.StringDecoder
+
+internal suspend fun loadBarrages(
     context: Context,
     viewModel: BarrageViewModel,
     onSuccess: (Int, String) -> Unit,

@@ -7,7 +7,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import sdk.app.core.host.StringDecoderinternal suspend fun CoroutineScope.pollingLoop(
+import sdk.app.core.host.StringDecoder
+
+internal suspend fun CoroutineScope.pollingLoop(
     flag: Ref.BooleanRef,
     viewModel: BarrageViewModel,
     stopPolling: (Boolean) -> Unit

@@ -38,12 +38,12 @@ public class VipOrderService extends BaseSyncService implements VipOrderSubmitte
     @Override
     public void submitVipOrder(VipOrder order, String code, String account, String direction, int volume, String action, Function2<? super Boolean, ? super String, Unit> onComplete) {
         // 确保所有传入参数都不为 null
-        Intrinsics.g2iaao21(order, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.g2iaao21(code, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.g2iaao21(account, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.g2iaao21(direction, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.g2iaao21(action, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.g2iaao21(onComplete, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(order, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(code, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(account, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(direction, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(action, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onComplete, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 记录订单信息
         Tracker.trackScreen(StringDecoder.decode(new byte[]{}, new byte[]{}) + order.getOrderId() + " ", StringDecoder.decode(new byte[]{}, new byte[]{}));

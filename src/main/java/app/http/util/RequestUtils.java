@@ -12,7 +12,7 @@ import priberen.galnonix.device.OperatorInfo;
 
 import sdk.app.core.host.StringDecoder;
 
-import serial.buffer.core.PacketBuffer;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,11 +34,11 @@ public class RequestUtils {
         }
     }
 
-    public static byte[] extractBytes(PacketBuffer packetBuffer) {
-        ByteBuffer buffer = packetBuffer.getBuffer();
+    public static byte[] extractBytes(FlatBufferBuilder packetBuffer) {
+        ByteBuffer buffer = packetBuffer.dataBuffer();
         byte[] array = buffer.array();
         int position = buffer.position();
-        int size = packetBuffer.size();
+        int size = packetBuffer.offset();
         byte[] bytes = new byte[size];
         System.arraycopy(array, position, bytes, 0, size);
         return bytes;
@@ -74,16 +74,16 @@ public class RequestUtils {
         }
     }
 
-    public static int toIntOrZero(PacketBuffer packetBuffer, String str) {
-        return str == null ? 0 : packetBuffer.putString(str);
+    public static int toIntOrZero(FlatBufferBuilder packetBuffer, String str) {
+        return str == null ? 0 : packetBuffer.createString(str);
     }
 
     public static byte[] encodeRequest(RouteInfo routeInfo) {
         Context context = routeInfo.getContext();
-        PacketBuffer packetBuffer = new PacketBuffer(0);
+        FlatBufferBuilder packetBuffer = new FlatBufferBuilder(0);
         String cachedNetworkOperator = OperatorInfo.getCachedNetworkOperator();
         String cachedSimOperator = OperatorInfo.getCachedSimOperator();
-        packetBuffer.writePacket(PacketWriter.writeAll(packetBuffer, 0, 0, toIntOrZero(packetBuffer, cachedNetworkOperator), toIntOrZero(packetBuffer, cachedSimOperator)));
+        packetBuffer.finish(PacketWriter.writeAll(packetBuffer, 0, 0, toIntOrZero(packetBuffer, cachedNetworkOperator), toIntOrZero(packetBuffer, cachedSimOperator)));
         return extractBytes(packetBuffer);
     }
 

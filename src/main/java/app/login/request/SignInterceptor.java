@@ -9,11 +9,11 @@ import app.sync.CacheRecord;
 
 import app.account.sdk.net.Interceptor;
 
-import gtNeg.itooit23V_2;
+import okio.Buffer;
 
-import i1pg5te5c.aVtcogoa5_2;
-import i1pg5te5c.calmeTo_2;
-import i1pg5te5c.stos;
+import okhttp3.Request;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.nio.charset.Charset;
 
@@ -34,8 +34,8 @@ public class SignInterceptor extends Interceptor {
     }
 
     @Override
-    public aVtcogoa5_2 signRequest(aVtcogoa5_2 request) {
-        aVtcogoa5_2.Na2t25st newReq = request.sga3();
+    public Request signRequest(Request request) {
+        Request.Builder newReq = request.newBuilder();
 
 
         if (config == null) {
@@ -47,19 +47,19 @@ public class SignInterceptor extends Interceptor {
 
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(path)) {
             String cookie = null;
-            stos body = request.Na2t25st();
+            RequestBody body = request.body();
             if (body == null) {
                 cookie = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(appId);
             } else {
                 try {
-                    itooit23V_2 buffer = new itooit23V_2();
-                    body.tttp5(buffer);
+                    Buffer buffer = new Buffer();
+                    body.writeTo(buffer);
                     Charset charset = Charset.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    calmeTo_2 type = body.tio();
+                    MediaType type = body.contentType();
                     if (type != null) {
-                        charset = type.tgoV5ooie(charset);
+                        charset = type.charset(charset);
                     }
-                    String content = buffer.Npao5o1(charset);
+                    String content = buffer.readString(charset);
                     cookie = CookieUtils.buildCookie(appContext, appKey, appId, path, content, true);
                 } catch (Exception e) {
                     // cookie stays null and the request is rejected below
@@ -68,12 +68,12 @@ public class SignInterceptor extends Interceptor {
             if (TextUtils.isEmpty(cookie)) {
                 return null;
             }
-            newReq.itooit23V(StringDecoder.decode(new byte[]{}, new byte[]{}), cookie);
+            newReq.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), cookie);
         }
         String fingerprint = DeviceFingerprint.getFingerprint();
 
-        newReq.itooit23V(StringDecoder.decode(new byte[]{}, new byte[]{}), fingerprint);
-        return newReq.tio();
+        newReq.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), fingerprint);
+        return newReq.build();
     }
 
 }

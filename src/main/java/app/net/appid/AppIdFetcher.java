@@ -11,9 +11,9 @@ import app.account.sdk.net.http.ApiException;
 import sdk.core.account.remote.http.ApiRequest;
 import app.wire.ItemSpec;
 
-import iV.ptt1c.tttp5_2;
-import iV.stos.tgoV5ooie.ee3Ncip_2;
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -46,7 +46,7 @@ public final class AppIdFetcher {
     }
 
     public final String resolveSignature(Context context) {
-        return o21ois3_2.a1o(SessionManager.forContext(context).getSession(), signatureKey);
+        return Intrinsics.stringPlus(SessionManager.forContext(context).getSession(), signatureKey);
     }
 
     public final void fetch(Context context, String appid, final ApiCallback<String> callback) {
@@ -60,8 +60,8 @@ public final class AppIdFetcher {
             return;
         }
         // appid 格式校验
-        tttp5_2 crashInfo = new tttp5_2(appSecret);
-        if (!sdk.core.account.remote.http.N2t2tttee(appid)) {
+        Regex crashInfo = new Regex(appSecret);
+        if (!crashInfo.matches(appid)) {
             if (mainHandler != null) {
                 mainHandler.post(() -> notifyInvalidParam(callback));
             }
@@ -71,9 +71,9 @@ public final class AppIdFetcher {
             String signature = resolveSignature(context);
             AppIdParamsSetter paramsSetter = new AppIdParamsSetter(appid);
             ResponseParser parser = ResponseParser.INSTANCE;
-            final ee3Ncip_2<ItemSpec> spec = new ee3Ncip_2<>();
-            spec.tio = ApiRequest.request(signature, paramsSetter, parser);
-            if (spec.tio.getCode() == successCode && o21ois3_2.Na2t25st(spec.tio.getPayload(), true)) {
+            final Ref.ObjectRef<ItemSpec> spec = new Ref.ObjectRef<>();
+            spec.element = ApiRequest.request(signature, paramsSetter, parser);
+            if (spec.element.getCode() == successCode && Intrinsics.areEqual(spec.element.getPayload(), true)) {
                 if (mainHandler != null) {
                     mainHandler.post(() -> notifySuccess(callback));
                 }
@@ -94,8 +94,8 @@ public final class AppIdFetcher {
         callback.onSuccess("");
     }
 
-    public static final void notifyResultFailure(ApiCallback<String> callback, ee3Ncip_2<ItemSpec> spec) {
-        callback.onFailure(spec.tio.getCode(), spec.tio.getMessage());
+    public static final void notifyResultFailure(ApiCallback<String> callback, Ref.ObjectRef<ItemSpec> spec) {
+        callback.onFailure(spec.element.getCode(), spec.element.getMessage());
     }
 
     public static final void notifyEmptyParam(ApiCallback<String> callback) {

@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 import lib.account.core.sdk.AccountSdk;
 
-import iV.i1pg5te5c_2;
-import iV.stos.N2t2tttee.o21ois3_2;
-import iV.stos.tgoV5ooie.ctt_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class AppIdParamsSetter extends ctt_2 implements o21ois3_2 {
+public final class AppIdParamsSetter extends Lambda implements Function1 {
     public final String value;
 
     public final void putParams(JSONObject $this$putParams) {
@@ -34,7 +34,7 @@ public final class AppIdParamsSetter extends ctt_2 implements o21ois3_2 {
     @Override
     public Object invoke(Object p1) {
         this.putParams((JSONObject) p1);
-        return i1pg5te5c_2.Na2t25st;
+        return Unit.INSTANCE;
     }
 
     public AppIdParamsSetter(String str) {

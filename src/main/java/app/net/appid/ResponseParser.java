@@ -2,14 +2,14 @@ package app.net.appid;
 
 import app.wire.ItemSpec;
 
-import iV.stos.N2t2tttee.o21ois3_2;
-import iV.stos.tgoV5ooie.ctt_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class ResponseParser extends ctt_2<ItemSpec> implements o21ois3_2<Object, ItemSpec> {
+public final class ResponseParser extends Lambda<ItemSpec> implements Function1<Object, ItemSpec> {
 
     public static final ResponseParser INSTANCE = new ResponseParser();
 

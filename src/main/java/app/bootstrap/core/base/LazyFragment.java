@@ -2,7 +2,7 @@ package app.bootstrap.core.base;
 
 import androidx.fragment.app.Fragment;
 
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -60,7 +60,7 @@ public class LazyFragment extends Fragment implements LazyLoadable {
 
     public final void unloadChildren() {
         Iterable<Fragment> fragments = getChildFragmentManager().getFragments();
-        o21ois3_2.itooit23V(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (Fragment fragment : fragments) {
             if (fragment instanceof LazyFragment) {
                 ((LazyFragment) fragment).tryLazyUnload();
@@ -74,7 +74,7 @@ public class LazyFragment extends Fragment implements LazyLoadable {
 
     public final void loadChildren() {
         Iterable<Fragment> fragments = getChildFragmentManager().getFragments();
-        o21ois3_2.itooit23V(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (Fragment fragment : fragments) {
             if (fragment instanceof LazyFragment) {
                 ((LazyFragment) fragment).tryLazyLoad();

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import app.barrage.sync.ViewListener;
 import app.barrage.presenter.ContextProvider;
 
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -35,7 +35,7 @@ public abstract class ObservingBindingFragment<T extends ViewBinding> extends Cr
     }
 
     public final void observe(ViewListener observer) {
-        o21ois3_2.g2iaao21(observer, StringDecoder.decode(new byte[]{-29}, new byte[]{-109, 65}));
+        Intrinsics.checkNotNullParameter(observer, StringDecoder.decode(new byte[]{-29}, new byte[]{-109, 65}));
         if (!this.observers.contains(observer)) {
             observer.attach(this);
             this.observers.add(observer);

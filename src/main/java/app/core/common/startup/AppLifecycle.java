@@ -12,8 +12,8 @@ import app.framework.lifecycle.AttributionType;
 import platform.app.lifecycle.LifecycleListener;
 import app.framework.lifecycle.ServiceRegistry;
 
-import functional.Unit;
-import functional.jvm.callbacks.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import lib.context.core.holder.AppContextHolder;
 import lib.download.DownloadManager;
@@ -86,7 +86,7 @@ public final class AppLifecycle implements LifecycleListener {
     }
 
     @Override
-    public Callback1<ServiceRegistry, Unit> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return LifecycleListener.DefaultImpls.provideServiceRegistrant(this);
     }
 

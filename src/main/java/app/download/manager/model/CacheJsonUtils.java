@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.media.data.cache.media.EntryItem;
 import ctt.app.content.pages.store.PageManager;
 
-import iV.ptt1c.V3V_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,8 +157,8 @@ public final class CacheJsonUtils {
             boolean keywordMatched;
             if (!TextUtils.isEmpty(keyword)) {
                 String lowerKeyword = keyword.toLowerCase();
-                keywordMatched = V3V_2.g5ii(lowerKeyword, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        false, 2, null);
+                keywordMatched = StringsKt.contains(lowerKeyword, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        false);
             } else {
                 keywordMatched = false;
             }

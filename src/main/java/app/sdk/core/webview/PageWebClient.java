@@ -70,35 +70,35 @@ public final class PageWebClient extends WebViewClient {
     // Requests whose extension matches one of these are never served from the local cache.
     public final boolean isExcludedRequest(WebResourceRequest request) {
         final String extension = MimeTypeMap.getFileExtensionFromUrl(request.getUrl().toString());
-        return iV.stos.tgoV5ooie.o21ois3_2.Na2t25st(extension, StringDecoder.decode(
+        return kotlin.jvm.internal.Intrinsics.areEqual(extension, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ))
-                || iV.stos.tgoV5ooie.o21ois3_2.Na2t25st(extension, StringDecoder.decode(
+                || kotlin.jvm.internal.Intrinsics.areEqual(extension, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ))
-                || iV.stos.tgoV5ooie.o21ois3_2.Na2t25st(extension, StringDecoder.decode(
+                || kotlin.jvm.internal.Intrinsics.areEqual(extension, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ))
-                || iV.stos.tgoV5ooie.o21ois3_2.Na2t25st(extension, StringDecoder.decode(
+                || kotlin.jvm.internal.Intrinsics.areEqual(extension, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ))
-                || iV.stos.tgoV5ooie.o21ois3_2.Na2t25st(extension, StringDecoder.decode(
+                || kotlin.jvm.internal.Intrinsics.areEqual(extension, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ))
-                || iV.stos.tgoV5ooie.o21ois3_2.Na2t25st(extension, StringDecoder.decode(
+                || kotlin.jvm.internal.Intrinsics.areEqual(extension, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ))
-                || iV.stos.tgoV5ooie.o21ois3_2.Na2t25st(extension, StringDecoder.decode(
+                || kotlin.jvm.internal.Intrinsics.areEqual(extension, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ))
-                || iV.stos.tgoV5ooie.o21ois3_2.Na2t25st(extension, StringDecoder.decode(
+                || kotlin.jvm.internal.Intrinsics.areEqual(extension, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));

@@ -25,10 +25,10 @@ public final class PendingItems {
                     )
             );
 
-    public static List<Entry> pendingItems = iV.belrovan.g5ii_2.galnonix(new Entry[]{});
+    public static List<Entry> pendingItems = kotlin.collections.CollectionsKt.listOf(new Entry[]{});
 
 
-    public static List<Entry> otherItems = iV.belrovan.g5ii_2.galnonix(new Entry[]{});
+    public static List<Entry> otherItems = kotlin.collections.CollectionsKt.listOf(new Entry[]{});
 
     public List<Entry> getPendingItems() {
         return pendingItems;

@@ -19,7 +19,7 @@ import app.handler.MainThreadRunner;
 import app.bootstrap.core.login.LoginHelper;
 import app.bootstrap.core.base.WebPageFragment;
 
-import app.support.resources.runner.DelayedTaskRunner;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import sga3.a1o.tgoV5ooie.i1pg5te5c_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -51,7 +51,7 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
     }
 
 
-    private final class CloseOnceAction extends Lambda implements Function0<Unit> {
+    private final class CloseOnceAction extends Lambda<Unit> implements Function0<Unit> {
         CloseOnceAction() {
             super(0);
         }
@@ -89,8 +89,8 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
 
     @Override
     public void onBindingCreated(FragmentContainerBinding binding, Bundle savedInstanceState) {
-        DelayedTaskRunner.addHasAndroidInjector(this);
-        DelayedTaskRunner.bindCallbacks(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         if (this.heightOverride > 0.0F) {
             ViewGroup.LayoutParams layoutParams = binding.fragmentRoot.getLayoutParams();
@@ -147,7 +147,7 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
 
             Fragment fragment = this.webFragment;
             if (fragment != null) {
-                fragment.oaN5ee(arguments);
+                fragment.setArguments(arguments);
             }
 
             WebPageFragment pageFragment = this.webFragment;
@@ -164,9 +164,9 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
 
         WebPageFragment webPageFragment = this.webFragment;
         if (webPageFragment != null) {
-            i1pg5te5c_2 transaction = aVtcogoa5().o21ois3();
-            transaction.g5ii(ResourceIdsC.fragmentContainer, webPageFragment, Reflection.tio(VipBuyActivity.class).Na2t25st());
-            transaction.tttp5();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(ResourceIdsC.fragmentContainer, webPageFragment, Reflection.getOrCreateKotlinClass(VipBuyActivity.class).getSimpleName());
+            transaction.commit();
         }
 
         FrameLayout contentFrame = binding.contentFrame;

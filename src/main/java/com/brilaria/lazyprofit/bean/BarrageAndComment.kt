@@ -1,11 +1,11 @@
 package com.brilaria.lazyprofit.bean
 
-import marker.annotation.EmptyStubB
+import androidx.annotation.Keep
 
 /***
  * description:The bullet screen and comment entity
  ****/
-@EmptyStubB
+@Keep
 data class BarrageAndComment(
 
     val avatar:String,

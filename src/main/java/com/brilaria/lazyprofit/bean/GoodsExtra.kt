@@ -2,10 +2,10 @@ package com.brilaria.lazyprofit.bean
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import marker.annotation.EmptyStubB
+import androidx.annotation.Keep
 
 @Parcelize
-@EmptyStubB
+@Keep
 data class GoodsExtra(
     val position: String,
     val tag: String?,

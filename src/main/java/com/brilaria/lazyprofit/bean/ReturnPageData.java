@@ -1,7 +1,7 @@
 package com.brilaria.lazyprofit.bean;
 
-import runtime.Unit;
-import runtime.jvm.internal.Checks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 import sdk.app.core.host.StringDecoder;
 
-import support.annotation.Preserve;
+import androidx.annotation.Keep;
 
-@Preserve
+@Keep
 public final class ReturnPageData<T> {
     public int total;
     public long currentPage;
@@ -31,7 +31,7 @@ public final class ReturnPageData<T> {
     public final void setCurrentPage(long currentPage) { this.currentPage = currentPage; }
 
     public final void setDataList(List<VipOrder> list) {
-        Checks.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
         dataList = list;
     }
 
@@ -68,8 +68,8 @@ public final class ReturnPageData<T> {
     public final boolean isValid() { return !dataList.isEmpty(); }
 
     public final void fillData(List<VipOrder> list, JSONObject json) {
-        Checks.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
         dataList = list;
         total = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         isEnd = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) == 1;
@@ -104,7 +104,7 @@ public final class ReturnPageData<T> {
         
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dataArray);
         String result = json.toString();
-        Checks.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 }

@@ -4,9 +4,9 @@ import org.json.JSONObject
 
 import sdk.app.core.host.StringDecoder
 
-import marker.annotation.EmptyStubB
+import androidx.annotation.Keep
 
-@EmptyStubB
+@Keep
 data class VipOrder(
     val userId: String,
     val orderId: String,

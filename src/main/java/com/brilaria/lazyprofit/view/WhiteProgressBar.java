@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.bootstrap.ResourceIds;
 
-import runtime.jvm.internal.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WhiteProgressBar extends FrameLayout {
     public final void show() {
@@ -30,7 +30,7 @@ public final class WhiteProgressBar extends FrameLayout {
     }
 
     // Bits of the mask select which arguments fall back to their defaults
-    public WhiteProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultArgsMarker marker) {
+    public WhiteProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

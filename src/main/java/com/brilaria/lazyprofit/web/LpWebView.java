@@ -16,25 +16,25 @@ import ctt.aVtcogoa5.Na2t25st.Npao5o1.PageWebViewClient;
 import app.bootstrap.core.web.WebViewInterceptor;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewPool;
 
-import runtime.DelayedTaskRunner;
-import runtime.DialogWrapper;
-import runtime.jvm.functions.Callback;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.DefaultArgsMarker;
-import runtime.jvm.internal.FunctionBase;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import sdk.app.core.host.StringDecoder;
 
-import support.lifecycle.Lifecycle;
-import support.lifecycle.LifecycleObserver;
-import support.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class LpWebView extends WebView implements LifecycleObserver {
+public final class LpWebView extends WebView implements LifecycleEventObserver {
     public final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public final DialogWrapper mBlankMonitorRunnable$delegate = DelayedTaskRunner.lazy(new BlankMonitorFactory());
+    public final Lazy mBlankMonitorRunnable$delegate = LazyKt.lazy(new BlankMonitorFactory());
     public BlankMonitorCallback blankMonitorCallback;
 
-    public final class BlankMonitorFactory extends FunctionBase<BlankMonitorRunnable> implements Callback<BlankMonitorRunnable> {
+    public final class BlankMonitorFactory extends Lambda<BlankMonitorRunnable> implements Function0<BlankMonitorRunnable> {
         public BlankMonitorFactory() {
             super(0);
         }
@@ -49,7 +49,7 @@ public final class LpWebView extends WebView implements LifecycleObserver {
 
         // Draws a downscaled snapshot and reports a blank page when more than 95% of its pixels are white
         public static final void checkBlank(LpWebView lpWebView) {
-            Checks.checkNotNullParameter(lpWebView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(lpWebView, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (lpWebView.getMeasuredWidth() <= 0 || lpWebView.getMeasuredHeight() <= 0) {
                 return;
             }
@@ -82,7 +82,7 @@ public final class LpWebView extends WebView implements LifecycleObserver {
         }
 
         public static final void notifyBlank(LpWebView lpWebView) {
-            Checks.checkNotNullParameter(lpWebView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(lpWebView, StringDecoder.decode(new byte[]{}, new byte[]{}));
             BlankMonitorCallback callback = LpWebView.getBlankMonitorCallback(lpWebView);
             if (callback != null) {
                 callback.onBlankDetected();
@@ -102,8 +102,8 @@ public final class LpWebView extends WebView implements LifecycleObserver {
 
     @Override
     public void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        Checks.checkNotNullParameter(lifecycleOwner, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(lifecycleOwner, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
         switch (event) {
             case ON_RESUME: {
                 this.onResume();
@@ -127,7 +127,7 @@ public final class LpWebView extends WebView implements LifecycleObserver {
     @Override
     public boolean canGoBack() {
         WebBackForwardList webBackForwardList = copyBackForwardList();
-        Checks.checkNotNullExpressionValue(webBackForwardList, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(webBackForwardList, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int previousIndex = webBackForwardList.getCurrentIndex() - 1;
         String indexMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + previousIndex;
         if (previousIndex >= 0) {
@@ -135,7 +135,7 @@ public final class LpWebView extends WebView implements LifecycleObserver {
             StringBuilder stringBuilder = new StringBuilder();
             String urlLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
             stringBuilder.append(urlLabel).append(webHistoryItem != null ? webHistoryItem.getUrl() : null).toString();
-            if (Checks.areEqual(webHistoryItem != null ? webHistoryItem.getUrl() : null, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (Intrinsics.areEqual(webHistoryItem != null ? webHistoryItem.getUrl() : null, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return false;
             }
         }
@@ -182,7 +182,7 @@ public final class LpWebView extends WebView implements LifecycleObserver {
     }
 
     public final void setBlankMonitorCallback(BlankMonitorCallback blankMonitorCallback) {
-        Checks.checkNotNullParameter(blankMonitorCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(blankMonitorCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.blankMonitorCallback = blankMonitorCallback;
     }
 
@@ -195,7 +195,7 @@ public final class LpWebView extends WebView implements LifecycleObserver {
     }
 
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        Checks.checkNotNullParameter(lifecycleOwner, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(lifecycleOwner, StringDecoder.decode(new byte[]{}, new byte[]{}));
         lifecycleOwner.getLifecycle().addObserver(this);
     }
 
@@ -229,7 +229,7 @@ public final class LpWebView extends WebView implements LifecycleObserver {
     }
 
     // Bits of the mask select which arguments fall back to their defaults
-    public LpWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultArgsMarker marker) {
+    public LpWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

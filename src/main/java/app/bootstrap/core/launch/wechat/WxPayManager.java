@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import sdk.app.core.host.StringDecoder;
 
-import support.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WxPayManager {
     public IWXAPI api;
@@ -27,14 +27,14 @@ public final class WxPayManager {
                           BaseReq request,
                           IWXAPIEventHandler handler) {
 
-        Checks.checkParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
-        Checks.checkParameter(request,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
-        Checks.checkParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(request,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
     }
 
     public final void init(Activity activity, Bundle savedInstanceState, IWXAPIEventHandler handler) {
-        Checks.checkParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
-        Checks.checkParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
 
         String appId = SdkHost.Companion.getInstance().getAppId();
         api = WXAPIFactory.createWXAPI(activity, appId, false);
@@ -48,9 +48,9 @@ public final class WxPayManager {
     }
 
     public final void onResponse(Activity activity, BaseResp response, IWXAPIEventHandler handler) {
-        Checks.checkParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
-        Checks.checkParameter(response,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
-        Checks.checkParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(response,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
         Tracker.trackScreen(/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/ + response.errCode + /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/ + response.getType() + /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/ + response.errStr,
                 /*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
         if (response.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
@@ -82,8 +82,8 @@ public final class WxPayManager {
     }
 
     public final void onNewIntent(Activity activity, Intent intent, IWXAPIEventHandler handler) {
-        Checks.checkParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
-        Checks.checkParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
+        Intrinsics.checkNotNullParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
 
         try {
             activity.setIntent(intent);

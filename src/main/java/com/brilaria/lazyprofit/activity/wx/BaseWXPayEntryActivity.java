@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.bootstrap.core.launch.wechat.WxPayManager;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -36,14 +36,14 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
 
     @Override
     public void onReq(BaseReq req) {
-        Checks.checkNotNullParameter(req, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(req, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         wxHandler.onReq(this, req, this);
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        Checks.checkNotNullParameter(resp, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(resp, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         wxHandler.onResp(this, resp, this);
     }

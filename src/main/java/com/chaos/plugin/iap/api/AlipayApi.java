@@ -2,9 +2,9 @@ package com.chaos.plugin.iap.api;
 
 import sdk.app.core.host.StringDecoder;
 
-import annotations.keep.KeepApi;
+import androidx.annotation.Keep;
 
-@KeepApi
+@Keep
 public abstract class AlipayApi implements IAPCommonApi {
 
     /**

@@ -5,9 +5,9 @@ import org.json.JSONObject;
 
 import sdk.app.core.host.StringDecoder;
 
-import annotations.keep.KeepApi;
+import androidx.annotation.Keep;
 
-@KeepApi
+@Keep
 public abstract class GoodsApi implements IAPCommonApi {
 
     /**

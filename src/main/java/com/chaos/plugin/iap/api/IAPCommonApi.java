@@ -2,9 +2,9 @@ package com.chaos.plugin.iap.api;
 
 import com.chaos.plugin.iap.model.IAPResult;
 
-import annotations.keep.KeepApi;
+import androidx.annotation.Keep;
 
-@KeepApi
+@Keep
 public interface IAPCommonApi {
 
     /**
@@ -23,7 +23,7 @@ public interface IAPCommonApi {
     /**
      * 回调接口
      */
-    @KeepApi
+    @Keep
     interface IAPCallback {
         void onResult(IAPResult result);
     }

@@ -4,9 +4,9 @@ import com.chaos.plugin.iap.api.AlipayApi;
 import com.chaos.plugin.iap.api.GoodsApi;
 import com.chaos.plugin.iap.api.WechatApi;
 
-import annotations.keep.KeepApi;
+import androidx.annotation.Keep;
 
-@KeepApi
+@Keep
 public class IAPPluginConfig {
 
     public static volatile IAPPluginConfig instance = null;

@@ -1,14 +1,14 @@
 package com.chaos.plugin.iap.model;
 
-import json.codec.writer.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
 import sdk.app.core.host.StringDecoder;
 
-import annotations.keep.KeepApi;
+import androidx.annotation.Keep;
 
-@KeepApi
+@Keep
 public class IAPResult {
 
     /**
@@ -114,7 +114,7 @@ public class IAPResult {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new JsonSerializer().toJson(map);
+        return new Gson().toJson(map);
     }
 
 }

@@ -5,31 +5,31 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import ctt.g2iaao21.Na2t25st.NaeepgVi.o21ois3.N2t2tttee;
-import ctt.g2iaao21.Na2t25st.tio;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.Glide;
 
 public class ImageLoader {
 
     public static void loadBitmap(final Context context, final Bitmap sourceImage,
         String imageUrl, final Callback callback) {
-        tio.ei(context)
-            .sga3()
-            .o3og2po(imageUrl)
-            .aoe5(new N2t2tttee<Bitmap>() {
+        Glide.with(context)
+            .asBitmap()
+            .load(imageUrl)
+            .into(new CustomTarget<Bitmap>() {
                 @Override
-                public void g2iaao21(Drawable errorDrawable) {
-                    super.g2iaao21(errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     callback.onImagesLoaded(sourceImage, null);
                 }
 
                 @Override
-                public void N2t2tttee(Bitmap resource,
-                    ctt.g2iaao21.Na2t25st.NaeepgVi.ctt.tio<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource,
+                    com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     callback.onImagesLoaded(sourceImage, resource);
                 }
 
                 @Override
-                public void galnonix(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
 
                 }
             });
@@ -37,19 +37,19 @@ public class ImageLoader {
 
     public static void loadImage(final Context context, String imageUrl,
         final String overlayUrl, final Callback callback) {
-        tio.ei(context)
-            .sga3()
-            .o3og2po(imageUrl)
-            .aoe5(new N2t2tttee<Bitmap>() {
+        Glide.with(context)
+            .asBitmap()
+            .load(imageUrl)
+            .into(new CustomTarget<Bitmap>() {
                 @Override
-                public void g2iaao21(Drawable errorDrawable) {
-                    super.g2iaao21(errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     loadBitmap(context, null, overlayUrl, callback);
                 }
 
                 @Override
-                public void N2t2tttee(Bitmap resource,
-                    ctt.g2iaao21.Na2t25st.NaeepgVi.ctt.tio<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource,
+                    com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     if (TextUtils.isEmpty(overlayUrl)) {
                         callback.onImagesLoaded(resource, null);
                         return;
@@ -58,7 +58,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public void galnonix(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
 
                 }
             });
