@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import uikit.topbar.resources.button.TopBarImageButton;
-import uikit.topbar.resources.helper.DelayedTaskRunner;
-import uikit.topbar.resources.text.TitleView;
-import uikit.common.core.Widgets.Assets;
-import uikit.common.core.Widgets.ClickListener;
-import uikit.common.core.Widgets.Dimens;
-import uikit.common.core.Widgets.ListItemBuilder;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
-import runtime.jvm.internal.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import compat.core.content.Res;
+import androidx.core.content.ContextCompat;
 
 import framework.ui.base.activity.BaseBindingActivity;
 
@@ -47,7 +47,7 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
             context.startActivity(new Intent(context, AboutActivity.class));
         }
 
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }
@@ -64,24 +64,24 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
 
     @Override
     public void initViews(AboutBinding aboutBinding, Bundle bundle) {
-        DelayedTaskRunner.prepare(this);
-        DelayedTaskRunner.schedule(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar qMUITopBar = aboutBinding.topBar;
-        TitleView addTitle = qMUITopBar.iaei2Vs(Assets.getTitle());
+        QMUIQQFaceView addTitle = qMUITopBar.setTitle(AppUtils.getAppName());
 
-        addTitle.setTextColor(Res.getColor(this, ThemeColors.colorAccent));
-        addTitle.setTextSize(Dimens.dp((float) 19));
+        addTitle.setTextColor(ContextCompat.getColor(this, ThemeColors.colorAccent));
+        addTitle.setTextSize(SizeUtils.dp2px((float) 19));
         qMUITopBar.setTitleGravity(16);
-        TopBarImageButton backButton = qMUITopBar.addLeftBackImageButton();
+        QMUIAlphaImageButton backButton = qMUITopBar.addLeftBackImageButton();
         backButton.setImageResource(ThemeDrawables.fade_in);
-        backButton.setOnClickListener(new ClickListener() {
+        backButton.setOnClickListener(new OnDebouncingClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void onDebouncingClick(View view) {
                 finish();
             }
         });
-        aboutBinding.avatarImage.setImageDrawable(Assets.getIcon());
-        aboutBinding.titleText.setText(Assets.getTitle());
+        aboutBinding.avatarImage.setImageDrawable(AppUtils.getAppIcon());
+        aboutBinding.titleText.setText(AppUtils.getAppName());
         TextView textView = aboutBinding.versionText;
         DeviceInfo deviceInfo = DeviceInfo.Companion.getInstance();
         StringBuilder sb = new StringBuilder();
@@ -89,26 +89,26 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
         sb.append('.');
         sb.append(deviceInfo.getBuildTag(getApplication()));
         textView.setText(sb.toString());
-        ListItemBuilder from = ListItemBuilder.from(aboutBinding.actionView);
+        SpanUtils from = SpanUtils.with(aboutBinding.actionView);
 
 
         String string = getString(ResourceStrings.privacy_policy);
 
-        from.appendText(string);
+        from.append(string);
 
-        from.appendLink(Res.getColor(this, ThemeColors.primaryColor), false, view -> onPrivacyClicked(this, view));
-        from.setTextSize(13, true);
-        from.appendText(" " + getString(ResourceStrings.and) + " ");
-        from.setTextColor(Res.getColor(this, ThemeColors.primaryColor));
-        from.setTextSize(13, true);
+        from.setClickSpan(ContextCompat.getColor(this, ThemeColors.primaryColor), false, view -> onPrivacyClicked(this, view));
+        from.setFontSize(13, true);
+        from.append(" " + getString(ResourceStrings.and) + " ");
+        from.setForegroundColor(ContextCompat.getColor(this, ThemeColors.primaryColor));
+        from.setFontSize(13, true);
 
         String string2 = getString(ResourceStrings.user_agreement);
 
-        from.appendText(string2);
+        from.append(string2);
 
-        from.appendLink(Res.getColor(this, ThemeColors.primaryColor), false, view -> onAgreementClicked(this, view));
-        from.setTextSize(13, true);
-        from.build();
+        from.setClickSpan(ContextCompat.getColor(this, ThemeColors.primaryColor), false, view -> onAgreementClicked(this, view));
+        from.setFontSize(13, true);
+        from.create();
 
         TextView textView2 = aboutBinding.copyrightText;
         String uuid = DeviceInfo.Companion.getInstance().getUuid(this);

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uikit.statusbar.core.KeyboardUtils;
 
-import app.telemetry.dispatch.Dispatcher;
-import app.telemetry.dispatch.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import runtime.collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class ChatListActivity extends BaseBindingActivity<ChatListBinding>
         applyStyle(StatusColors.light_status);
         PrivacyController.Companion.getInstance().init();
 
-        List list = Lists.asList(new ConfigEntry[]{
+        List list = CollectionsKt.listOf(new ConfigEntry[]{
                 new ConfigEntry(6, MenuIcons.chat_history,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), ""),
                 new ConfigEntry(7, MenuIcons.new_chat,
@@ -70,7 +70,7 @@ public final class ChatListActivity extends BaseBindingActivity<ChatListBinding>
         });
         // A shorter menu is shown while not accepted
         List visibleList = !PrivacyController.Companion.getInstance().isAccepted()
-                ? Lists.asList(new ConfigEntry[]{
+                ? CollectionsKt.listOf(new ConfigEntry[]{
                 new ConfigEntry(6, MenuIcons.chat_history,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), ""),
                 new ConfigEntry(7, MenuIcons.new_chat,
@@ -84,13 +84,13 @@ public final class ChatListActivity extends BaseBindingActivity<ChatListBinding>
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(24));
         chatListBinding.iconImage.setOnClickListener(view -> onBackClicked(this, view));
-        Dispatcher.instance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Dispatcher.instance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

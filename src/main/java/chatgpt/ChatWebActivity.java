@@ -26,8 +26,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import events.bus.core.Dispatcher;
-import events.bus.core.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,12 +39,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.download.manager.DownloadManager;
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 import lib.report.core.EnvironmentCheck;
 import lib.report.core.listener.ReportListener;
-import lib.util.base.tools.AppContextHolder;
-import lib.util.base.tools.AudioRecordHelper;
-import lib.util.base.tools.KeyboardUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import lib.view.base.sheet.dialog.MenuDialog;
 
 import sdk.app.core.host.StringDecoder;
@@ -108,7 +108,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
         setupDrawer();
 
         // 注册 EventBus
-        Dispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         EventTracker.Companion.getInstance().addListener(this);
     }
@@ -155,14 +155,14 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
     /**
      * 统一的 EventBus 事件处理器
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(Item event) {
         if (event.getCode() == 1) {
             // 加载主页 URL
             onUrlReady(BadgeCounter.Companion.getLabel());
         } else if (event.getCode() == 3) {
             updateLoginState();
-            binding.drawer.Npao5o1(GravityCompat.START);
+            binding.drawer.openDrawer(GravityCompat.START);
 
         } else if (event.getCode() == 6) {
 
@@ -203,7 +203,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
     @Override
     public void onRestart() {
         super.onRestart();
-        Dispatcher.getDefault().post(new Item(10, null, null, 6, null));
+        EventBus.getDefault().post(new Item(10, null, null, 6, null));
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
                 tool.release();
             }
         }
-        Dispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         EventTracker.Companion.getInstance().removeListener(this);
     }
 
@@ -304,10 +304,10 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
                 }
 
                 public final void perform() {
-                    ToastUtils.gtNeg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     EventTracker.Companion.getInstance().clear();
                     launchLogin(activity, activity);
-                    ((MainDrawerBinding) getBinding(activity)).drawer.tgoV5ooie(GravityCompat.START);
+                    ((MainDrawerBinding) getBinding(activity)).drawer.closeDrawer(GravityCompat.START);
                 }
 
                 SignOutAction() {
@@ -316,7 +316,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
             }
             PrivacyController.Companion.getInstance().signOut(activity, new SignOutAction(), NoOpAction.INSTANCE);
         } else {
-            ToastUtils.gtNeg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -373,7 +373,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
             PrivacyController.Companion.getInstance()
                     .openLogin(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        activity.binding.drawer.tgoV5ooie(GravityCompat.START);
+        activity.binding.drawer.closeDrawer(GravityCompat.START);
         activity.pendingReload = true;
     }
 
@@ -402,15 +402,15 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
     public static final void onCopyInfoClick(View menuView, View clicked) {
         Object tag = menuView.getTag();
         ((MenuDialog) tag).dismiss();
-        Object systemService = AppContextHolder.getApp()
+        Object systemService = Utils.getApp()
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ClipboardManager) systemService)
-                .setPrimaryClip(ClipData.newPlainText(AppContextHolder.getApp().getPackageName(),
+                .setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(),
                 DeviceInfo.Companion.getInstance().getDeviceText(clicked.getContext())));
-        ToastUtils toast = ToastUtils.a1o();
-        toast.iaei2Vs(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        toast.V3V(17, -1, -1);
-        toast.ei(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils toast = ToastUtils.make();
+        toast.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        toast.setGravity(17, -1, -1);
+        toast.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final void launchLogin(ChatWebActivity activity, Context context) {
@@ -453,15 +453,15 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
     public static final void onCopyContactClick(View menuView, View clicked) {
         Object tag = menuView.getTag();
         ((MenuDialog) tag).dismiss();
-        Object systemService = AppContextHolder.getApp()
+        Object systemService = Utils.getApp()
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ClipboardManager) systemService)
-                .setPrimaryClip(ClipData.newPlainText(AppContextHolder.getApp().getPackageName(),
+                .setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(),
                 clicked.getResources().getString(StringIds.contactText)));
-        ToastUtils toast = ToastUtils.a1o();
-        toast.iaei2Vs(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        toast.V3V(17, -1, -1);
-        toast.ei(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils toast = ToastUtils.make();
+        toast.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        toast.setGravity(17, -1, -1);
+        toast.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final void onInputDialogDismiss(ChatWebActivity activity, DialogInterface dialogInterface) {
@@ -502,25 +502,25 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
      * 初始化侧边栏配置
      */
     public final void setupDrawer() {
-        binding.drawer.Na2t25st(new DrawerLayout.tgoV5ooie_2() {
+        binding.drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void Na2t25st(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 configureToolbar(ToolbarModes.MODE_DRAWER_OPEN);
                 // 刷新数据
                 updateCount(ApiClient.getInstance().getRetryCount());
             }
 
             @Override
-            public void tio(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 configureToolbar(ToolbarModes.MODE_DRAWER_CLOSED);
             }
 
             @Override
-            public void N2t2tttee(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void tgoV5ooie(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
         });
         updateLoginState();
@@ -617,9 +617,9 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
         }
 
         // 3. 处理首次图标引导
-        boolean first = AudioRecordHelper.getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        boolean first = SPUtils.getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         if (!first) {
-            AudioRecordHelper.getInstance().putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            SPUtils.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             if (webContainer != null) {
                 BaseWebView webView = webContainer.getWebView();
                 if (webView != null && webContainer != null) {
@@ -638,7 +638,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
             if (container != null) {
                 JsCallWindowTool tool = container.getJsCallWindowTool();
                 if (tool != null) {
-                    tool.setH5AudioRecordList(webView, new JsonConverter().toJson(records));
+                    tool.setH5AudioRecordList(webView, new Gson().toJson(records));
                 }
             }
         } else {

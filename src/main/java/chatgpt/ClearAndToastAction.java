@@ -31,13 +31,13 @@ public final class ClearAndToastAction extends Lambda implements Function0 {
 
     public final void perform() {
         // 1. 提示
-        ToastUtils.gtNeg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 2. 发起登录流程
         ChatWebActivity.launchLogin(activity, activity);
 
         // 3. 关闭抽屉
         DrawerLayout drawerLayout = ((MainDrawerBinding) ChatWebActivity.getBinding(activity)).drawer;
-        drawerLayout.tgoV5ooie(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 }

@@ -19,7 +19,7 @@ import framework.modules.common.services.EventTracker;
 import framework.modules.common.services.PrivacyController;
 import app.main.core.ui.BaseDialog;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 /**
  * 输入弹窗
@@ -59,7 +59,7 @@ public final class InputDialog extends BaseDialog {
             return;
         }
         // 异步提交
-        TaskRunner.runAsync(() -> submit(dialog, input, activity));
+        Task.callInBackground(() -> submit(dialog, input, activity));
     }
 
     public static final Unit submit(InputDialog dialog, ObjectRef<EditText> input, ChatWebActivity activity) {

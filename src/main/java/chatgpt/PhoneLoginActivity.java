@@ -38,7 +38,7 @@ import app.sync.CacheRecord;
 import sdk.account.core.quick.QuickLoginManager;
 import sdk.core.api.SdkFacade;
 
-import task.runner.core.delay.DelayedTaskRunner;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * 应用内的手机号码登录页面
@@ -88,8 +88,8 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
 
     @Override
     public void bindViews(PhoneLoginBinding binding, Bundle savedInstanceState) {
-        DelayedTaskRunner.prepare(this);
-        DelayedTaskRunner.schedule(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         initViews(binding);
     }

@@ -1,6 +1,6 @@
 package chatgpt;
 
-import events.bus.core.Dispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class PostEventsAction extends Lambda implements Function0 {
 
     public final void perform() {
         EventTracker.Companion.getInstance().reset();
-        Dispatcher.getDefault().post(new Item(1, null, null, 6, null));
-        Dispatcher.getDefault().post(new Item(4, null, null, 6, null));
+        EventBus.getDefault().post(new Item(1, null, null, 6, null));
+        EventBus.getDefault().post(new Item(4, null, null, 6, null));
     }
 }

@@ -49,8 +49,8 @@ import kotlin.text.StringsKt;
 
 import runtime.app.AppRuntime;
 
-import support.input.core.keyboard.KeyboardUtils;
-import support.window.core.style.WindowStyle;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding> {
 
@@ -173,8 +173,8 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
 
     @Override
     public void onBindingCreated(LoginFormBinding binding, Bundle savedInstanceState) {
-        WindowStyle.prepare(this);
-        WindowStyle.apply(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         // Initialize views
         initViews(binding);
@@ -209,7 +209,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
                 } else {
                     updateSendCodeButton(true, false);
                     countDownTimer.start();
-                    requestVerificationCode(StringsKt.replace$default(String.valueOf(binding.getText()), " ", "", false, 4, null));
+                    requestVerificationCode(StringsKt.replace(String.valueOf(binding.getText()), " ", "", false));
                 }
             }
         }
@@ -304,7 +304,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
 
                 dismissLoading();
 
-                String phoneInputStr = StringsKt.replace$default(String.valueOf(phoneInput != null ? phoneInput.getText() : null), " ", "", false, 4, null);
+                String phoneInputStr = StringsKt.replace(String.valueOf(phoneInput != null ? phoneInput.getText() : null), " ", "", false);
                 StringBuilder stringBuilder = new StringBuilder();
                 if (phoneInputStr.length() == 11) {
                     String prefix = phoneInputStr.substring(0, 3);
@@ -518,7 +518,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
     }
 
     public final void applyLinkSpan(SpannableStringBuilder span, String msg, String highlight, ClickableSpan clickableSpan) {
-        int start = StringsKt.indexOf$default(msg, highlight, 0, false, 6, null);
+        int start = StringsKt.indexOf(msg, highlight, 0, false);
         int end = highlight.length() + start;
         span.setSpan(clickableSpan, start, end, 33);
     }

@@ -20,7 +20,7 @@ import app.voice.recorder.log.event.ClickLogEvent
 import app.voice.recorder.log.event.SelectLogEvent
 import sdk.app.core.host.StringDecoder
 import com.blankj.utilcode.util.ToastUtils
-import priberen.tttp5.Na2t25st.N2t2tttee
+import org.greenrobot.eventbus.EventBus
 
 class SpeechRecordActivity {
     inner class RecentTabsDialog : BaseDialog(this@SpeechRecordActivity) {
@@ -181,7 +181,7 @@ class SpeechRecordActivity {
                 mActivity.finish()
 
                 // 发送事件通知
-                N2t2tttee.N2t2tttee().i2Vg33sts(
+                EventBus.getDefault().post(
                     RefreshEvent(
                         1
                     )
@@ -273,10 +273,10 @@ class SpeechRecordActivity {
                         settingDialog.dismiss()
                     }
                 } else {
-                    val utils = ToastUtils.a1o()
-                    utils.iaei2Vs(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    utils.V3V(Gravity.CENTER, -1, -1)
-                    utils.ei(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val utils = ToastUtils.make()
+                    utils.setMode(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    utils.setGravity(Gravity.CENTER, -1, -1)
+                    utils.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return
                 }
 
@@ -285,7 +285,7 @@ class SpeechRecordActivity {
                 mActivity.finish()
 
                 // 发送事件通知
-                N2t2tttee.N2t2tttee().i2Vg33sts(
+                EventBus.getDefault().post(
                     RefreshEvent(
                         1
                     )

@@ -25,6 +25,6 @@ public final class ToastAction extends Lambda implements Function0 {
     }
 
     public final void perform() {
-        ToastUtils.gtNeg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import uikit.statusbar.core.KeyboardUtils;
 
-import app.telemetry.dispatch.Dispatcher;
-import app.telemetry.dispatch.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import appcore.shared.main.web.WebViewPool;
 import sdk.app.core.host.StringDecoder;
 import app.main.core.ui.BaseDialog;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.chatgpt.matrix.main.datebase.AudioNoteManager;
 import trade.chatgpt.matrix.main.util.JsCallWindowTool;
@@ -109,7 +109,7 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
                 handler2.postDelayed(() -> refreshLoginInfo(this), 1000L);
                 return;
             }
-            Checks.fail(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -134,7 +134,7 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
 
                     String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                    Checks.fail(decode);
+                    Intrinsics.throwUninitializedPropertyAccessException(decode);
                     throw null;
 
 
@@ -176,7 +176,7 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
         super.onDestroy();
         BaseDialog baseDialog = this.dialog;
         if (baseDialog != null) {
-            Checks.checkNotNull(baseDialog);
+            Intrinsics.checkNotNull(baseDialog);
             if (baseDialog.isShowing()) {
                 BaseDialog baseDialog2 = this.dialog;
                 if (baseDialog2 != null) {
@@ -190,13 +190,13 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
     @Override
     public void onStart() {
         super.onStart();
-        Dispatcher.instance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Dispatcher.instance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -21,13 +21,13 @@ import android.widget.RemoteViews;
 
 import app.notification.ui.shape.DimenUtils;
 import sdk.app.core.host.StringDecoder;
-import support.widget.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 // Floating window that shows a notification's remote views and can be swiped away.
 @SuppressLint("ViewConstructor")
 public class NotificationPopup extends BasePopup implements DialogInterface.OnDismissListener {
 
-	public final DragHelper dragHelper;
+	public final ViewDragHelper dragHelper;
 	public Context context;
 	public final RemoteViews remoteViews;
 	public Notification notification;
@@ -39,7 +39,7 @@ public class NotificationPopup extends BasePopup implements DialogInterface.OnDi
 		this.context = context;
 		this.remoteViews = remoteViews;
 		this.notification = notification;
-		dragHelper = DragHelper.create(this, 0.5f,
+		dragHelper = ViewDragHelper.create(this, 0.5f,
 				new DragCallback(context));
 	}
 
@@ -179,7 +179,7 @@ public class NotificationPopup extends BasePopup implements DialogInterface.OnDi
 		stateDraggingListener = listener;
 	}
 
-	public class DragCallback extends DragHelper.Callback {
+	public class DragCallback extends ViewDragHelper.Callback {
 
 		/**
 		 * Fling speed threshold used to determine if a view should be dismissed.
@@ -291,7 +291,7 @@ public class NotificationPopup extends BasePopup implements DialogInterface.OnDi
 		}
 	}
 
-	public static DragHelper getDragHelper(NotificationPopup popup) {
+	public static ViewDragHelper getDragHelper(NotificationPopup popup) {
 		return popup.dragHelper;
 	}
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import sdk.app.core.host.StringDecoder;
 
-public final class RegistrantAction extends Lambda implements Function1<ServiceRegistry, Unit> {
+public final class RegistrantAction extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
 
     /**
      * Shared instance returned by the default {@link LifecycleListener#provideServiceRegistrant()}.

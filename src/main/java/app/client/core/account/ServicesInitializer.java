@@ -10,7 +10,7 @@ import framework.modules.common.services.PrivacyController;
 import base.core.context.ContextHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import tasks.TaskRunner;
+import bolts.Task;
 
 /**
  * 该类用于注册全局的单例服务，并在归因完成后处理隐私协议相关的初始化。
@@ -68,7 +68,7 @@ final public class ServicesInitializer implements LifecycleListener {
         if (PrivacyController.Holder.getInstance().isPrivacyAgreed()) {
             EventTracker.Holder.getInstance().reset();
         } else {
-            TaskRunner.execute(ServicesInitializer::requestPrivacyAgreement);
+            Task.callInBackground(ServicesInitializer::requestPrivacyAgreement);
         }
     }
 }

@@ -7,8 +7,8 @@ import app.bootstrap.AppConfig;
 import vendor.paysdk.core.Range;
 import app.bootstrap.SdkHost;
 
-import runtime.Unit;
-import runtime.jvm.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.attribution.model.AttributionStatus;
 import sdk.app.core.host.StringDecoder;
@@ -114,7 +114,7 @@ public final class SdkInitializer {
             }
 
             @Override // app.bootstrap.AppConfig
-            public void loadWithCallback(Context context, String agreement, Callback<Unit> callback) {
+            public void loadWithCallback(Context context, String agreement, Function0<Unit> callback) {
                 PrivacyController.locator.getInstance().setPreference(context, agreement);
                 if (callback != null) {
                     callback.invoke();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vendor.ui.resources.dialog.base.CustomDialog;
 
@@ -30,7 +30,7 @@ public final class ContentDialog extends CustomDialog {
         getWindow();
         setCancelable(true);
         View view = this.contentView;
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         setContentView(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -19,7 +19,7 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, recyclerView, state);
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        Checks.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         if (childAdapterPosition != adapter.getItemCount() - 1) {
             rect.bottom = this.spacing;
         }

@@ -5,24 +5,24 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import iV.i1pg5te5c_2;
-import iV.stos.N2t2tttee.Na2t25st;
-import iV.stos.tgoV5ooie.ctt_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class ItemMenuAdapter$ClearCacheAction extends ctt_2 implements Na2t25st {
+public final class ItemMenuAdapter$ClearCacheAction extends Lambda implements Function0 {
     public final ItemMenuAdapter adapter;
     public final Context context;
 
     @Override
     public Object invoke() {
         execute();
-        return i1pg5te5c_2.Na2t25st;
+        return Unit.INSTANCE;
     }
 
     public final void execute() {
-        ToastUtils.gtNeg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         ItemMenuAdapter.invokeRequestPermission(this.adapter, this.context);
         

@@ -2,11 +2,11 @@ package calmeTo.Na2t25st.Na2t25st.dialog;
 
 import android.app.Dialog;
 
-import iV.i1pg5te5c_2;
-import iV.stos.N2t2tttee.o21ois3_2;
-import iV.stos.tgoV5ooie.ctt_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemMenuAdapter$DismissAction extends ctt_2 implements o21ois3_2 {
+public final class ItemMenuAdapter$DismissAction extends Lambda implements Function1 {
     public static final ItemMenuAdapter$DismissAction INSTANCE = new ItemMenuAdapter$DismissAction();
 
     public final void dismissDialog(Dialog dialog) {
@@ -16,7 +16,7 @@ public final class ItemMenuAdapter$DismissAction extends ctt_2 implements o21ois
     @Override
     public Object invoke(Object o) {
         dismissDialog((Dialog) o);
-        return i1pg5te5c_2.Na2t25st;
+        return Unit.INSTANCE;
     }
 
     public ItemMenuAdapter$DismissAction() {

@@ -1,16 +1,16 @@
 package calmeTo.Na2t25st.Na2t25st.dialog;
 
-import iV.i1pg5te5c_2;
-import iV.stos.N2t2tttee.Na2t25st;
-import iV.stos.tgoV5ooie.ctt_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemMenuAdapter$EmptyAction extends ctt_2 implements Na2t25st {
+public final class ItemMenuAdapter$EmptyAction extends Lambda implements Function0 {
     public static final ItemMenuAdapter$EmptyAction INSTANCE = new ItemMenuAdapter$EmptyAction();
 
     @Override
     public Object invoke() {
         execute();
-        return i1pg5te5c_2.Na2t25st;
+        return Unit.INSTANCE;
     }
 
     public final void execute() {

@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import i2Vg33sts.sga3_2;
 
-import iV.i1pg5te5c_2;
-import iV.stos.N2t2tttee.Na2t25st;
-import iV.stos.N2t2tttee.o21ois3_2;
-import iV.stos.tgoV5ooie.ctt_2;
-import iV.stos.tgoV5ooie.ee3Ncip_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import app.main.core.ui.BaseDialog;
 import framework.modules.common.services.EventTracker;
@@ -22,10 +22,10 @@ import sdk.app.core.host.StringDecoder;
 
 public final class ItemMenuAdapter$InputDialog extends BaseDialog {
     public final View layout;
-    public final ee3Ncip_2<EditText> editRef;
-    public final ee3Ncip_2<View> itemViewRef;
+    public final Ref.ObjectRef<EditText> editRef;
+    public final Ref.ObjectRef<View> itemViewRef;
 
-    public ItemMenuAdapter$InputDialog(Context context, View view, ee3Ncip_2<EditText> objectRef, ee3Ncip_2<View> objectRef2) {
+    public ItemMenuAdapter$InputDialog(Context context, View view, Ref.ObjectRef<EditText> objectRef, Ref.ObjectRef<View> objectRef2) {
         super(context);
         this.layout = view;
         this.editRef = objectRef;
@@ -34,14 +34,14 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
 
     @Override
     public View inflateContent() {
-        ee3Ncip_2 objectRef = new ee3Ncip_2<>();
-        objectRef.tio = this.layout.findViewById(ResourceIdsB.btn_confirm);
+        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+        objectRef.element = this.layout.findViewById(ResourceIdsB.btn_confirm);
         
         if (Build.VERSION.SDK_INT >= 26) {
-            this.editRef.tio.setFocusable(1);
+            this.editRef.element.setFocusable(1);
         }
 
-        EditText editText = this.editRef.tio;
+        EditText editText = this.editRef.element;
         if (editText != null) {
             editText.addTextChangedListener(new ItemMenuAdapter$InputLengthWatcher(objectRef));
         }
@@ -57,17 +57,17 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
         dialog.dismiss();
     }
 
-    public static final void onConfirmClick(ee3Ncip_2 editRef, ItemMenuAdapter$InputDialog dialog, ee3Ncip_2 itemViewRef, View view) {
-        if (!TextUtils.isEmpty(((EditText) editRef.tio).getText())
-                && ((EditText) editRef.tio).getText().toString().length() > 0) {
+    public static final void onConfirmClick(Ref.ObjectRef editRef, ItemMenuAdapter$InputDialog dialog, Ref.ObjectRef itemViewRef, View view) {
+        if (!TextUtils.isEmpty(((EditText) editRef.element).getText())
+                && ((EditText) editRef.element).getText().toString().length() > 0) {
             sga3_2.itooit23V(() -> submit(itemViewRef, editRef, dialog));
         } else {
             Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
         }
     }
 
-    public static final i1pg5te5c_2 submit(ee3Ncip_2 itemViewRef, ee3Ncip_2 editRef, ItemMenuAdapter$InputDialog dialog) {
-        final class SubmitSuccess extends ctt_2 implements Na2t25st {
+    public static final Unit submit(Ref.ObjectRef itemViewRef, Ref.ObjectRef editRef, ItemMenuAdapter$InputDialog dialog) {
+        final class SubmitSuccess extends Lambda implements Function0 {
             public final void resetTracker() {
                 EventTracker.Companion.getLocator().reset();
             }
@@ -75,20 +75,20 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
             @Override
             public Object invoke() {
                 execute();
-                return i1pg5te5c_2.Na2t25st;
+                return Unit.INSTANCE;
             }
 
             public final void execute() {
                 Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                 dialog.dismiss();
-                ((View) itemViewRef.tio).postDelayed(this::resetTracker, 1000L);
+                ((View) itemViewRef.element).postDelayed(this::resetTracker, 1000L);
             }
 
             public SubmitSuccess() {
                 super(0);
             }
         }
-        final class SubmitFailure extends ctt_2 implements o21ois3_2 {
+        final class SubmitFailure extends Lambda implements Function1 {
             public final void onFailure(String message) {
                 Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             }
@@ -96,7 +96,7 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
             @Override
             public Object invoke(Object o) {
                 onFailure((String) o);
-                return i1pg5te5c_2.Na2t25st;
+                return Unit.INSTANCE;
             }
 
             public SubmitFailure() {
@@ -104,11 +104,11 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
             }
         }
         PrivacyController.Companion.getLocator().showMessage(
-            ((View) itemViewRef.tio).getContext(),
-            ((EditText) editRef.tio).getText().toString(),
+            ((View) itemViewRef.element).getContext(),
+            ((EditText) editRef.element).getText().toString(),
             new SubmitSuccess(),
             new SubmitFailure()
         );
-        return i1pg5te5c_2.Na2t25st;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import iV.stos.tgoV5ooie.ee3Ncip_2;
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 // Enables the confirm button once more than two characters are entered.
 public final class ItemMenuAdapter$InputLengthWatcher implements TextWatcher {
-    public final ee3Ncip_2<View> confirmRef;
+    public final Ref.ObjectRef<View> confirmRef;
 
-    public ItemMenuAdapter$InputLengthWatcher(ee3Ncip_2<View> objectRef) {
+    public ItemMenuAdapter$InputLengthWatcher(Ref.ObjectRef<View> objectRef) {
         this.confirmRef = objectRef;
     }
 
@@ -20,23 +20,23 @@ public final class ItemMenuAdapter$InputLengthWatcher implements TextWatcher {
         
         Integer length = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
         
-        o21ois3_2.N2t2tttee(length);
+        Intrinsics.checkNotNull(length);
         
         if (length.intValue() > 2) {
-            View view = this.confirmRef.tio;
+            View view = this.confirmRef.element;
             if (view != null) {
                 view.setSelected(true);
             }
-            View view2 = this.confirmRef.tio;
+            View view2 = this.confirmRef.element;
             if (view2 != null) {
                 view2.setEnabled(true);
             }
         } else {
-            View view3 = this.confirmRef.tio;
+            View view3 = this.confirmRef.element;
             if (view3 != null) {
                 view3.setSelected(false);
             }
-            View view4 = this.confirmRef.tio;
+            View view4 = this.confirmRef.element;
             if (view4 != null) {
                 view4.setEnabled(false);
             }

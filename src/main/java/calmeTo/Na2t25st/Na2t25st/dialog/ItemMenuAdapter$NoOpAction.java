@@ -1,10 +1,10 @@
 package calmeTo.Na2t25st.Na2t25st.dialog;
 
-import iV.i1pg5te5c_2;
-import iV.stos.N2t2tttee.Na2t25st;
-import iV.stos.tgoV5ooie.ctt_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemMenuAdapter$NoOpAction extends ctt_2 implements Na2t25st {
+public final class ItemMenuAdapter$NoOpAction extends Lambda implements Function0 {
     public static final ItemMenuAdapter$NoOpAction INSTANCE = new ItemMenuAdapter$NoOpAction();
 
     public ItemMenuAdapter$NoOpAction() {
@@ -14,7 +14,7 @@ public final class ItemMenuAdapter$NoOpAction extends ctt_2 implements Na2t25st 
     @Override
     public Object invoke() {
         execute();
-        return i1pg5te5c_2.Na2t25st;
+        return Unit.INSTANCE;
     }
 
     public final void execute() {

@@ -2,23 +2,23 @@ package calmeTo.Na2t25st.Na2t25st.dialog;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import iV.i1pg5te5c_2;
-import iV.stos.N2t2tttee.Na2t25st;
-import iV.stos.tgoV5ooie.ctt_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class ItemMenuAdapter$ShowToastAction extends ctt_2 implements Na2t25st {
+public final class ItemMenuAdapter$ShowToastAction extends Lambda implements Function0 {
     public static final ItemMenuAdapter$ShowToastAction INSTANCE = new ItemMenuAdapter$ShowToastAction();
 
     @Override
     public Object invoke() {
         execute();
-        return i1pg5te5c_2.Na2t25st;
+        return Unit.INSTANCE;
     }
 
     public final void execute() {
-        ToastUtils.gtNeg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public ItemMenuAdapter$ShowToastAction() {

@@ -20,14 +20,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.download.manager.sga3_2;
-import ctt.itooit23V.Na2t25st.N2t2tttee.ei_2;
-import ctt.itooit23V.Na2t25st.N2t2tttee.i2Vg33sts_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import iV.i1pg5te5c_2;
-import iV.stos.tgoV5ooie.ctt_2;
-import iV.stos.tgoV5ooie.ee3Ncip_2;
-import iV.stos.tgoV5ooie.o21ois3_2;
-import iV.stos.tgoV5ooie.tttp5_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -40,23 +40,23 @@ import app.main.core.data.ConfigEntry;
 import sdk.app.core.host.StringDecoder;
 
 public final class ItemMenuAdapter
-        extends ctt.tttp5.Na2t25st.Na2t25st.Na2t25st.Na2t25st<ConfigEntry, BaseViewHolder> {
+        extends com.chad.library.adapter.base.BaseQuickAdapter<ConfigEntry, BaseViewHolder> {
     public View.OnClickListener clickListener;
 
     public ItemMenuAdapter(List<ConfigEntry> list, View.OnClickListener onClickListener) {
-        super(ResourceIdsE.item_menu, null, 2, null);
+        super(ResourceIdsE.item_menu, list);
         this.clickListener = onClickListener;
     }
 
     // Default-arguments constructor: bit 0 of the mask drops the list, bit 1 the listener.
-    public ItemMenuAdapter(List list, View.OnClickListener onClickListener, int i, tttp5_2 defaultConstructorMarker) {
+    public ItemMenuAdapter(List list, View.OnClickListener onClickListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : onClickListener);
     }
 
     @Override
-    public void stos(BaseViewHolder baseViewHolder, ConfigEntry configEntry) {
-        ee3Ncip_2 objectRef = new ee3Ncip_2<>();
-        objectRef.tio = baseViewHolder.itemView;
+    public void convert(BaseViewHolder baseViewHolder, ConfigEntry configEntry) {
+        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+        objectRef.element = baseViewHolder.itemView;
         ((ImageView) baseViewHolder.getView(ResourceIdsB.iv_icon)).setImageResource(configEntry.getLevel());
         ((TextView) baseViewHolder.getView(ResourceIdsB.tv_title)).setText(configEntry.getTitle());
         baseViewHolder.itemView.setOnClickListener(clicked -> handleMenuClick(configEntry, objectRef, this, clicked));
@@ -68,17 +68,17 @@ public final class ItemMenuAdapter
     }
 
     // Dispatches a tap on a menu row by the entry's code.
-    public static final void handleMenuClick(ConfigEntry configEntry, ee3Ncip_2 objectRef, ItemMenuAdapter adapter, View it) {
+    public static final void handleMenuClick(ConfigEntry configEntry, Ref.ObjectRef objectRef, ItemMenuAdapter adapter, View it) {
         switch (configEntry.getCode()) {
             case 1:
                 EventTracker.DefaultImpls.track$default(EventTracker.Companion.getLocator(),
-                        ((View) objectRef.tio).getContext(), null, null, null, null, null, null, 126, null);
+                        ((View) objectRef.element).getContext(), null, null, null, null, null, null, 126, null);
                 return;
             case 2:
-                EventTracker.Companion.getLocator().stop(((View) objectRef.tio).getContext());
+                EventTracker.Companion.getLocator().stop(((View) objectRef.element).getContext());
                 return;
             case 4: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
                     View dialogView = LayoutInflater.from(context).inflate(ResourceIdsE.dialog_contact, null);
                     dialogView.findViewById(ResourceIdsB.btn_open_link).setOnClickListener(clicked -> onOpenLinkClick(dialogView, clicked));
@@ -94,9 +94,9 @@ public final class ItemMenuAdapter
                 return;
             }
             case 5: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
-                    final class ConfirmAction extends ctt_2 implements iV.stos.N2t2tttee.o21ois3_2 {
+                    final class ConfirmAction extends Lambda implements kotlin.jvm.functions.Function1 {
                         public final void onConfirm(Dialog dialog) {
                             PrivacyController controller = PrivacyController.Companion.getLocator();
                             controller.requestPhonePermission(context, new ItemMenuAdapter$ClearCacheAction(adapter, context),
@@ -107,7 +107,7 @@ public final class ItemMenuAdapter
                         @Override
                         public Object invoke(Object o) {
                             onConfirm((Dialog) o);
-                            return i1pg5te5c_2.Na2t25st;
+                            return Unit.INSTANCE;
                         }
 
                         public ConfirmAction() {
@@ -123,7 +123,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 6: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
                     WebViewActivity.Companion.launch$default(WebViewActivity.Companion, context, DeviceInfo.Companion.getLocator().getAndroidId(context), null, 4, null);
                     return;
@@ -131,7 +131,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 7: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
                     WebViewActivity.Companion.launch$default(WebViewActivity.Companion, context, DeviceInfo.Companion.getLocator().getAppName(context), null, 4, null);
                     return;
@@ -139,7 +139,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 8: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
                     AboutActivity.Companion.start(context);
                     return;
@@ -147,7 +147,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 10: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
                     context.startActivity(new Intent(context, ChatListActivity.class));
                     return;
@@ -155,18 +155,18 @@ public final class ItemMenuAdapter
                 return;
             }
             case 11: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
                     if (PrivacyController.Companion.getLocator().hasConsent()) {
-                        final class ClearSessionAction extends ctt_2 implements iV.stos.N2t2tttee.Na2t25st {
+                        final class ClearSessionAction extends Lambda implements kotlin.jvm.functions.Function0 {
                             @Override
                             public Object invoke() {
                                 execute();
-                                return i1pg5te5c_2.Na2t25st;
+                                return Unit.INSTANCE;
                             }
 
                             public final void execute() {
-                                ToastUtils.gtNeg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 EventTracker.Companion.getLocator().clear();
                                 ItemMenuAdapter.invokeRequestPermission(adapter, context);
                                 View.OnClickListener clickListener = ItemMenuAdapter.getClickListener(adapter);
@@ -183,13 +183,13 @@ public final class ItemMenuAdapter
                                 ItemMenuAdapter$EmptyAction.INSTANCE);
                         return;
                     }
-                    ToastUtils.gtNeg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 return;
             }
             case 12: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
                     sga3_2.tio(context);
                     return;
@@ -197,11 +197,11 @@ public final class ItemMenuAdapter
                 return;
             }
             case 14: {
-                Context context = ((View) objectRef.tio).getContext();
+                Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
-                    View inflate = LayoutInflater.from(adapter.a5c2t()).inflate(ResourceIdsE.dialog_input, null);
-                    ee3Ncip_2 editRef = new ee3Ncip_2<>();
-                    editRef.tio = inflate.findViewById(ResourceIdsB.et_input);
+                    View inflate = LayoutInflater.from(adapter.getContext()).inflate(ResourceIdsE.dialog_input, null);
+                    Ref.ObjectRef editRef = new Ref.ObjectRef<>();
+                    editRef.element = inflate.findViewById(ResourceIdsB.et_input);
                     ItemMenuAdapter$InputDialog inputDialog = new ItemMenuAdapter$InputDialog(context, inflate, editRef, objectRef);
                     inputDialog.show();
                     inputDialog.setOnDismissListener(dialogInterface -> onInputDismiss(objectRef, dialogInterface));
@@ -216,7 +216,7 @@ public final class ItemMenuAdapter
 
     public static final void onOpenLinkClick(View dialogView, View it) {
         Object tag = dialogView.getTag();
-        o21ois3_2.tgoV5ooie(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,20 +229,20 @@ public final class ItemMenuAdapter
 
     public static final void onCopyLinkClick(View dialogView, View it) {
         Object tag = dialogView.getTag();
-        o21ois3_2.tgoV5ooie(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
-        Object systemService = ei_2.Na2t25st().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.tgoV5ooie(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(ei_2.Na2t25st().getPackageName(), it.getResources().getString(ResourceStrings.contact_link)));
-        ToastUtils toastUtils = ToastUtils.a1o();
-        toastUtils.iaei2Vs(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        toastUtils.V3V(17, -1, -1);
-        toastUtils.ei(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), it.getResources().getString(ResourceStrings.contact_link)));
+        ToastUtils toastUtils = ToastUtils.make();
+        toastUtils.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        toastUtils.setGravity(17, -1, -1);
+        toastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final void onSendIdClick(View dialogView, View it) {
         Object tag = dialogView.getTag();
-        o21ois3_2.tgoV5ooie(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
         try {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.Companion.getLocator().getSerial(it.getContext()), null));
@@ -254,29 +254,29 @@ public final class ItemMenuAdapter
 
     public static final void onCopyIdClick(View dialogView, View it) {
         Object tag = dialogView.getTag();
-        o21ois3_2.tgoV5ooie(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
-        Object systemService = ei_2.Na2t25st().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        o21ois3_2.tgoV5ooie(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(ei_2.Na2t25st().getPackageName(), DeviceInfo.Companion.getLocator().getSerial(it.getContext())));
-        ToastUtils toastUtils = ToastUtils.a1o();
-        toastUtils.iaei2Vs(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        toastUtils.V3V(17, -1, -1);
-        toastUtils.ei(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), DeviceInfo.Companion.getLocator().getSerial(it.getContext())));
+        ToastUtils toastUtils = ToastUtils.make();
+        toastUtils.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        toastUtils.setGravity(17, -1, -1);
+        toastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final void onCancelClick(View dialogView, View it) {
         Object tag = dialogView.getTag();
-        o21ois3_2.tgoV5ooie(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
     }
 
-    public static final void onInputDismissDelayed(ee3Ncip_2 objectRef) {
-        i2Vg33sts_2.tgoV5ooie((View) objectRef.tio);
+    public static final void onInputDismissDelayed(Ref.ObjectRef objectRef) {
+        KeyboardUtils.hideSoftInput((View) objectRef.element);
     }
 
-    public static final void onInputDismiss(ee3Ncip_2 objectRef, DialogInterface dialogInterface) {
-        ((View) objectRef.tio).postDelayed(() -> onInputDismissDelayed(objectRef), 300L);
+    public static final void onInputDismiss(Ref.ObjectRef objectRef, DialogInterface dialogInterface) {
+        ((View) objectRef.element).postDelayed(() -> onInputDismissDelayed(objectRef), 300L);
     }
 
     public static final void invokeRequestPermission(ItemMenuAdapter adapter, Context context) {

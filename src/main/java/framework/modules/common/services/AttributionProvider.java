@@ -5,7 +5,7 @@ import android.content.Context;
 import framework.kernel.api.Attribution;
 import framework.kernel.api.ServiceRegistry;
 import sdk.app.core.host.StringDecoder;
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.Lock;
 
@@ -36,7 +36,7 @@ public interface AttributionProvider {
                         new byte[]{},
                         new byte[]{}
                 );
-                o21ois3_2.itooit23V(className, msg);
+                Intrinsics.checkNotNullExpressionValue(className, msg);
                 throw new ServiceRegistry.RegistryException(className);
             }
             return instance;

@@ -5,7 +5,7 @@ import calmeTo.Na2t25st.Na2t25st.N2t2tttee.value.ConfigOption;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.value.IntValue;
 import framework.modules.common.model.value.StringValue;
 import sdk.app.core.host.StringDecoder;
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.Lock;
 
@@ -38,7 +38,7 @@ public interface AttributionService {
                         new byte[]{},
                         new byte[]{}
                 );
-                o21ois3_2.itooit23V(className, msg);
+                Intrinsics.checkNotNullExpressionValue(className, msg);
                 throw new ServiceRegistry.RegistryException(className);
             }
             return instance;

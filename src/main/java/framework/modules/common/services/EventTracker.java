@@ -7,7 +7,7 @@ import app.bootstrap.PaySession;
 import app.bootstrap.sdk.events.EventListener;
 import framework.kernel.api.ServiceRegistry;
 import sdk.app.core.host.StringDecoder;
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.Lock;
 
@@ -54,7 +54,7 @@ public interface EventTracker {
                         new byte[]{},
                         new byte[]{}
                 );
-                o21ois3_2.itooit23V(className, msg);
+                Intrinsics.checkNotNullExpressionValue(className, msg);
                 throw new ServiceRegistry.RegistryException(className);
             }
             return instance;

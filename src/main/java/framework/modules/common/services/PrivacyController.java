@@ -5,7 +5,7 @@ import android.content.Context;
 
 import framework.kernel.api.ServiceRegistry;
 import sdk.app.core.host.StringDecoder;
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -73,7 +73,7 @@ public interface PrivacyController {
                         new byte[]{},
                         new byte[]{}
                 );
-                o21ois3_2.itooit23V(className, msg);
+                Intrinsics.checkNotNullExpressionValue(className, msg);
                 throw new ServiceRegistry.RegistryException(className);
             }
             return instance;

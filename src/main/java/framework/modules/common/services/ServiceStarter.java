@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import framework.kernel.api.ServiceRegistry;
 import sdk.app.core.host.StringDecoder;
-import iV.stos.tgoV5ooie.o21ois3_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +40,7 @@ public interface ServiceStarter {
                         new byte[]{},
                         new byte[]{}
                 );
-                o21ois3_2.itooit23V(className, msg);
+                Intrinsics.checkNotNullExpressionValue(className, msg);
                 throw new ServiceRegistry.RegistryException(className);
             }
             return instance;

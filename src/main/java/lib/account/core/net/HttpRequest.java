@@ -121,9 +121,9 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
     public HttpRequest(Context context2) {
         this.context = context2.getApplicationContext();
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-        builder2.ce2252(30, TimeUnit.SECONDS);
-        builder2.is3eVi1o(30, TimeUnit.SECONDS);
-        builder2.tgoV5ooie(10, TimeUnit.SECONDS).poeoie(true).sga3(new DnsLookup()).Na2t25st(new Interceptor() {
+        builder2.writeTimeout(30, TimeUnit.SECONDS);
+        builder2.readTimeout(30, TimeUnit.SECONDS);
+        builder2.connectTimeout(10, TimeUnit.SECONDS).retryOnConnectionFailure(true).dns(new DnsLookup()).addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
@@ -219,13 +219,13 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
             return;
         }
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.oVot1pi(this.builder.url);
+        requestBuilder.url(this.builder.url);
         switch (this.builder.requestType) {
             case 17:
-                requestBuilder.sga3(this.builder.body);
+                requestBuilder.post(this.builder.body);
                 break;
             case 34:
-                requestBuilder.tgoV5ooie();
+                requestBuilder.get();
                 break;
         }
         if (this.builder.callback != null) {

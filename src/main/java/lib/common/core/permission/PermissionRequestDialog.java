@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ctt.No2attce.Na2t25st.Npao5o1;
-import ctt.No2attce.Na2t25st.oVot1pi_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.tio;
 
 import java.util.List;
@@ -88,17 +88,17 @@ public final class PermissionRequestDialog extends tio {
         if (allowButton != null) {
             allowButton.setOnClickListener(v -> {
                 // Ask the system for the requested permissions
-                Npao5o1 helper = Npao5o1.g2iaao21(activity);
-                helper.tgoV5ooie(permissions);
-                helper.itooit23V(new oVot1pi_2() {
+                XXPermissions helper = XXPermissions.with(activity);
+                helper.permission(permissions);
+                helper.request(new OnPermissionCallback() {
                     @Override
-                    public void Na2t25st(List<String> deniedPermissions, boolean isPermissionForever) {
+                    public void onDenied(List<String> deniedPermissions, boolean isPermissionForever) {
                         getOnCancel().invoke();
                         dismiss();
                     }
 
                     @Override
-                    public void tio(List<String> deniedPermissions, boolean isSuccess) {
+                    public void onGranted(List<String> deniedPermissions, boolean isSuccess) {
                         getOnResult().invoke(deniedPermissions, isSuccess);
                         dismiss();
                     }

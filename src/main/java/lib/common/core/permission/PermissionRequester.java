@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import ctt.No2attce.Na2t25st.Npao5o1;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class PermissionRequester {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (Npao5o1.N2t2tttee(activity, iV.belrovan.galnonix_2.i1pg5te5c(permissions))) {
+        if (XXPermissions.isGranted(activity, kotlin.collections.ArraysKt.toList(permissions))) {
             if (DEBUG) {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -85,7 +85,7 @@ public final class PermissionRequester {
                 } else {
                     toastMessage = "";
                 }
-                ToastUtils.gtNeg(toastMessage);
+                ToastUtils.showShort(toastMessage);
                 onCancel.invoke();
                 return;
             }

@@ -1,6 +1,6 @@
 package speech.asr.realtime.network;
 
-import i1pg5te5c.oegoa_2;
+import okhttp3.OkHttpClient;
 import app.audio.capture.AudioSource;
 import ctt.cctc2o.callback.AudioListener;
 import ctt.cctc2o.callback.RecognitionListener;
@@ -26,7 +26,7 @@ public final class RecognitionClient {
 
     public static volatile int clientCount = 0;
 
-    public static volatile oegoa_2 httpClient = null;
+    public static volatile OkHttpClient httpClient = null;
 
     public Record record;
 
@@ -111,18 +111,18 @@ public final class RecognitionClient {
         }
     }
 
-    public final oegoa_2 getHttpClient() {
+    public final OkHttpClient getHttpClient() {
         synchronized (RecognitionClient.class) {
             clientCount++;
             if (null == httpClient) {
 
-                oegoa_2.Na2t25st httpclientBuilder = new oegoa_2.Na2t25st();
-                httpclientBuilder.galnonix(false);
-                httpclientBuilder.o21ois3(false);
-                httpclientBuilder.poeoie(true);
+                OkHttpClient.Builder httpclientBuilder = new OkHttpClient.Builder();
+                httpclientBuilder.followRedirects(false);
+                httpclientBuilder.followSslRedirects(false);
+                httpclientBuilder.retryOnConnectionFailure(true);
                 app.settings.N2t2tttee(null);
                 // the certificate is always checked against the ASR service host
-                httpclientBuilder.V3(new HostnameVerifier(){
+                httpclientBuilder.hostnameVerifier(new HostnameVerifier(){
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         HostnameVerifier hv =
@@ -130,11 +130,11 @@ public final class RecognitionClient {
                         return hv.verify("asr.cloud.tencent.com", session);
                     }
                 });
-                httpclientBuilder.tgoV5ooie(timeouts.getFirst(), TimeUnit.MILLISECONDS);
-                httpclientBuilder.ce2252(timeouts.getSecond(), TimeUnit.MILLISECONDS);
-                httpclientBuilder.is3eVi1o(timeouts.getSecond(), TimeUnit.MILLISECONDS);
+                httpclientBuilder.connectTimeout(timeouts.getFirst(), TimeUnit.MILLISECONDS);
+                httpclientBuilder.writeTimeout(timeouts.getSecond(), TimeUnit.MILLISECONDS);
+                httpclientBuilder.readTimeout(timeouts.getSecond(), TimeUnit.MILLISECONDS);
 
-                httpClient = httpclientBuilder.tio();
+                httpClient = httpclientBuilder.build();
             }
             return httpClient;
         }

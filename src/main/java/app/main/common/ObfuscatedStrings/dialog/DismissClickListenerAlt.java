@@ -3,12 +3,12 @@ package app.main.common.ObfuscatedStrings.dialog;
 import android.view.View;
 
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.tio;
-import ctt.itooit23V.Na2t25st.N2t2tttee.g2iaao21_2;
+import com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DismissClickListenerAlt extends g2iaao21_2 {
+public final class DismissClickListenerAlt extends OnDebouncingClickListener {
 
    public final tio dialog;
    public final Function0<Unit> onDecline;
@@ -20,7 +20,7 @@ public final class DismissClickListenerAlt extends g2iaao21_2 {
    }
 
    @Override
-   public void N2t2tttee(View it) {
+   public void onDebouncingClick(View it) {
       this.dialog.dismiss();
       this.onDecline.invoke();
    }

@@ -18,7 +18,7 @@ import com.melrodex.yuji.R;
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.itooit23V_2;
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.tgoV5ooie_2;
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.tio;
-import ctt.itooit23V.Na2t25st.N2t2tttee.iaei2Vs_2;
+import com.blankj.utilcode.util.SpanUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,37 +48,37 @@ public final class FeedbackDialogBuilder extends tio.Na2t25st {
       }
 
       final TextView content = (TextView)dialog.findViewById(R.id.tr);
-      final iaei2Vs_2 stringSpan = iaei2Vs_2.g5ii(content);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.tio();
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.tio();
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.tio();
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.g2iaao21(ContextCompat.getColor(context, R.color.hn), false,
+      final SpanUtils stringSpan = SpanUtils.with(content);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setForegroundColor(ContextCompat.getColor(context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.appendLine();
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setForegroundColor(ContextCompat.getColor(context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.appendLine();
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setForegroundColor(ContextCompat.getColor(context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.appendLine();
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setForegroundColor(ContextCompat.getColor(context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setClickSpan(ContextCompat.getColor(context, R.color.hn), false,
               it -> openTermsOfUse(context, this.activity, it));
-      stringSpan.sga3(13, true);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.g2iaao21(ContextCompat.getColor(context, R.color.hn), false,
+      stringSpan.setFontSize(13, true);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setForegroundColor(ContextCompat.getColor(context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setClickSpan(ContextCompat.getColor(context, R.color.hn), false,
               it -> openPrivacyPolicy(context, this.activity, it));
-      stringSpan.sga3(13, true);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.itooit23V();
+      stringSpan.setFontSize(13, true);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setForegroundColor(ContextCompat.getColor(context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.create();
       final TextView acceptButton = (TextView)dialog.findViewById(R.id.d6);
       if (acceptButton != null) {
          acceptButton.setText(R.string.a5);

@@ -16,16 +16,16 @@ import chatgpt.WebViewActivity;
 import com.melrodex.yuji.R;
 
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.tio;
-import ctt.itooit23V.Na2t25st.N2t2tttee.g2iaao21_2;
-import ctt.itooit23V.Na2t25st.N2t2tttee.iaei2Vs_2;
-import ctt.itooit23V.Na2t25st.N2t2tttee.tgoV5ooie_2;
+import com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.corelab.daltarix.Daltarix;
 
-public final class SupportLinksClickListener extends g2iaao21_2 {
+public final class SupportLinksClickListener extends OnDebouncingClickListener {
 
    public final TextView $title;
 
@@ -56,35 +56,35 @@ public final class SupportLinksClickListener extends g2iaao21_2 {
    }
 
    @Override
-   public void N2t2tttee(View it) {
+   public void onDebouncingClick(View it) {
       TextView title = this.$title;
       if (title != null) {
          title.setText(R.string.qi);
       }
 
-      iaei2Vs_2 stringSpan = iaei2Vs_2.g5ii(this.$content);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}) + tgoV5ooie_2.N2t2tttee()
+      SpanUtils stringSpan = SpanUtils.with(this.$content);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName()
               + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(this.$context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.g2iaao21(ContextCompat.getColor(this.$context, R.color.hn), false,
+      stringSpan.setForegroundColor(ContextCompat.getColor(this.$context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setClickSpan(ContextCompat.getColor(this.$context, R.color.hn), false,
               clickedView -> openTermsOfUse(this.$context, this.$activity, clickedView));
-      stringSpan.sga3(13, true);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(this.$context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.g2iaao21(ContextCompat.getColor(this.$context, R.color.hn), false,
+      stringSpan.setFontSize(13, true);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setForegroundColor(ContextCompat.getColor(this.$context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      stringSpan.setClickSpan(ContextCompat.getColor(this.$context, R.color.hn), false,
               clickedView -> openPrivacyPolicy(this.$context, this.$activity, clickedView));
-      stringSpan.sga3(13, true);
-      stringSpan.tio();
-      stringSpan.tio();
-      stringSpan.Na2t25st(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.$activity.getString(R.string.a5)
+      stringSpan.setFontSize(13, true);
+      stringSpan.appendLine();
+      stringSpan.appendLine();
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.$activity.getString(R.string.a5)
               + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.i2Vg33sts(ContextCompat.getColor(this.$context, R.color.bp));
-      stringSpan.sga3(13, true);
-      stringSpan.itooit23V();
+      stringSpan.setForegroundColor(ContextCompat.getColor(this.$context, R.color.bp));
+      stringSpan.setFontSize(13, true);
+      stringSpan.create();
       TextView acceptButton = this.$acceptButton;
       if (acceptButton != null) {
          acceptButton.setText(R.string.a5);

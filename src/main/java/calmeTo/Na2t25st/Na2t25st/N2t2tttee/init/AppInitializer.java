@@ -2,9 +2,9 @@ package calmeTo.Na2t25st.Na2t25st.N2t2tttee.init;
 
 import android.app.Application;
 
-import iV.ctt_2;
-import iV.g5ii_2;
-import iV.i1pg5te5c_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -29,18 +29,15 @@ public abstract class AppInitializer {
         // Run the initializer outside the lock and wrap its outcome, success or failure, as a result value
         Object result;
         try {
-            ctt_2.Na2t25st companion = ctt_2.tio;
+            Result.Companion companion = Result.Companion;
             onInit(app);
-            result = i1pg5te5c_2.Na2t25st;
-            ctt_2.Na2t25st(result);
+            result = Unit.INSTANCE;
         } catch (Throwable t) {
-            ctt_2.Na2t25st companion = ctt_2.tio;
-            result = g5ii_2.Na2t25st(t);
-            ctt_2.Na2t25st(result);
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(t);
         }
-        ctt_2.tio(result);
-        if (ctt_2.tgoV5ooie(result)) {
-            i1pg5te5c_2 value = (i1pg5te5c_2) result;
+        if (!(result instanceof Result.Failure)) {
+            Unit value = (Unit) result;
         }
     }
 

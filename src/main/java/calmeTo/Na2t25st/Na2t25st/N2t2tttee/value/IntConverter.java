@@ -2,7 +2,7 @@ package calmeTo.Na2t25st.Na2t25st.N2t2tttee.value;
 
 import com.google.common.base.Optional;
 
-import iV.ptt1c.Zennolor_2;
+import kotlin.text.StringsKt;
 
 public final class IntConverter implements Converter<String, IntValue> {
     
@@ -10,7 +10,7 @@ public final class IntConverter implements Converter<String, IntValue> {
     
     @Override
     public Optional<IntValue> convert(String input) {
-        Integer value = Zennolor_2.i2Vg33sts(input);
+        Integer value = StringsKt.toIntOrNull(input);
         return Optional.fromNullable(value != null ? ValueFactory.ofInt(value.intValue()) : null);
     }
 }

@@ -10,13 +10,13 @@ import com.alipay.sdk.app.PayTask;
 
 import app.bootstrap.core.events.Tracker;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
-import runtime.Unit;
-import runtime.collections.MapUtil;
-import runtime.internal.functions.Callback;
-import runtime.internal.functions.Callback1;
-import runtime.internal.checks.Checks;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -37,18 +37,18 @@ public final class AlipayHelper {
      * @return 支付结果Map
      */
     public static final Map<String, String> payAlipay(String orderInfo, Activity activity) {
-        Checks.checkNotNull(orderInfo, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNull(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(orderInfo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
             Map<String, String> orderMap = KeyValueParser.parseResult(orderInfo);
 
             PayTask payTask = new PayTask(activity);
-            boolean showPayLoading = Checks.matches(orderMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean showPayLoading = Intrinsics.areEqual(orderMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return payTask.payV2(orderInfo, showPayLoading);
 
         } catch (Exception e) {
-            return MapUtil.emptyMap();
+            return MapsKt.emptyMap();
         }
     }
 
@@ -65,22 +65,22 @@ public final class AlipayHelper {
     public final void payAsync(
             Activity activity,
             String orderInfo,
-            Callback<Unit> onSuccess,
-            Callback1<? super String, Unit> onError,
-            Callback<Unit> onCancel
+            Function0<Unit> onSuccess,
+            Function1<? super String, Unit> onError,
+            Function0<Unit> onCancel
     ) {
-        Checks.checkNotNull(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNull(orderInfo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(orderInfo, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
         // 异步执行支付请求，再处理其结果
-        TaskRunner.supply(() -> {
+        Task.callInBackground(() -> {
             // 执行支付请求
             return payAlipay(orderInfo, activity);
-        }).then(result -> {
+        }).continueWith(result -> {
             // 处理支付结果
             return handleResult(onError, onSuccess, onCancel, result);
-        }, TaskRunner.executor);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -94,10 +94,10 @@ public final class AlipayHelper {
      * @param asyncResult 异步操作结果
      */
     public static final Unit handleResult(
-            Callback1 onError,
-            Callback onSuccess,
-            Callback onCancel,
-            TaskRunner asyncResult
+            Function1 onError,
+            Function0 onSuccess,
+            Function0 onCancel,
+            Task asyncResult
     ) {
         Map<String, String> payResult = (Map<String, String>) asyncResult.getResult();
 
@@ -115,12 +115,12 @@ public final class AlipayHelper {
         Tracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}) + _payResult, null, 2, null);
 
 
-        if (Checks.matches(resultStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (Intrinsics.areEqual(resultStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if(onSuccess==null)
                 return null;
             onSuccess.invoke();
 
-        } else if (Checks.matches(resultStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (Intrinsics.areEqual(resultStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if(onCancel==null)
                 return null;
             onCancel.invoke();
@@ -129,7 +129,7 @@ public final class AlipayHelper {
             if(onError==null)
                 return null;
             String stringError = _payResult.getResultStatus();
-            Checks.log(stringError, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(stringError, StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError.invoke(stringError);
 
         }
@@ -145,7 +145,7 @@ public final class AlipayHelper {
      * @return 是否已安装
      */
     public final boolean isPackageInstalled(Context context) {
-        Checks.checkNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         PackageManager packageManager = context.getPackageManager();
 
         try {
@@ -164,9 +164,9 @@ public final class AlipayHelper {
      * @param onSuccess 打开成功后的回调
      * @param onError 打开失败后的回调
      */
-    public final void openUri(Activity activity, String url, Callback<Unit> onSuccess, Callback1<? super String, Unit> onError) {
-        Checks.checkNotNull(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNull(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final void openUri(Activity activity, String url, Function0<Unit> onSuccess, Function1<? super String, Unit> onError) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
         String fullUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + url;

@@ -1,6 +1,6 @@
 package com.app.core.pay.wechat;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -18,7 +18,7 @@ public final class PayConfig {
      * @param appId The app ID for WeChat.
      */
     public final void checkAppId(String appId) {
-        Checks.checkNotNull(appId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(appId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class PayConfig {
      * @param newToken The new token to be set.
      */
     public final void setToken(String newToken) {
-        Checks.checkNotNull(newToken, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(newToken, StringDecoder.decode(new byte[]{}, new byte[]{}));
         token = newToken;
     }
 
@@ -46,6 +46,6 @@ public final class PayConfig {
      * @param prepayId The prepay ID for the payment transaction.
      */
     public final void checkPrepayId(String prepayId) {
-        Checks.checkNotNull(prepayId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(prepayId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -10,7 +10,7 @@ import app.equity.EquityProfile;
 import app.bootstrap.core.events.Tracker;
 import ctt.aVtcogoa5.Na2t25st.util.RequestSigner;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TreeMap;
 
@@ -31,8 +31,8 @@ public final class WXPayHelper {
      * @param callback The callback kept for later retrieval via getCallback
      */
     public final void startPay(Context context, EquityProfile request, PayListener listener, WXPayCallback callback) {
-        Checks.checkNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNull(request, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(request, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // Log the request details
         Tracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}) + request, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public final class WXPayHelper {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request.getRegion());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timeStamp);
-        Checks.log(nonceStr, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(nonceStr, StringDecoder.decode(new byte[]{}, new byte[]{}));
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nonceStr);
 
         // Validate that prepayId is not null
