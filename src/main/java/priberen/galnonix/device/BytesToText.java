@@ -3,7 +3,7 @@ package priberen.galnonix.device;
 public class BytesToText {
     public static String bytesToText(byte[] bytes) {
         if(bytes != null)
-            return codec.TextCodec.fromBytes(bytes).asText();
+            return com.google.common.hash.HashCode.fromBytes(bytes).toString();
         return null;
     }
 }
