@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import Zennolor.g2iaao21.IoUtils;
+import crashreport.storage.CacheCleaner;
 import sdk.app.core.host.StringDecoder;
 
 /**
@@ -36,7 +37,7 @@ public class ReportDirs {
             if (listFiles != null) {
                 for (File file : listFiles) { //遍历
                     if (file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        String baseNameOf = IoUtils.baseNameOf(file.getName()); //获取文件名
+                        String baseNameOf = IoUtils.getFileKey(file.getName()); //获取文件名
                         long parseTimestamp = CacheCleaner.parseTimestamp(baseNameOf);
                         if (parseTimestamp < df) {
                             try {
@@ -53,7 +54,7 @@ public class ReportDirs {
             if (listFiles2 != null) {
                 for (File file : listFiles2) {
                     if (file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        String baseNameOf = IoUtils.baseNameOf(file.getName());
+                        String baseNameOf = IoUtils.getFileKey(file.getName());
                         // timestamps in this directory are in seconds
                         if (CacheCleaner.parseTimestamp(baseNameOf) * 1000L < df) {
                             try {

@@ -2,7 +2,9 @@ package crashreport.storage;
 
 import android.content.Context;
 
-import crashreport.DeviceInfo;
+import Zennolor.g2iaao21.IoUtils;
+import belvera.storage.ReportDirs;
+import reporting.bundle.CrashInfo;
 import sdk.app.core.host.StringDecoder;
 
 import java.io.File;
@@ -19,7 +21,7 @@ public class CacheCleaner {
     public static long maxAgeMillis = 432000000L;
     public static Comparator<File> fileComparator = new Comparator() {
         public int compareFiles(File a, File b) {
-            return (int) (parseTimestamp(DeviceInfo.IoUtils.getFileKey(a.getName())) - parseTimestamp(DeviceInfo.IoUtils.getFileKey(b.getName())));
+            return (int) (parseTimestamp(IoUtils.getFileKey(a.getName())) - parseTimestamp(IoUtils.getFileKey(b.getName())));
         }
 
         @Override
@@ -32,14 +34,14 @@ public class CacheCleaner {
         Iterator it = listOtherFiles(context).iterator();
         while (it.hasNext()) {
             try {
-                DeviceInfo.IoUtils.deleteRecursively((File) it.next());
+                IoUtils.deleteRecursively((File) it.next());
             } catch (IOException e) {
             }
         }
-        File file = StoragePaths.getSubdir(context, false);
+        File file = ReportDirs.getSubdir(context, false);
         if (file.exists()) {
             try {
-                DeviceInfo.IoUtils.deleteRecursively(file);
+                IoUtils.deleteRecursively(file);
             } catch (IOException e) {
             } catch (IllegalArgumentException e) {
             }
@@ -68,7 +70,7 @@ public class CacheCleaner {
 
     public static List<File> listReports(Context context) {
         List arrayList = new ArrayList();
-        File[] listFiles = StoragePaths.getStorageDir(context).listFiles();
+        File[] listFiles = ReportDirs.getStorageDir(context).listFiles();
         if (listFiles != null) {
             for (File file : listFiles) {
                 if (file.isFile() && file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -82,7 +84,7 @@ public class CacheCleaner {
 
     public static List<File> listPendingReports(Context context) {
         List arrayList = new ArrayList();
-        File privateDir = StoragePaths.getPrivateDir(context);
+        File privateDir = ReportDirs.getPrivateDir(context);
         if (privateDir.exists() && privateDir.isDirectory()) {
             File[] listFiles = privateDir.listFiles();
             if (listFiles != null) {
@@ -101,7 +103,7 @@ public class CacheCleaner {
         List<File> listReports = listReports(context);
         long currentTimeMillis = System.currentTimeMillis() - maxAgeMillis;
         for (File file : listReports) {
-            if (parseTimestamp(DeviceInfo.IoUtils.getFileKey(file.getName())) < currentTimeMillis) {
+            if (parseTimestamp(IoUtils.getFileKey(file.getName())) < currentTimeMillis) {
                 file.delete();
             }
         }
@@ -118,7 +120,7 @@ public class CacheCleaner {
         long currentTimeMillis = System.currentTimeMillis() - maxAgeMillis;
         for (File file : listPendingReports) {
             try {
-                if (Long.parseLong(DeviceInfo.IoUtils.getFileKey(file.getName())) * 1000 < currentTimeMillis) {
+                if (Long.parseLong(IoUtils.getFileKey(file.getName())) * 1000 < currentTimeMillis) {
                     file.delete();
                 }
             } catch (NumberFormatException e) {
@@ -132,7 +134,7 @@ public class CacheCleaner {
         }
     }
 
-    public static void writeArchive(Context context, CacheSnapshot crashReport, File file) {
+    public static void writeArchive(Context context, CrashInfo crashReport, File file) {
         if (crashReport == null) {
             return;
         }
@@ -140,7 +142,7 @@ public class CacheCleaner {
             file.delete();
         }
         try {
-            DeviceInfo.IoUtils.writeFile(crashReport.exportArchive(context).firstPart, file);
+            IoUtils.writeFile(crashReport.exportArchive(context).firstPart, file);
         } catch (IOException e) {
         }
     }
@@ -151,7 +153,7 @@ public class CacheCleaner {
 
     public static List<File> listOtherFiles(Context context) {
         List arrayList = new ArrayList();
-        File[] listFiles = StoragePaths.getStorageDir(context).listFiles();
+        File[] listFiles = ReportDirs.getStorageDir(context).listFiles();
         if (listFiles != null) {
             for (File file : listFiles) {
                 if (!(file.isFile() && file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{})))) {

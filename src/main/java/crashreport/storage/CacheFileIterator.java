@@ -2,10 +2,11 @@ package crashreport.storage;
 
 import android.content.Context;
 
-import crashreport.DeviceInfo;
+import Zennolor.g2iaao21.IoUtils;
+import reporting.bundle.CrashInfo;
 import sdk.crash.handler.collectors.ApplicationInfoCollector;
 import app.crash.report.CrashLogHandler;
-import app.crash.report.LogcatCollector;
+import app.crash.report.CommandOutputCollector;
 import sdk.crash.handler.collectors.ThreadInfoCollector;
 import sdk.app.core.host.StringDecoder;
 
@@ -23,7 +24,7 @@ public class CacheFileIterator implements Iterator<ReportBytes> {
     public ApplicationInfoCollector appInfoCollector;
     public ThreadInfoCollector threadInfoCollector;
     public CrashLogHandler crashLogHandler;
-    public LogcatCollector logcatCollector;
+    public CommandOutputCollector logcatCollector;
 
     public CacheFileIterator(List<File> files, Context context, crashreport.config.ReportInfo reportInfo) {
         this.files = files;
@@ -33,7 +34,7 @@ public class CacheFileIterator implements Iterator<ReportBytes> {
         this.appInfoCollector = new ApplicationInfoCollector(this.context, new CurrentReportSource(this));
         this.threadInfoCollector = new ThreadInfoCollector();
         this.crashLogHandler = new CrashLogHandler(this.context);
-        this.logcatCollector = new LogcatCollector();
+        this.logcatCollector = new CommandOutputCollector();
     }
 
     public static File getCurrentFile(CacheFileIterator cacheFileIterator) {
@@ -62,11 +63,11 @@ public class CacheFileIterator implements Iterator<ReportBytes> {
     }
 
     public final ReportBytes readReport(File file) {
-        final String content = DeviceInfo.IoUtils.readFile(file);
+        final String content = IoUtils.readFile(file);
         if (content == null || content.length() == 0) {
             return null;
         }
-        CacheSnapshot makeCrashReport = CrashReportFactory.createReport(this.context, null);
+        CrashInfo makeCrashReport = CrashReportFactory.createReport(this.context, null);
         // Replays the stored trace text through the collectors.
         Throwable storedTrace = new Throwable() {
             @Override

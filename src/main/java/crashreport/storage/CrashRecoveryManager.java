@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import crashreport.DeviceInfo;
+import Zennolor.g2iaao21.IoUtils;
 import Zennolor.N2t2tttee.CrashConfig;
 import sdk.app.core.host.StringDecoder;
 
@@ -31,7 +31,7 @@ public class CrashRecoveryManager {
         public void onReceive(Context context, Intent intent) {
             boolean stopSelf = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             String processName = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String thisProcess = DeviceInfo.IoUtils.getProcessName();
+            String thisProcess = IoUtils.getProcessName();
             if (stopSelf || !(processName == null || thisProcess == null || thisProcess.equals(processName))) {
                 context.unregisterReceiver(stopReceiver);
                 stopReceiver = null;
@@ -83,8 +83,8 @@ public class CrashRecoveryManager {
             this.stopReceiver = new ServiceStopReceiver();
             this.context.registerReceiver(this.stopReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
-        DeviceInfo.IoUtils.NetworkType networkType = DeviceInfo.IoUtils.getNetworkType(this.context);
-        if ((networkType != DeviceInfo.IoUtils.NetworkType.WIFI || size >= 3) && networkType != DeviceInfo.IoUtils.NetworkType.MOBILE) {
+        IoUtils.NetworkType networkType = IoUtils.getNetworkType(this.context);
+        if ((networkType != IoUtils.NetworkType.MOBILE || size >= 3) && networkType != IoUtils.NetworkType.WIFI) {
             networkAllowed = false;
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -119,8 +119,8 @@ public class CrashRecoveryManager {
 
     public final void startRecoveryService() {
         Intent intent = new Intent(this.context, CrashRecoveryService.class);
-        CrashHandler.attachReport(intent, DeviceInfo.IoUtils.ReportKind.CRASH, null, this.sender);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.IoUtils.getProcessName());
+        CrashHandler.attachReport(intent, IoUtils.ReportKind.CRASH, null, this.sender);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), IoUtils.getProcessName());
         try {
             this.context.startService(intent);
         } catch (Throwable th) {

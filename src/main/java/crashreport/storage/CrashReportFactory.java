@@ -2,8 +2,11 @@ package crashreport.storage;
 
 import android.content.Context;
 
+import belvera.storage.ReportDirs;
+import reporting.bundle.CrashInfo;
+
 public class CrashReportFactory {
-    public static CacheSnapshot createReport(Context context, Throwable th) {
-        return new CacheSnapshot(StoragePaths.createTimestampDir(context), StoragePaths.createTimestampFile(context), th);
+    public static CrashInfo createReport(Context context, Throwable th) {
+        return new CrashInfo(ReportDirs.createTimestampDir(context), ReportDirs.createTimestampFile(context), th);
     }
 }

@@ -9,12 +9,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import crashkit.common.io.util.StreamCloser;
 import crashkit.report.store.ReportStore;
 import app.crash.report.CrashLogHandler;
 import app.crash.report.MemoryReporter;
 
-import reporting.DeviceInfo.IoUtils;
+import Zennolor.g2iaao21.IoUtils;
+import common.AppUtils;
+import crashreport.storage.ReportBytes;
 
 import sdk.app.core.host.StringDecoder;
 
@@ -54,7 +55,7 @@ public class CrashInfo implements Parcelable, ReportStore {
 			} catch (IOException | ClassNotFoundException e){
 				e.printStackTrace();
 			} finally {
-				StreamCloser.closeInput(in);
+				IoUtils.closeQuietly(in);
 			}
 			return loaded ;
 		}
@@ -265,7 +266,7 @@ public class CrashInfo implements Parcelable, ReportStore {
 
 			SharedPreferences prefs = context.getSharedPreferences(prefsName(name), 0);
 			SharedPreferences.Editor editor = prefs.edit();
-			int currentVersion = IoUtils.getVersionCode(context);
+			int currentVersion = AppUtils.systemInfo.getVersionCode(context);
 			int installedVersion = prefs.getInt(StringDecoder.decode(new byte[]{},new byte[]{}), -1);
 			if (installedVersion != currentVersion) {
 				editor.clear();
@@ -425,7 +426,7 @@ public class CrashInfo implements Parcelable, ReportStore {
 	}
 
 	
-	public ArchiveResult buildArchive(Context context, boolean includeFiles) throws IOException {
+	public ReportBytes buildArchive(Context context, boolean includeFiles) throws IOException {
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		ZipOutputStream zos = new ZipOutputStream(baos);
@@ -452,7 +453,7 @@ public class CrashInfo implements Parcelable, ReportStore {
 					if (MemoryReporter.isMatch(name)) {
 						hasMemory = true;
 					}
-					if (CrashLogHandler.isLogFile(name)) {
+					if (CrashLogHandler.isLogName(name)) {
 						hasLogcat = true;
 					}
 					Pair<String, String> resolved = resolveEntry(context, name, log, md5sum);
@@ -515,7 +516,7 @@ public class CrashInfo implements Parcelable, ReportStore {
 
 		byte[] result = baos.toByteArray();
 
-		ArchiveResult archive = new ArchiveResult(result, ret);
+		ReportBytes archive = new ReportBytes(result, ret);
 		return archive;
 	}
 	
@@ -665,7 +666,7 @@ public class CrashInfo implements Parcelable, ReportStore {
 		return cacheDir;
 	}
 	
-	public ArchiveResult exportArchive(Context Context) throws IOException {
+	public ReportBytes exportArchive(Context Context) throws IOException {
 		return buildArchive(Context, false);
 	}
 
@@ -682,7 +683,7 @@ public class CrashInfo implements Parcelable, ReportStore {
 		} catch (IOException e) {
 			Log.e(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), e);
 		} finally {
-			StreamCloser.closeOutput(out);
+			IoUtils.closeQuietly(out);
 		}
 	}
 

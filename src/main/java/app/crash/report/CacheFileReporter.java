@@ -3,7 +3,8 @@ package app.crash.report;
 import android.content.Context;
 
 import app.crash.report.CrashHandler;
-import app.crash.report.ReportBuilder;
+import crashkit.report.store.ReportStore;
+import reporting.bundle.CrashInfo;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -20,7 +21,7 @@ public class CacheFileReporter extends CrashHandler {
     }
 
     @Override
-    public void handle(ReportBuilder reportBuilder, Thread brokenThread, Throwable exception) {
+    public void handleCrash(CrashInfo reportBuilder, Thread brokenThread, Throwable exception) {
         File cacheDirectory = new File(appContext.getExternalCacheDir().getPath() + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cacheDirectory.exists()) {
             invokeStatic(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,8 +33,8 @@ public class CacheFileReporter extends CrashHandler {
                         if (!filename.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             filename = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}) + filename;
                         }
-                        reportBuilder.getFiles().copy(filename, file);
-                        reportBuilder.addAttachment(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportBuilder.StorageMode.COPIED);
+                        reportBuilder.getBackendFiles().copyTo(filename, file);
+                        reportBuilder.setStorageMode(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportStore.StorageMode.CONTENT);
                     } catch (Throwable e) {
                         // Skip files that cannot be attached
                     }

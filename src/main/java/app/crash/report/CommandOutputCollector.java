@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crash.report.CrashHandler;
-import app.crash.report.CrashReport;
+import reporting.bundle.CrashInfo;
 import sdk.app.core.host.StringDecoder;
 
 /**
@@ -13,7 +13,7 @@ import sdk.app.core.host.StringDecoder;
 public class CommandOutputCollector extends CrashHandler {
 
 	@Override
-	public void handleCrash(CrashReport crashReport, Thread latestCrashThread,
+	public void handleCrash(CrashInfo crashReport, Thread latestCrashThread,
 			Throwable caughtThrowable) {
 		List<String> commandLine = new ArrayList<String>();
 		commandLine.add(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -26,7 +26,7 @@ public class CommandOutputCollector extends CrashHandler {
 			java.lang.Process process = Runtime.getRuntime().exec(
 					commandLine.toArray(new String[commandLine.size()]));
 			crashReport
-					.getSection()
+					.getPropertyWriter()
 					.putStream(
 							StringDecoder.decode(new byte[] {}, new byte[] {}),
 							process.getInputStream());

@@ -7,27 +7,38 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 
 import app.crash.report.CrashHandler;
-import app.crash.report.CrashReport;
+import reporting.bundle.CrashInfo;
 import app.crash.report.ExtraInfo;
 import app.device.info.store.DeviceStore;
+import crashkit.report.store.ReportStore;
 
 import common.AppUtils;
 import Zennolor.g2iaao21.IoUtils;
 
 import sdk.app.core.host.StringDecoder;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.FilenameFilter;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URLEncoder;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -40,6 +51,10 @@ public class CrashLogHandler extends CrashHandler {
     public Context context;
     public ReportInfo appContext;
 
+    static {
+        sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
     
     /**
      * 构造函数
@@ -51,29 +66,38 @@ public class CrashLogHandler extends CrashHandler {
         this.appContext = appContext;
     }
 
+	public CrashLogHandler(Context appContext) {
+		this(appContext, null);
+	}
+
+	public static boolean isLogName(final String name) {
+		return name != null
+				&& name.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}));
+	}
+
     @Override
-    public void handleCrash(CrashReport report, Thread t, Throwable e) {
-        CrashReport.Fields fields = report.getFields();
+    public void handleCrash(CrashInfo report, Thread t, Throwable e) {
+        ReportStore.PropertyWriter fields = report.getPropertyWriter();
 
         StringBuilder sb = new StringBuilder(400);
 
         // 应用信息
         String appId = context.getPackageName(); // 应用ID, 当前应用包名
-        fields.put(StringDecoder.decode(
+        fields.putValue(StringDecoder.decode(
 				new byte[] {}, new byte[] {}), appId);
-        fields.put(StringDecoder.decode(
+        fields.putValue(StringDecoder.decode(
 				new byte[] {},
 				new byte[] {}), ExtraInfo.getUserInfo(appContext));
-        fields.put(StringDecoder.decode(
+        fields.putValue(StringDecoder.decode(
 				new byte[] {}, new byte[] {}), context.getApplicationInfo().dataDir);
-        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
+        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				TimeZone.getDefault().getDisplayName());
-        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), IoUtils
+        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), IoUtils
 				.getDeviceId());
 
-        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
+        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				StringDecoder.decode(new byte[] {}, new byte[] {}));
-        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils.systemInfo.getMetaData(
+        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils.systemInfo.getMetaData(
 				context, StringDecoder.decode(new byte[] {}, new byte[] {}))
 				+ StringDecoder.decode(new byte[] {},
 						new byte[] {})
@@ -81,18 +105,18 @@ public class CrashLogHandler extends CrashHandler {
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						-1));
 
-        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), IoUtils.getDeviceId());
+        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), IoUtils.getDeviceId());
         
         sb.append(
 			StringDecoder.decode(new byte[] {},
 						new byte[] {}) + IoUtils.getDeviceId());
 
-        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.systemInfo
+        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.systemInfo
 				.getVersionCode(context)));
 
         try {
             String deviceId = DeviceStore.getStoredId(context);
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), deviceId);
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), deviceId);
         } catch (Throwable t1) {
         }
 
@@ -109,29 +133,30 @@ public class CrashLogHandler extends CrashHandler {
             final String stackTrace = sw.toString();
             pw.close();
 
-            fields.put(STACK_TRACE_KEY, stackTrace);
+            fields.putValue(STACK_TRACE_KEY, stackTrace);
 
         } catch (Throwable t1) {
             // record the failure's own stack trace instead
             final StringWriter sw = new StringWriter();
             final PrintWriter pw = new PrintWriter(sw);
             t1.printStackTrace(pw);
-            fields.put(
+            fields.putValue(
 					STACK_TRACE_KEY,
 					StringDecoder.decode(new byte[] {}, new byte[] {})
 							+ sw.toString());
             pw.close();
         }
 
-        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
+        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				String.valueOf(IoUtils.getStorageInfo(context)));
 
         String log = ExtraInfo.getLogs(appContext);
         if (!TextUtils.isEmpty(log)) {
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), log);
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), log);
         }
 
-        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
+        if (appContext != null) {
+        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				appContext.getSessionId());
 
         sb.append(
@@ -141,31 +166,32 @@ public class CrashLogHandler extends CrashHandler {
 						StringDecoder.decode(
 								new byte[] {}, new byte[] {})
 								+ appContext.getSessionId());
+        }
 
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(appId,
 					PackageManager.GET_SIGNATURES);
 
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
 					pm.getInstallerPackageName(appId));
 
             if (packageInfo != null) {
-                fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
 						String.valueOf(packageInfo.versionCode));
                 sb.append(
 						StringDecoder.decode(new byte[] {}, new byte[] {})
 								+ packageInfo.versionCode);
 
                 boolean system = ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM);
-                fields.put(StringDecoder.decode(new byte[] {},
+                fields.putValue(StringDecoder.decode(new byte[] {},
 						new byte[] {}), String.valueOf(system));
 
                 // 签名摘要
                 try {
                     Signature[] signatures = packageInfo.signatures;
                     String sigMD5 = IoUtils.toHex(IoUtils.getSignatureDigest(signatures));
-                    fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), sigMD5);
+                    fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), sigMD5);
                     sb.append(
 							StringDecoder.decode(new byte[] {}, new byte[] {})
 									+ sigMD5);
@@ -175,18 +201,18 @@ public class CrashLogHandler extends CrashHandler {
                 try {
                     Signature[] signatures = packageInfo.signatures;
                     String certIssuers = URLEncoder.encode(String.valueOf(getCertIssuers(signatures)), StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), certIssuers);
+                    fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), certIssuers);
                 } catch (Throwable t1) {
                 }
                 // 应用包大小
                 if (TextUtils.isEmpty(packageInfo.applicationInfo.publicSourceDir)) {
-                    fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                 } else {
                     File file = new File(packageInfo.applicationInfo.publicSourceDir);
                     if (file.isFile() && file.canRead()) {
-                        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(IoUtils.getFileSize(file)));
+                        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(IoUtils.getFileSize(file)));
                     } else {
-                        fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 }
             }
@@ -196,23 +222,27 @@ public class CrashLogHandler extends CrashHandler {
         addDeviceInfo(report);
 
         //版本名称
-        addVersionInfo(report.getFields());
+        addVersionInfo(report.getPropertyWriter());
 
         addTimingInfo(report);
+
+        collectTraceLogs(report, t, e);
+
+        addConfiguration(report, t, e);
 
         Log.e(StringDecoder.decode(new byte[] {}, new byte[] {}), sb.toString());
     }
     
     //耗时信息
-    public final void addTimingInfo(CrashReport report) {
+    public final void addTimingInfo(CrashInfo report) {
         try {
-            CrashReport.Fields fields = report.getFields();
-            String startTime = appContext.getStartTime();
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), startTime);
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startTimeSec));
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startUptimeSec));
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.isSessionValid ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {})));
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.systemInfo.getInstallTime(context) / 1000));
+            ReportStore.PropertyWriter fields = report.getPropertyWriter();
+            String startTime = appContext != null ? appContext.getStartTime() : null;
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), startTime);
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startTimeSec));
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startUptimeSec));
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.isSessionValid ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {})));
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.systemInfo.getInstallTime(context) / 1000));
             long time = -2;
             try {
 				time = Long.parseLong(startTime);
@@ -223,7 +253,7 @@ public class CrashLogHandler extends CrashHandler {
                 }
             } catch (NumberFormatException nfe) {
             }
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(time));
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(time));
         } catch (Throwable t) {
         }
     }
@@ -232,7 +262,7 @@ public class CrashLogHandler extends CrashHandler {
     /**
      * 添加版本信息
      */
-    public final void addVersionInfo(CrashReport.Fields fields) {
+    public final void addVersionInfo(ReportStore.PropertyWriter fields) {
         try {
             PackageManager pm = context.getPackageManager();
 
@@ -240,13 +270,13 @@ public class CrashLogHandler extends CrashHandler {
             try {
                 PackageInfo packageInfo = pm.getPackageInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
                 String version = packageInfo.versionName + StringDecoder.decode(new byte[] {}, new byte[] {}) + packageInfo.versionCode;
-                fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), version);
+                fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), version);
             } catch (Throwable t) {
             }
 
             PackageInfo packageInfo = pm.getPackageInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
             String version = packageInfo.versionName + StringDecoder.decode(new byte[] {}, new byte[] {}) + packageInfo.versionCode;
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), version);
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), version);
         } catch (Throwable t) {
         }
     }
@@ -279,16 +309,289 @@ public class CrashLogHandler extends CrashHandler {
     /**
      * 添加运行信息
      */
-    public final void addDeviceInfo(CrashReport report) {
+    public final void addDeviceInfo(CrashInfo report) {
         try {
-            CrashReport.Fields fields = report.getFields();
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(Build.VERSION.SDK_INT));
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MODEL);
+            ReportStore.PropertyWriter fields = report.getPropertyWriter();
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(Build.VERSION.SDK_INT));
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MODEL);
 
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(Build.MANUFACTURER));
-            fields.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.CPU_ABI);
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(Build.MANUFACTURER));
+            fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.CPU_ABI);
         } catch (Throwable t) {
         }
+    }
+
+	/**
+	 * 收集日志文件中与本应用相关的内容
+	 */
+	public final void collectTraceLogs(CrashInfo crashReport, Thread latestCrashThread,
+			Throwable caughtThrowable) {
+		final String applicationPackageName = context.getPackageName();
+		final File logFile = new File(
+				StringDecoder.decode(new byte[] {}, new byte[] {}));
+		boolean cbFind = false;
+		if (logFile.exists()) {
+			try {
+				final File tmpLog = crashReport.getBackendFiles()
+						.getFile(StringDecoder.decode(new byte[] {}, new byte[] {}));
+				crashReport.setStorageMode(
+						StringDecoder.decode(new byte[] {},
+								new byte[] {}),
+						ReportStore.StorageMode.CONTENT);
+
+				// 复制日志中属于本应用的段落
+				BufferedReader logBr = new BufferedReader(new FileReader(logFile));
+				FileWriter tmpBw = new FileWriter(tmpLog);
+				String line = "";
+				String lastline = "";
+				boolean copying = false;
+				while ((line = logBr.readLine()) != null) {
+					if (!copying)
+					{						
+						if (line.contains(StringDecoder.decode(new byte[] {}, new byte[] {}))
+								&& line.contains(applicationPackageName)) {
+							// 找到起始标记且包含本应用的包名
+							copying = true;
+							cbFind = true;
+						}
+					}
+
+					if (copying)
+						tmpBw.write(lastline + "\n"); // 写入上一行
+					if (copying) {
+						if (line.contains(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+							tmpBw.write(line + "\n");
+							copying = false;
+						}
+					}
+					lastline = line;
+				}
+				tmpBw.flush();
+
+				IoUtils.closeQuietly(tmpBw);
+				IoUtils.closeQuietly(logBr);
+				if (!cbFind && tmpLog.exists()) {
+					tmpLog.delete();
+				}
+			} catch (Throwable e) {
+			}
+		}
+
+		if (cbFind)
+			return;
+
+		// 处理单独保存的日志文件
+		File logsDir = new File(
+				StringDecoder.decode(new byte[] {}, new byte[] {}));
+		if (logsDir.exists()) {
+			File[] lastCrashLogs = logsDir.listFiles(
+					new FilenameFilter() {
+						public boolean accept(File dir, String filename) {
+							return filename.contains(applicationPackageName);
+						}
+					});
+			if (lastCrashLogs != null) {
+				for (File oldLog : lastCrashLogs) {
+
+					try {
+						// 添加前缀
+						String name = oldLog.getName();
+						if (!name
+								.startsWith(StringDecoder.decode(new byte[] {},
+												new byte[] {}))) {
+							name = new StringBuilder()
+									.append(StringDecoder.decode(new byte[] {},
+													new byte[] {}))
+									.append(name).toString();
+						}
+
+						// 将日志文件加入报告
+						crashReport.getBackendFiles().copyTo(name, oldLog);
+						crashReport.setStorageMode(
+								StringDecoder.decode(
+										new byte[] { 39, -30, 50, -13, 54, -29 },
+										new byte[] { 83, -112 }),
+								ReportStore.StorageMode.CONTENT);
+					} catch (Throwable e) {
+					}
+				}
+			}
+		}
+	}
+
+    /**
+    <p>Adds the public fields of the current {@link Configuration} to the crash report. Integer fields are
+     resolved to the names of the matching {@link Configuration} constants where possible.</p>
+     */
+    public final void addConfiguration(CrashInfo reportBuilder, Thread brokenThread, Throwable exception) {
+        String configString = dumpConfiguration(context);
+        if (configString != null) {
+            reportBuilder.getPropertyWriter().putText(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), configString);
+        }
+    }
+
+    public final String dumpConfiguration(Context context) {
+        try {
+            Configuration config = context.getResources().getConfiguration();
+            StringBuffer configLog = new StringBuffer();
+            Map<String, SparseArray<String>> constantsMap = buildConstantTables();
+
+            for (Field f : config.getClass().getFields()) {
+                try {
+                    // Note - skip static fields
+                    if (!Modifier.isStatic(f.getModifiers())) {
+                        String name = f.getName();
+                        if (f.getType().equals(int.class)) {
+                            configLog.append(name);
+                            configLog.append('=');
+                            Object value = resolveFieldValue(constantsMap, config, f);
+                            configLog.append(value);
+                            configLog.append('\n');
+                        } else if (f.get(config) != null) {
+                            configLog.append(name);
+                            configLog.append('=');
+                            configLog.append(f.get(config));
+                            configLog.append('\n');
+                        }
+                    }
+                } catch (IllegalArgumentException e) {
+                } catch (IllegalAccessException e) {
+                }
+            }
+            if (configLog.length() > 0) {
+                return configLog.toString();
+            }
+        } catch (RuntimeException e) {
+        }
+
+        return null;
+    }
+
+    // Groups the static final int constants of Configuration by name prefix, value -> constant name
+    public static Map<String, SparseArray<String>> buildConstantTables() {
+        Map<String, SparseArray<String>> fieldConstantsMap = new HashMap<String, SparseArray<String>>();
+
+        SparseArray<String> firstPrefixNames = new SparseArray<String>();
+        SparseArray<String> secondPrefixNames = new SparseArray<String>();
+        SparseArray<String> thirdPrefixNames = new SparseArray<String>();
+        SparseArray<String> fourthPrefixNames = new SparseArray<String>();
+        SparseArray<String> fifthPrefixNames = new SparseArray<String>();
+        SparseArray<String> sixthPrefixNames = new SparseArray<String>();
+        SparseArray<String> seventhPrefixNames = new SparseArray<String>();
+        SparseArray<String> eighthPrefixNames = new SparseArray<String>();
+        SparseArray<String> ninthPrefixNames = new SparseArray<String>();
+
+        for (Field f : Configuration.class.getFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && Modifier.isFinal(f.getModifiers())) {
+                String name = f.getName();
+                try {
+                    if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{
+
+                        -54, 88, -48, 93, -55, 92, -37, 91, -51, 88,
+                        -48, 93, -54, 80, -58, 93, -57, 87, -35
+
+                    }, new byte[]{ -126, 25 }))) {
+                        firstPrefixNames.put(f.getInt(null), name);
+
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{
+
+                        97, 89, 115, 94, 101, 93, 120, 88, 117
+
+                    }, new byte[]{ 42, 28 }))) {
+                        secondPrefixNames.put(f.getInt(null), name);
+
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{ -39, -120 }))) {
+                        thirdPrefixNames.put(f.getInt(null), name);
+
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{ -49, -59 }))) {
+                        fourthPrefixNames.put(f.getInt(null), name);
+
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        fifthPrefixNames.put(f.getInt(null), name);
+
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        sixthPrefixNames.put(f.getInt(null), name);
+
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        seventhPrefixNames.put(f.getInt(null), name);
+
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        eighthPrefixNames.put(f.getInt(null), name);
+
+                    } else if (name.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{ -21, 26 }))) {
+                        ninthPrefixNames.put(f.getInt(null), name);
+
+                    }
+
+                } catch (IllegalArgumentException e) {
+                } catch (IllegalAccessException e) {
+                }
+            }
+        }
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), firstPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), secondPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), thirdPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), fourthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), fifthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), sixthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), seventhPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), eighthPrefixNames);
+        fieldConstantsMap.put(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), ninthPrefixNames);
+        return fieldConstantsMap;
+    }
+
+    public static Object resolveFieldValue(Map<String, SparseArray<String>> constantsMap, Configuration configuration, Field field) throws IllegalAccessException {
+        String fieldName = field.getName();
+        if (fieldName.equals(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || fieldName.equals(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            return field.getInt(configuration);
+
+        } else if (fieldName.equals(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            // Bit field: join the names of all flags that are set
+            SparseArray<String> intDefs = constantsMap.get(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return joinFlagNames(intDefs, field.getInt(configuration));
+
+        } else if (fieldName.equals(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            // Bit field: join the names of all flags that are set
+            SparseArray<String> intDefs = constantsMap.get(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return joinFlagNames(intDefs, field.getInt(configuration));
+
+        } else {
+            String KEY = fieldName.toUpperCase() + "_";
+            SparseArray<String> intDefs = constantsMap.get(KEY);
+            if (intDefs != null) {
+                String strDef = intDefs.get(field.getInt(configuration));
+                if (strDef != null) {
+                    return strDef;
+                }
+            } else {
+                return field.getInt(configuration);
+
+            }
+        }
+
+        // Fallback
+        return Integer.valueOf(field.getInt(configuration));
+    }
+
+    public static String joinFlagNames(SparseArray<String> intDefs, int intVal) {
+        StringBuilder sb = new StringBuilder();
+        for (int i=0; i<intDefs.size(); i++) {
+            int intKey = intDefs.keyAt(i);
+            String strKey = intDefs.get(intKey);
+            if (!strKey.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                continue;
+            }
+            int maskIntVal = intKey & intVal;
+            if (maskIntVal > 0) {
+                if (sb.length() > 0) {
+                    sb.append('+');
+                }
+                String strVal = intDefs.get(maskIntVal);
+                sb.append(strVal);
+            }
+        }
+        return sb.toString();
     }
 
     public interface ReportInfo {

@@ -2,7 +2,7 @@ package app.crash.report;
 
 import app.crash.report.CrashHandler;
 import app.crash.report.CrashListener;
-import app.crash.report.ReportBuilder;
+import reporting.bundle.CrashInfo;
 
 /**
 <p>Forwards crash events to an optional {@link CrashListener}.</p>
@@ -21,7 +21,7 @@ public class DelegatingHandler extends CrashHandler {
     }
 
     @Override
-    public void handle(ReportBuilder reportBuilder, Thread brokenThread, Throwable exception) {
+    public void handleCrash(CrashInfo reportBuilder, Thread brokenThread, Throwable exception) {
         if (listener != null) {
             listener.onReportCreated();
         }

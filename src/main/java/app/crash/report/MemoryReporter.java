@@ -6,7 +6,8 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import app.crash.report.CrashHandler;
-import app.crash.report.ReportBuilder;
+import crashkit.report.store.ReportStore;
+import reporting.bundle.CrashInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,22 +19,22 @@ import java.io.IOException;
 public class MemoryReporter extends CrashHandler {
 
     @Override
-    public void handle(ReportBuilder reportBuilder, Thread brokenThread, Throwable exception) {
+    public void handleCrash(CrashInfo reportBuilder, Thread brokenThread, Throwable exception) {
         Runtime runtime = Runtime.getRuntime();
         long heapUsed = runtime.totalMemory() - runtime.freeMemory();
         long heapMax = runtime.maxMemory();
 
-        reportBuilder.getDetails().putValue(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), formatBytes(heapUsed));
-        reportBuilder.getDetails().putValue(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), formatBytes(heapMax));
+        reportBuilder.getPropertyWriter().putValue(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), formatBytes(heapUsed));
+        reportBuilder.getPropertyWriter().putValue(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), formatBytes(heapMax));
 
         try {
             long availableStorage = availableStorageBytes();
             boolean isOOM = exception instanceof OutOfMemoryError;
             boolean enoughStorage = availableStorage > heapUsed + 100L * 1024L * 1024L;
             if (isOOM && enoughStorage) {
-                File heapDump = reportBuilder.getFiles().newFile(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                File heapDump = reportBuilder.getBackendFiles().getFile(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Debug.dumpHprofData(heapDump.getAbsolutePath());
-                reportBuilder.addAttachment(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportBuilder.StorageMode.CREATED);
+                reportBuilder.setStorageMode(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}), ReportStore.StorageMode.SIGNATURE);
             }
         } catch (IOException e) {
         }

@@ -7,7 +7,8 @@ import android.os.StatFs;
 import java.io.File;
 
 import app.crash.report.CrashHandler;
-import app.crash.report.CrashReport;
+import crashkit.report.store.ReportStore;
+import reporting.bundle.CrashInfo;
 import sdk.app.core.host.StringDecoder;
 
 /**
@@ -120,24 +121,24 @@ public class StorageInfoReporter extends CrashHandler {
 	}
 
 	@Override
-	public void handleCrash(CrashReport crashReport, Thread latestCrashThread,
+	public void handleCrash(CrashInfo crashReport, Thread latestCrashThread,
 			Throwable caughtThrowable) {
-		CrashReport.Section element = crashReport
-				.getSection();
+		ReportStore.PropertyWriter element = crashReport
+				.getPropertyWriter();
 
-		element.put(
+		element.putValue(
 				StringDecoder.decode(new byte[] {}, new byte[] {}),
 				getDataFreeSpace());
 		element
-				.put(
+				.putValue(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getDataTotalSize());
 		element
-				.put(
+				.putValue(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getSdcardFreeSpace());
 		element
-				.put(
+				.putValue(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getSdcardTotalSize());
 	}

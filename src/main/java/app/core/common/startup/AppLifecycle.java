@@ -53,6 +53,7 @@ public final class AppLifecycle implements LifecycleListener {
     public void onBaseContextAttached(final Application application
             , boolean isMainProcess
             , boolean isFirstStart) {
+        crashreport.storage.CrashHandler.install(application);
         int buildNumber = AppInfo.locator.get().getBuildNumber(application);
         AppInfo appInfo = AppInfo.locator.get();
         // Version is passed as "versionName.revision"

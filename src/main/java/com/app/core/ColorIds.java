@@ -1,6 +1,6 @@
-package app.bootstrap;
+package com.app.core;
 
-public final class ResourceIds {
+public final class ColorIds {
     public static final int firstResId;
     public static final int secondResId;
 
@@ -8,4 +8,4 @@ public final class ResourceIds {
         firstResId = 2131099807;
         secondResId = 2131099808;
     }
-} // End of ResourceIds
+} // End of ColorIds
