@@ -1,5 +1,13 @@
 package chatgpt
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -7,11 +15,20 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.capture.MicAudioSource
+import app.audio.wav.WavHeader
+import app.core.sdk.error.ServiceException
 import app.main.core.ui.BaseDialog
+import app.model.Pair2
+import app.model.Record
+import app.settings.ConnectionConfig
 import app.voice.recorder.data.OptionRepository
-import app.voice.recorder.dialog.R
+import app.voice.recorder.dialog.databinding.ActivitySpeechRecordBinding
 import app.voice.recorder.dialog.event.RefreshEvent
 import app.voice.recorder.dialog.ui.record.option.adapter.OptionAdapter
 import app.voice.recorder.dialog.ui.record.option.adapter.model.OptionItem
@@ -20,15 +37,238 @@ import app.voice.recorder.log.event.ClickLogEvent
 import app.voice.recorder.log.event.SelectLogEvent
 import sdk.app.core.host.StringDecoder
 import com.blankj.utilcode.util.ToastUtils
+import com.melrodex.yuji.R
+import ctt.cctc2o.callback.AudioListener
+import ctt.cctc2o.callback.RecognitionListener
+import framework.modules.common.services.SettingsStore
 import org.greenrobot.eventbus.EventBus
+import speech.asr.realtime.exception.ErrorDetail
+import speech.asr.realtime.model.RecognitionRequest
+import speech.asr.realtime.model.Result
+import speech.asr.realtime.network.RecognitionClient
+import speech.asr.realtime.sign.HmacSigner
+import trade.chatgpt.matrix.main.datebase.AudioNote
+import trade.chatgpt.matrix.main.datebase.AudioNoteManager
+import java.io.File
+import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
-class SpeechRecordActivity {
+/**
+ * 录音页：录音（麦克风经识别客户端，同时写成 16 kHz 单声道 WAV 文件）、识别、命名保存为当前用户的录音笔记
+ */
+class SpeechRecordActivity : AppCompatActivity() {
+    lateinit var binding: ActivitySpeechRecordBinding
+    val handler = Handler(Looper.getMainLooper())
+    lateinit var audioNoteManager: AudioNoteManager
+
+    // 识别语言与用户选的语言
+    private var current: OptionItem = OptionRepository.allList()[0]
+    private var picked: OptionItem? = null
+
+    // 0 空闲，1 录音中，2 已录完未保存
+    private var recordState = 0
+    private var client: RecognitionClient? = null
+    private var wavFile: File? = null
+    private var audioTime = 0L
+    private var transcript = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySpeechRecordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        audioNoteManager = AudioNoteManager(this)
+        binding.tvOption.setOnClickListener { RecentTabsDialog().show() }
+        binding.btnRecord.setOnClickListener { onRecordClicked() }
+        refreshInfoUi()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        client?.cancelTask()
+        client?.close()
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        if (recordState == 0) {
+            super.onBackPressed()
+            return
+        }
+        if (recordState == 1) {
+            setRecording(false)
+            updateRecordingState(false)
+        }
+        RenameDialog(this).show()
+    }
+
+    fun onRecordClicked() {
+        if (recordState == 1) {
+            setRecording(false)
+            updateRecordingState(false)
+            SaveNameDialog(this).show()
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            setRecording(true)
+            updateRecordingState(true)
+        } else {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), 1)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            setRecording(true)
+            updateRecordingState(true)
+        }
+    }
+
+    fun getCurrentInfo(): OptionItem = current
+
+    fun getUserInfo(): OptionItem? = picked
+
+    fun setUserInfo(item: OptionItem?) {
+        picked = item
+    }
+
+    fun getRecordState(): Int = recordState
+
+    /**
+     * 开始或停止录音；停止后录音在识别任务收尾时写完
+     */
+    fun setRecording(recording: Boolean) {
+        if (recording) {
+            val recorder = Recorder(File(filesDir, FileNameUtils.fromTime(System.currentTimeMillis()) + ".wav"))
+            recordState = 1
+            val config = ConnectionConfig.Builder().build()
+            config.engine = current.code
+            config.language = picked?.code
+            val c = RecognitionClient(Record(0, 0, "", "", ""), Pair2(config.timeoutMs, 0, config.timeoutMs), HmacSigner(""))
+            client = c
+            c.start(RecognitionRequest(MicAudioSource()), recorder, recorder, config)
+        } else {
+            client?.close()
+            client = null
+            if (recordState == 1) recordState = 0
+        }
+    }
+
+    fun updateRecordingState(recording: Boolean) {
+        binding.btnRecord.isSelected = recording
+        binding.btnRecord.setText(if (recording) R.string.voice_stop else R.string.voice_record)
+    }
+
+    fun onSaveComplete(item: OptionItem) {
+        setUserInfo(item)
+        OptionRepository.addRecent(item)
+    }
+
+    fun refreshInfoUi() {
+        var string = getCurrentInfo().title()
+        if (getUserInfo() != null) {
+            string = getCurrentInfo().title() +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                    getUserInfo()?.title()
+        }
+        binding.tvOption.text = string
+    }
+
+    /**
+     * 把录好的录音以 name 为标题存为当前用户的笔记；没有录完的录音时返回 false
+     */
+    fun saveRecording(name: String): Boolean {
+        val file = wavFile
+        if (recordState != 2 || file == null) return false
+        val note = AudioNote(SettingsStore.getInstance().userId, name, file.path, Uri.fromFile(file).toString(),
+            audioTime, transcript, null, System.currentTimeMillis())
+        note.language = current.code
+        audioNoteManager.insertNote(note)
+        recordState = 0
+        return true
+    }
+
+    /**
+     * 一次录音的回调：音频块追加到 WAV 文件，停止时写入文件头；识别出的文字记下，录完交给页面
+     */
+    inner class Recorder(val file: File) : AudioListener, RecognitionListener {
+        var out: RandomAccessFile? = null
+        var dataSize = 0
+        val text = StringBuilder()
+
+        override fun onStart(req: RecognitionRequest) {
+            out = RandomAccessFile(file, "rw").apply { setLength(0); write(ByteArray(44)) }
+            dataSize = 0
+        }
+
+        override fun onAudioChunk(data: ShortArray, size: Int) {
+            val bytes = ByteBuffer.allocate(size * 2).order(ByteOrder.LITTLE_ENDIAN)
+            bytes.asShortBuffer().put(data, 0, size)
+            out?.write(bytes.array())
+            dataSize += size * 2
+        }
+
+        override fun onVolume(req: RecognitionRequest, value: Int) {
+        }
+
+        override fun onStop() {
+            val header = WavHeader()
+            header.fmtSize = 16
+            header.audioFormat = 1
+            header.numChannels = 1
+            header.sampleRate = 16000
+            header.bitsPerSample = 16
+            header.blockAlign = 2
+            header.byteRate = 32000
+            header.dataSize = dataSize
+            header.riffSize = 36 + dataSize
+            out?.apply { seek(0); write(header.toBytes()); close() }
+            out = null
+        }
+
+        override fun onFinish(req: RecognitionRequest) {
+            val time = dataSize / 32L
+            handler.post {
+                if (recordState != 1) {
+                    wavFile = file
+                    audioTime = time
+                    transcript = text.toString()
+                    recordState = 2
+                }
+            }
+        }
+
+        override fun onResult(req: RecognitionRequest, data: Result, seq: Int) {
+            text.append(data.text)
+        }
+
+        override fun onPartialResult(req: RecognitionRequest, data: Result, seq: Int) {
+        }
+
+        override fun onFailure(req: RecognitionRequest, data: String) {
+            handler.post { ToastUtils.showShort(data) }
+        }
+
+        override fun onRecognitionError(req: RecognitionRequest?, e: ServiceException, errorDetail: ErrorDetail?, message: String?) {
+            handler.post {
+                recordState = 0
+                updateRecordingState(false)
+                ToastUtils.showShort(message)
+            }
+        }
+    }
+
+    companion object {
+        fun start(activity: Activity, from: String) {
+            activity.startActivity(Intent(activity, SpeechRecordActivity::class.java).putExtra("from", from))
+        }
+    }
+
     inner class RecentTabsDialog : BaseDialog(this@SpeechRecordActivity) {
         var recentAdapter: OptionAdapter? = null
         var allAdapter: OptionAdapter? = null
 
         override fun createContentView(): View {
-            val view: View = LayoutInflater.from(mContext)
+            val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_option_tabs, null)
 
             // 关闭按钮
@@ -39,7 +279,7 @@ class SpeechRecordActivity {
             val tabOther = view.findViewById<TextView>(R.id.tab_other)
 
             val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
-            recyclerView.layoutManager = LinearLayoutManager(mContext)
+            recyclerView.layoutManager = LinearLayoutManager(context)
 
             recentAdapter = OptionAdapter(
                 getCurrentInfo(),
@@ -85,8 +325,8 @@ class SpeechRecordActivity {
 
             tabRecent.isSelected = true
 
-            recentAdapter?.a1(OptionRepository.recentList())
-            allAdapter?.a1(OptionRepository.allList())
+            recentAdapter?.setList(OptionRepository.recentList())
+            allAdapter?.setList(OptionRepository.allList())
 
             tabRecent.setOnClickListener(View.OnClickListener { v: View? ->
                 tabRecent.isSelected = true
@@ -121,7 +361,7 @@ class SpeechRecordActivity {
      */
     class RenameDialog(val activity: SpeechRecordActivity) : BaseDialog(activity) {
         override fun createContentView(): View {
-            val view: View = LayoutInflater.from(mContext)
+            val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_file_name, null)
 
 
@@ -205,7 +445,7 @@ class SpeechRecordActivity {
         mActivity
     ) {
         override fun createContentView(): View {
-            val view: View = LayoutInflater.from(mContext)
+            val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_file_name, null)
 
 

@@ -7,6 +7,15 @@ public class ConnectionConfig {
     public int bufferSize = 40;
     public boolean strict = true;
     public int chunkSize = 80;
+    // the recognition engine and language, set by the caller
+    public String engine;
+    public String language;
+    public String getEngine() {
+        return engine;
+    }
+    public String getLanguage() {
+        return language;
+    }
     public boolean isKeepAlive() {
         return keepAlive;
     }

@@ -1,5 +1,7 @@
 package app.core.sdk.error;
 
+import speech.asr.realtime.exception.ErrorCode;
+
 public class ServiceException extends Exception {
 
     public int code;
@@ -8,6 +10,10 @@ public class ServiceException extends Exception {
     public ServiceException(int code, String msg){
         this.code = code;
         this.message = msg;
+    }
+
+    public ServiceException(ErrorCode errorCode) {
+        this(errorCode.ordinal(), errorCode.name());
     }
 
     public int getCode(){ return code; }

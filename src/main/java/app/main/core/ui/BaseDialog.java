@@ -2,6 +2,7 @@ package app.main.core.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -12,7 +13,19 @@ public abstract class BaseDialog extends Dialog {
     public BaseDialog(Context context) {
         super(context);
         this.context = context;
+    }
+
+    // The window and content are set up on create, once subclass fields are set
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         configureWindow();
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        onShown();
     }
 
     public void configureWindow() {
@@ -31,7 +44,7 @@ public abstract class BaseDialog extends Dialog {
         }
     }
 
-    public abstract View createView();
+    public abstract View createContentView();
 
     public int getGravity() {
         return 17;
@@ -50,7 +63,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public void inflateContent() {
-        setContentView(createView());
+        setContentView(createContentView());
     }
 
     public void onShown() {

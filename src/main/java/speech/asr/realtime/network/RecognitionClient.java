@@ -120,7 +120,7 @@ public final class RecognitionClient {
                 httpclientBuilder.followRedirects(false);
                 httpclientBuilder.followSslRedirects(false);
                 httpclientBuilder.retryOnConnectionFailure(true);
-                app.settings.N2t2tttee(null);
+                httpclientBuilder.proxy(null);
                 // the certificate is always checked against the ASR service host
                 httpclientBuilder.hostnameVerifier(new HostnameVerifier(){
                     @Override

@@ -25,12 +25,14 @@ public abstract class AppDatabase extends RoomDatabase {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
 
+                    String name = StringDecoder.decode(new byte[]{
+
+                    }, new byte[]{
+
+                    });
+                    // Room refuses an empty name: while the hidden name is empty the file is named after this class
                     instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class,
-                            StringDecoder.decode(new byte[]{
-
-                            }, new byte[]{
-
-                            })).build();
+                            name.isEmpty() ? AppDatabase.class.getName() : name).build();
                 }
             }
         }

@@ -2,6 +2,7 @@ package trade.chatgpt.matrix.main.datebase;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomMasterTable;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -22,11 +23,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        _db.execSQL(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        _db.execSQL(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        _db.execSQL(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        _db.execSQL(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CrashInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `processName` TEXT, `threadName` TEXT, `time` INTEGER NOT NULL, `pid` INTEGER NOT NULL, `versionCode` INTEGER NOT NULL, `stackTrace` TEXT, `uploaded` INTEGER NOT NULL, `count` INTEGER NOT NULL, `message` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CrashReport` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT, `time` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `audioNote` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serviceId` TEXT, `userId` TEXT, `antonymsUid` TEXT, `title` TEXT, `imgUrl` TEXT, `audioUrl` TEXT, `audioPath` TEXT, `audioTime` INTEGER NOT NULL, `language` TEXT, `audioTxt` TEXT, `txtJsonArr` TEXT, `createTime` INTEGER NOT NULL, `txtTranslation` TEXT, `txtTranslation1` TEXT, `txtTranslation2` TEXT, `type` INTEGER NOT NULL, `content` TEXT, `isSend` INTEGER NOT NULL, `status` INTEGER NOT NULL, `status1` INTEGER NOT NULL, `expand` TEXT, `expand2` TEXT, `expand3` TEXT, `errorMsg` TEXT, `uiStatus` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `modelType` TEXT, `likeStatus` INTEGER NOT NULL, `likeTime` INTEGER NOT NULL)");
+        _db.execSQL(RoomMasterTable.CREATE_QUERY);
+        _db.execSQL(RoomMasterTable.createInsertQuery(StringDecoder.decode(new byte[] {}, new byte[] {})));
       }
 
       @Override
@@ -67,72 +68,72 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void validateMigration(SupportSQLiteDatabase _db) {
-        final HashMap<String, TableInfo.Column> _columnsAudioNote = new HashMap<String, TableInfo.Column>(10);
+        final HashMap<String, TableInfo.Column> _columnsCrashInfo = new HashMap<String, TableInfo.Column>(10);
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 1));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsCrashInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCrashInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCrashInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCrashInfo = new TableInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), _columnsCrashInfo, _foreignKeysCrashInfo, _indicesCrashInfo);
+        final TableInfo _existingCrashInfo = TableInfo.read(_db, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        if (!_infoCrashInfo.equals(_existingCrashInfo)) {
+          throw new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}) + _infoCrashInfo + StringDecoder.decode(new byte[] {}, new byte[] {}) + _existingCrashInfo);
+        }
+        final HashMap<String, TableInfo.Column> _columnsCrashReport = new HashMap<String, TableInfo.Column>(3);
+        _columnsCrashReport.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 1));
+        _columnsCrashReport.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsCrashReport.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCrashReport = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCrashReport = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCrashReport = new TableInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), _columnsCrashReport, _foreignKeysCrashReport, _indicesCrashReport);
+        final TableInfo _existingCrashReport = TableInfo.read(_db, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        if (!_infoCrashReport.equals(_existingCrashReport)) {
+          throw new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}) + _infoCrashReport + StringDecoder.decode(new byte[] {}, new byte[] {}) + _existingCrashReport);
+        }
+        final HashMap<String, TableInfo.Column> _columnsAudioNote = new HashMap<String, TableInfo.Column>(30);
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 1));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
         _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
+        _columnsAudioNote.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAudioNote = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAudioNote = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAudioNote = new TableInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), _columnsAudioNote, _foreignKeysAudioNote, _indicesAudioNote);
         final TableInfo _existingAudioNote = TableInfo.read(_db, StringDecoder.decode(new byte[] {}, new byte[] {}));
         if (!_infoAudioNote.equals(_existingAudioNote)) {
           throw new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}) + _infoAudioNote + StringDecoder.decode(new byte[] {}, new byte[] {}) + _existingAudioNote);
-        }
-        final HashMap<String, TableInfo.Column> _columnsChatSession = new HashMap<String, TableInfo.Column>(3);
-        _columnsChatSession.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 1));
-        _columnsChatSession.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatSession.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysChatSession = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesChatSession = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoChatSession = new TableInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), _columnsChatSession, _foreignKeysChatSession, _indicesChatSession);
-        final TableInfo _existingChatSession = TableInfo.read(_db, StringDecoder.decode(new byte[] {}, new byte[] {}));
-        if (!_infoChatSession.equals(_existingChatSession)) {
-          throw new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}) + _infoChatSession + StringDecoder.decode(new byte[] {}, new byte[] {}) + _existingChatSession);
-        }
-        final HashMap<String, TableInfo.Column> _columnsChatMessage = new HashMap<String, TableInfo.Column>(30);
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 1));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), false, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        _columnsChatMessage.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new TableInfo.Column(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), true, 0));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysChatMessage = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesChatMessage = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoChatMessage = new TableInfo(StringDecoder.decode(new byte[] {}, new byte[] {}), _columnsChatMessage, _foreignKeysChatMessage, _indicesChatMessage);
-        final TableInfo _existingChatMessage = TableInfo.read(_db, StringDecoder.decode(new byte[] {}, new byte[] {}));
-        if (!_infoChatMessage.equals(_existingChatMessage)) {
-          throw new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}) + _infoChatMessage + StringDecoder.decode(new byte[] {}, new byte[] {}) + _existingChatMessage);
         }
       }
     }, StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -145,7 +146,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CrashInfo", "CrashReport", "audioNote");
   }
 
   @Override

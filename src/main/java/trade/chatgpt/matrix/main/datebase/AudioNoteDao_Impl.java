@@ -47,7 +47,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
         this.__insertionAdapterOfAudioNote = new EntityInsertionAdapter<AudioNote>(__db) {
             @Override
             public String createQuery() {
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "INSERT OR REPLACE INTO `audioNote` (`id`,`serviceId`,`userId`,`antonymsUid`,`title`,`imgUrl`,`audioUrl`,`audioPath`,`audioTime`,`language`,`audioTxt`,`txtJsonArr`,`createTime`,`txtTranslation`,`txtTranslation1`,`txtTranslation2`,`type`,`content`,`isSend`,`status`,`status1`,`expand`,`expand2`,`expand3`,`errorMsg`,`uiStatus`,`isDefault`,`modelType`,`likeStatus`,`likeTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -165,7 +165,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
         this.__deletionAdapterOfAudioNote = new EntityDeletionOrUpdateAdapter<AudioNote>(__db) {
             @Override
             public String createQuery() {
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "DELETE FROM `audioNote` WHERE `id` = ?";
             }
 
             @Override
@@ -178,7 +178,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             @Override
             public String createQuery() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                final String _query = StringDecoder.decode(new byte[]{}, new byte[]{});
+                final String _query = "UPDATE audioNote SET title = ? WHERE id = ?";
                 return _query;
             }
         };
@@ -186,7 +186,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             @Override
             public String createQuery() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                final String _query = StringDecoder.decode(new byte[]{}, new byte[]{});
+                final String _query = "DELETE from audioNote where id=?";
                 return _query;
             }
         };
@@ -194,7 +194,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             @Override
             public String createQuery() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                final String _query = StringDecoder.decode(new byte[]{}, new byte[]{});
+                final String _query = "DELETE from audioNote where serviceId=?";
                 return _query;
             }
         };
@@ -202,7 +202,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             @Override
             public String createQuery() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                final String _query = StringDecoder.decode(new byte[]{}, new byte[]{});
+                final String _query = "DELETE from audioNote";
                 return _query;
             }
         };
@@ -228,7 +228,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     @Override
     public Single<Integer> noteCountById(final int serviceId, final String userId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = "SELECT COUNT(*) from audioNote where id=? and userId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serviceId);
@@ -274,43 +274,43 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     @Override
     public Flowable<List<AudioNote>> getAllNote() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = "SELECT * FROM audioNote";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createFlowable(__db,false, new String[]{}, new Callable<List<AudioNote>>() {
+        return RxRoom.createFlowable(__db, new String[]{"audioNote"}, new Callable<List<AudioNote>>() {
             @Override
             public List<AudioNote> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, "antonymsUid");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPath");
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTime");
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTxt");
+                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, "txtJsonArr");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation");
+                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation1");
+                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation2");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, "isSend");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, "status1");
+                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, "expand");
+                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, "expand2");
+                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, "expand3");
+                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uiStatus");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, "modelType");
+                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "likeStatus");
+                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "likeTime");
                     final List<AudioNote> _result = new ArrayList<AudioNote>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudioNote _item;
@@ -373,45 +373,45 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     @Override
     public Flowable<AudioNote> queryNoteById(final int serviceId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = "SELECT * FROM audioNote WHERE id = ? LIMIT 1 ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serviceId);
-        return RxRoom.createFlowable(__db,false, new String[]{}, new Callable<AudioNote>() {
+        return RxRoom.createFlowable(__db, new String[]{"audioNote"}, new Callable<AudioNote>() {
             @Override
             public AudioNote call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, "antonymsUid");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPath");
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTime");
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTxt");
+                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, "txtJsonArr");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation");
+                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation1");
+                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation2");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, "isSend");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, "status1");
+                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, "expand");
+                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, "expand2");
+                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, "expand3");
+                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uiStatus");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, "modelType");
+                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "likeStatus");
+                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "likeTime");
                     final AudioNote _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpUserId;
@@ -474,45 +474,45 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     @Override
     public Flowable<AudioNote> queryNoteByServiceId(final int serviceId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = "SELECT * from audioNote where serviceId=? LIMIT 1 ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serviceId);
-        return RxRoom.createFlowable(__db,false, new String[]{}, new Callable<AudioNote>() {
+        return RxRoom.createFlowable(__db, new String[]{"audioNote"}, new Callable<AudioNote>() {
             @Override
             public AudioNote call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfAntonymsUid = CursorUtil.getColumnIndexOrThrow(_cursor, "antonymsUid");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                    final int _cursorIndexOfAudioPath = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPath");
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTime");
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                    final int _cursorIndexOfAudioTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTxt");
+                    final int _cursorIndexOfTxtJsonArr = CursorUtil.getColumnIndexOrThrow(_cursor, "txtJsonArr");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfTxtTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation");
+                    final int _cursorIndexOfTxtTranslation1 = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation1");
+                    final int _cursorIndexOfTxtTranslation2 = CursorUtil.getColumnIndexOrThrow(_cursor, "txtTranslation2");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfIsSend = CursorUtil.getColumnIndexOrThrow(_cursor, "isSend");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfStatus1 = CursorUtil.getColumnIndexOrThrow(_cursor, "status1");
+                    final int _cursorIndexOfExpand = CursorUtil.getColumnIndexOrThrow(_cursor, "expand");
+                    final int _cursorIndexOfExpand2 = CursorUtil.getColumnIndexOrThrow(_cursor, "expand2");
+                    final int _cursorIndexOfExpand3 = CursorUtil.getColumnIndexOrThrow(_cursor, "expand3");
+                    final int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+                    final int _cursorIndexOfUiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uiStatus");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                    final int _cursorIndexOfModelType = CursorUtil.getColumnIndexOrThrow(_cursor, "modelType");
+                    final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "likeStatus");
+                    final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "likeTime");
                     final AudioNote _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpUserId;
@@ -575,18 +575,18 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     @Override
     public Flowable<List<AudioNoteMin>> getAllNoteMin() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = "select id,title,audioUrl, audioTime,createTime from audioNote ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createFlowable(__db,false, new String[]{}, new Callable<List<AudioNoteMin>>() {
+        return RxRoom.createFlowable(__db, new String[]{"audioNote"}, new Callable<List<AudioNoteMin>>() {
             @Override
             public List<AudioNoteMin> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTime");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
                     final List<AudioNoteMin> _result = new ArrayList<AudioNoteMin>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudioNoteMin _item;
@@ -614,7 +614,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     @Override
     public Flowable<List<AudioNoteMin>> getUserNoteList(final String userId, final int limit) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = "select id,title,audioTime, audioUrl,createTime from audioNote where userId = ? ORDER BY id DESC LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (userId == null) {
@@ -624,16 +624,16 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
         }
         _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
-        return RxRoom.createFlowable(__db,false, new String[]{}, new Callable<List<AudioNoteMin>>() {
+        return RxRoom.createFlowable(__db, new String[]{"audioNote"}, new Callable<List<AudioNoteMin>>() {
             @Override
             public List<AudioNoteMin> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTime");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
                     final List<AudioNoteMin> _result = new ArrayList<AudioNoteMin>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudioNoteMin _item;
@@ -661,7 +661,7 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     @Override
     public Flowable<List<AudioNoteMin>> searchNoteList(final String title, final String userId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String _sql = "select id,title,audioTime,audioUrl, createTime from audioNote where userId = ? and (title like '%' || ? || '%' or audioTxt like '%' || ? || '%' )";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (title == null) {
@@ -681,16 +681,16 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        return RxRoom.createFlowable(__db,false, new String[]{}, new Callable<List<AudioNoteMin>>() {
+        return RxRoom.createFlowable(__db, new String[]{"audioNote"}, new Callable<List<AudioNoteMin>>() {
             @Override
             public List<AudioNoteMin> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfAudioTime = CursorUtil.getColumnIndexOrThrow(_cursor, "audioTime");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
                     final List<AudioNoteMin> _result = new ArrayList<AudioNoteMin>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudioNoteMin _item;
@@ -851,10 +851,10 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
             @Override
             public Void call() throws Exception {
                 final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-                _stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                _stringBuilder.append("DELETE FROM audioNote WHERE id IN (");
                 final int _inputSize = ids.size();
                 StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-                _stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
                 final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;

@@ -322,6 +322,9 @@ public class AudioNoteManager {
                             if (callBack != null) {
                                 callBack.onResult(null);
                             }
+                        } else if (callBack != null) {
+                            // 存在时回调该笔记
+                            getNoteById(id, callBack);
                         }
                     }, throwable -> {
                         if (callBack != null) {
