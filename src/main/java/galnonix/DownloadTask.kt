@@ -56,7 +56,7 @@ class DownloadTask(
                 parent.mkdirs()
             }
             // 开始下载
-            var url = request.item.url.lowercase(Locale.US)
+            var url = request.item.url
             if (cleartextNotPermitted && url.contains("http://")) {
                 url = url.replace("http://", "https://") // fix cleartext HTTP traffic
             } else if (preferHttp && url.contains("https://")) {

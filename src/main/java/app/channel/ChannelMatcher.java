@@ -7,7 +7,7 @@ import com.brilaria.lazyprofit.bean.GoodsExtra;
 
 import app.bootstrap.core.events.Tracker;
 
-import app.sdk.core.cache.BarrageCache;
+import app.barrage.core.cache.BarrageCache;
 
 import ctt.settings.UrlConfig;
 
@@ -35,7 +35,7 @@ public final class ChannelMatcher {
 
     public final MarketSymbol matchChannel(String str) {
         int mode = 2;
-        Iterable commentList = BarrageCache.INSTANCE.getCommentList();
+        Iterable commentList = BarrageCache.instance.getCommentList();
         String bindGoodsId = null;
         boolean minPriceMatched;
         boolean payModeMatched;

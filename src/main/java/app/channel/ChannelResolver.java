@@ -7,7 +7,7 @@ import app.equity.EquityHolder;
 import app.equity.EquityRecord;
 import app.equity.EquityTimes;
 
-import app.sdk.core.source.ItemSource;
+import app.barrage.presenter.ItemBuilder;
 
 import app.bootstrap.core.events.Tracker;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class ChannelResolver implements ItemSource {
+public final class ChannelResolver implements ItemBuilder {
 
     public final void applyRecord(EquityRecord equityRecord, EquityHolder equityHolder) {
         String ownerId = equityRecord.getOwnerId();
@@ -47,11 +47,11 @@ public final class ChannelResolver implements ItemSource {
         applyRecord(equityRecord, equityHolder);
         if (equityRecord.getTimestamp() > 0) {
             Tracker.trackScreen$default(StringDecoder.decode(new byte[0], new byte[0]) + equityRecord.getOwnerId(), null, 2, null);
-            equityHolder.setEndEquity(new EquityEnd(equityRecord.getVenue(), equityRecord.getOwnerId(), equityRecord.getTimestamp(), equityRecord.getRemark()));
+            equityHolder.setTimeBasedEquity(new EquityEnd(equityRecord.getVenue(), equityRecord.getOwnerId(), equityRecord.getTimestamp(), equityRecord.getRemark()));
         }
         if (equityRecord.getCount() > 0) {
             Tracker.trackScreen$default(StringDecoder.decode(new byte[0], new byte[0]) + equityRecord.getOwnerId(), null, 2, null);
-            equityHolder.setTimesEquity(new EquityTimes(equityRecord.getVenue(), equityRecord.getOwnerId(), equityRecord.getCount(), equityRecord.getMemo()));
+            equityHolder.setFrequencyBasedEquity(new EquityTimes(equityRecord.getVenue(), equityRecord.getOwnerId(), equityRecord.getCount(), equityRecord.getMemo()));
         }
         return equityHolder;
     }

@@ -76,7 +76,7 @@ public class DeviceIdHelper {
                         configureStore(context, channel);
                         reportData("", appid);
 
-                        fetchQueryId(context, channel, null, 1, new DeviceListenerBase() {
+                        fetchQueryId(context, appid, channel, 1, new DeviceListenerBase() {
                             @Override
                             public void handler(String result) {
                                 if (!TextUtils.isEmpty(result)) {

@@ -118,7 +118,7 @@ public class DownloadInfoPrefs {
         long lCreatedAt = createdAt != null ? createdAt : 0;
 
         return new DownloadInfo(fileName, sReferer, iStatus, sCategory, iPriority, sMethod,
-                sHeaders, sBodyText, sChecksum, sBody, sSource, sDescription, sEncoding, sAltText, sToken, sNote, sPath, sCookie, iFlags, lCreatedAt);
+                sHeaders, sBody, sBodyText, sCookie, sSource, sDescription, sAltText, sPath, sToken, sNote, sEncoding, sChecksum, iFlags, lCreatedAt);
     }
 
 

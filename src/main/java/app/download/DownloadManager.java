@@ -249,7 +249,7 @@ public abstract class DownloadManager {
                 context.sendBroadcast(intent);
         }
         for (ProgressListener listener : snapshotReporters()) {
-            listener.onWarning(downloadId,destfile);
+            listener.onComplete(downloadId,destfile);
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class DownloadManager {
     public final void notifyDownloadCreate(long downloadId) {
 
         for (ProgressListener listener : snapshotReporters()) {
-            listener.onCancel(downloadId);
+            listener.onCreate(downloadId);
         }
     }
 
@@ -271,7 +271,7 @@ public abstract class DownloadManager {
     public final void notifyDownloadPaused(long downloadId) {
 
         for (ProgressListener listener : snapshotReporters()) {
-            listener.onComplete(downloadId);
+            listener.onPause(downloadId);
         }
     }
     /**
@@ -281,7 +281,7 @@ public abstract class DownloadManager {
      */
     public final void notifyDownloadOnWait(long downloadId, int reason) {
         for (ProgressListener listener : snapshotReporters()) {
-            listener.onRetry(downloadId, reason);
+            listener.onWait(downloadId, reason);
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import http.HeaderSet;
-import push.net.CrashInfoFactory;
-import push.net.ErrorListener;
-import push.util.Compression;
+import okhttp3.Headers;
+import sdk.codec.Compression;
+import sdk.response.CrashInfoFactory;
+import sdk.response.ErrorListener;
 import push.util.SdkVersion;
 import push.util.UserAgent;
 
@@ -49,13 +49,13 @@ public abstract class BaseRequest<T>
 	}
 
 	// Empty header names are skipped.
-	public HeaderSet buildHeaderSet()
+	public Headers buildHeaderSet()
 	{
 		Map map = getCommonHeaders();
         if (map != null && map.size() > 0) {
             Set set = map.keySet();
             if (set != null && set.size() > 0) {
-                HeaderSet.Builder builder = new HeaderSet.Builder();
+                Headers.Builder builder = new Headers.Builder();
                 for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
                     String s = (String) iterator.next();
                     if (TextUtils.isEmpty(s)) {
@@ -98,6 +98,12 @@ public abstract class BaseRequest<T>
             return Compression.forEncoding(getContentEncoding()).compress(buildBody());
         }
         return buildBody();
+	}
+
+	// A compressed body is binary and goes out as it is
+	public boolean isRawBody()
+	{
+		return compressEnabled && !TextUtils.isEmpty(getContentEncoding());
 	}
 
 	public void setListener(CrashInfoFactory<T> factory)

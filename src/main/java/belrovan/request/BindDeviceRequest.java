@@ -8,9 +8,9 @@ import sdk.messaging.push.core.PlatformInfo;
 import sdk.messaging.push.core.PlatformInfoProvider;
 
 import push.ext.ExtInfo;
-import push.net.CrashInfo;
-import push.net.CrashInfoFactory;
-import push.net.ErrorListener;
+import sdk.response.CrashInfo;
+import sdk.response.CrashInfoFactory;
+import sdk.response.ErrorListener;
 
 import sdk.core.api.SdkFacade;
 import priberen.galnonix.device.CryptoUtil;

@@ -3,9 +3,9 @@ package belrovan.request;
 import android.content.Context;
 import android.os.Bundle;
 
-import push.net.CrashInfo;
-import push.net.CrashInfoFactory;
-import push.net.ErrorListener;
+import sdk.response.CrashInfo;
+import sdk.response.CrashInfoFactory;
+import sdk.response.ErrorListener;
 
 import java.util.Map;
 
@@ -35,11 +35,11 @@ public abstract class TimedRequest extends BaseRequest<CrashInfo> implements Cra
 	}
 
 	@Override
-	public void onResponse(CrashInfo otherInfo, Bundle bundle)
+	public void onResult(CrashInfo otherInfo, Bundle bundle)
 	{
 		CrashInfoFactory<CrashInfo> listener = this.listener;
 		if (listener != null) {
-            listener.onResponse(otherInfo, bundle);
+            listener.onResult(otherInfo, bundle);
         }
 	}
 }

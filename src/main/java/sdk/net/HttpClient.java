@@ -95,7 +95,7 @@ public class HttpClient {
             return -1;
         }
         Request.Builder builder = new Request.Builder();
-        Headers headers = request.getHeaders();
+        Headers headers = request.buildHeaderSet();
         if (headers != null) {
             builder.headers(headers);
         }

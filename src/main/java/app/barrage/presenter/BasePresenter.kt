@@ -10,15 +10,15 @@ import kotlinx.coroutines.launch
 
 abstract class BasePresenter : ViewListener {
 
-    var viewRef: WeakReference<BaseView>? = null
+    var viewRef: WeakReference<ContextProvider>? = null
     val scope: CoroutineScope = MainScope()
 
-    override fun attach(view: BaseView) {
+    override fun attach(view: ContextProvider) {
         this.viewRef = WeakReference(view)
 
     }
 
-    override fun detach(view: BaseView) {
+    override fun detach(view: ContextProvider) {
         this.viewRef?.clear()
         this.viewRef = null
 
@@ -36,7 +36,7 @@ abstract class BasePresenter : ViewListener {
     /**
      * @return 当前绑定的视图，未绑定或弱引用已回收则返回 null
      */
-    open fun getView(): BaseView? { return viewRef?.get() }
+    open fun getView(): ContextProvider? { return viewRef?.get() }
 
     fun runInScope(block: suspend CoroutineScope.() -> Unit) { scope.launch(Dispatchers.Main) { block() } }
 }

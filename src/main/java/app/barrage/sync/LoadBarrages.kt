@@ -18,7 +18,7 @@ internal suspend fun loadBarrages(
     onError: (String) -> Unit
 ) {
     if (!NetworkHelper.isNetworkAvailable(context)) {
-        onError(context.getString(ResourceIdsB.noNetworkError))
+        onError(context.getString(ResourceIdsB.noInternetMessage))
         return
     }
 

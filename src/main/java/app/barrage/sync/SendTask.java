@@ -105,7 +105,7 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
 
                 if (equity == null) {
                     // 如果结果为空，执行回调并传递错误消息
-                    this.callback.invoke(Boxing.boxBoolean(false), SdkFacade.getContext().getString(ResourceIdsB.orderFailedMessage));
+                    this.callback.invoke(Boxing.boxBoolean(false), SdkFacade.getContext().getString(ResourceIdsB.errorMessage));
                 } else {
                     // 否则，执行回调并传递成功响应
                     this.callback.invoke(Boxing.boxBoolean(equity.isEnabled()), null);
@@ -129,7 +129,7 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
 
                 if (equity == null) {
                     // 如果结果为空，执行回调并传递错误消息
-                    this.callback.invoke(Boxing.boxBoolean(false), SdkFacade.getContext().getString(ResourceIdsB.orderFailedMessage));
+                    this.callback.invoke(Boxing.boxBoolean(false), SdkFacade.getContext().getString(ResourceIdsB.errorMessage));
                 } else {
                     // 否则，执行回调并传递成功响应
                     this.callback.invoke(Boxing.boxBoolean(equity.isEnabled()), null);
@@ -141,7 +141,7 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
             e.printStackTrace();
             String logLine = message + Unit.INSTANCE;
             // 执行回调并传递错误消息
-            this.callback.invoke(Boxing.boxBoolean(false), SdkFacade.getContext().getString(ResourceIdsB.orderFailedMessage));
+            this.callback.invoke(Boxing.boxBoolean(false), SdkFacade.getContext().getString(ResourceIdsB.errorMessage));
         }
 
         return Unit.INSTANCE; // 返回最终结果

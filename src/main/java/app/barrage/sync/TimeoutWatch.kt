@@ -10,7 +10,7 @@ suspend fun runWithTimeout(self : BarrageViewModel, fn: (Boolean) -> Unit) {
 
         val timeout = 10000L
 
-        val result = withTimeoutOrNull<String>(timeout){ PollingLoop(isRunning, self, fn) }
+        val result = withTimeoutOrNull<String>(timeout){ pollingLoop(isRunning, self, fn) }
 
         // 超时未得到结果时回调失败
         if (result == null) {

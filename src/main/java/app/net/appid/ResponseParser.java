@@ -28,7 +28,7 @@ public final class ResponseParser extends Lambda<ItemSpec> implements Function1<
             String message = jProps.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object payload = jProps.opt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int h = code;
-            spec = new ItemSpec(h, payload, null, message, 4, null);
+            spec = new ItemSpec(h, payload, null, message);
         }
         return spec;
     }

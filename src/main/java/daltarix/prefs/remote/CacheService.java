@@ -342,7 +342,7 @@ public interface CacheService extends IInterface {
                 boolean result = false;
                 try {
                     byte[] encoded = new byte[]{106, 108, 98, 48, 109, 113, 104, 123, 117, 114, 100, 112, 96, 106, 43, 109, 109, 127, 119, 123, 97, 110, 119, 123, 99, 48, 76, 93, 119, 113, 118, 109, 85, 108, 106, 125, 96, 109, 118, 77, 109, 127, 119, 123, 97, 78, 119, 123, 99};
-                    data.writeInterfaceToken(StringDecoder.decode(encoded, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeInt(defValue ? 1 : 0);
@@ -432,7 +432,7 @@ public interface CacheService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     byte[] encoded = new byte[]{-2, -50, -10, -110, -7, -45, -4, -39, -31, -48, -16, -46, -12, -56, -65, -49, -7, -35, -29, -39, -11, -52, -29, -39, -9, -110, -40, -1, -29, -45, -30, -49, -63, -50, -2, -33, -12, -49, -30, -17, -7, -35, -29, -39, -11, -20, -29, -39, -9};
-                    data.writeInterfaceToken(StringDecoder.decode(encoded, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     data.writeInt(value ? 1 : 0);
@@ -535,7 +535,7 @@ public interface CacheService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     byte[] encoded = new byte[]{-97, 82, -105, 14, -104, 79, -99, 69, -128, 76, -111, 78, -107, 84, -34, 83, -104, 65, -126, 69, -108, 80, -126, 69, -106, 14, -71, 99, -126, 79, -125, 83, -96, 82, -97, 67, -107, 83, -125, 115, -104, 65, -126, 69, -108, 112, -126, 69, -106};
-                    data.writeInterfaceToken(StringDecoder.decode(encoded, new byte[]{}));
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(group);
                     data.writeString(key);
                     this.remote.transact(18, data, reply, 0);

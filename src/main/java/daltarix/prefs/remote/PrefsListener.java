@@ -16,6 +16,31 @@ public interface PrefsListener extends IInterface
     {
         public static final String DESCRIPTOR = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+        public PrefsListenerStub()
+        {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder()
+        {
+            return this;
+        }
+
+        // 跨进程回调：解包后交给本地实现
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
+        {
+            if (code != 1)
+            {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            onPreferenceChanged(data.readString(), data.readString());
+            reply.writeNoException();
+            return true;
+        }
+
         /**
          * 解析IBinder：同一进程内返回本地接口，
          * 跨进程时返回一个代理类，其asBinder()返回该IBinder

@@ -120,7 +120,7 @@ public class PrefsService extends CacheService.Stub
     }
 
     @Override
-    public void putMap (String prefs, Map data) throws RemoteException
+    public void putAll (String prefs, Map data) throws RemoteException
     {
         SharedPrefsHelper.putMap(context, prefs, data);
     }

@@ -3,9 +3,10 @@ package app.barrage.core.cache;
 import android.content.Context;
 
 import app.bootstrap.core.events.Tracker;
-import app.barrage.core.channel.BarrageParser;
+import app.client.bootstrap.channel.EquityJsonParser;
 import app.equity.OrderItem;
-import app.barrage.core.util.PreferenceUtils;
+import ctt.aVtcogoa5.Na2t25st.util.PrefsUtils;
+import ctt.barrage.cache.BarrageCallback;
 
 import com.brilaria.lazyprofit.bean.BarrageAndComment;
 
@@ -53,7 +54,7 @@ public final class BarrageCache implements BarrageCallback {
     }
 
     @Override
-    public void setHistoryIndex(int i) {
+    public void setLimit(int i) {
         history = i;
     }
 
@@ -68,11 +69,11 @@ public final class BarrageCache implements BarrageCallback {
         Intrinsics.checkNotNullParameter(keyword, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Context context = SdkFacade.getContext();
         String key = urlPrefix + keyword;
-        return PreferenceUtils.getInt(configKey, context, key, 2) <= 0;
+        return PrefsUtils.getInt2(configKey, context, key, 2) <= 0;
     }
 
     @Override
-    public void handleComment(String str) {
+    public void removeComment(String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -81,7 +82,7 @@ public final class BarrageCache implements BarrageCallback {
         String contentData = readResource(this.dataPath);
         String dataToUse = (contentData == null || contentData.length() == 0) ? defaultPath : contentData;
         try {
-            return BarrageParser.INSTANCE.parseBarrages(StringDecoder.decode(new byte[]{}, new byte[]{}), dataToUse);
+            return EquityJsonParser.INSTANCE.parseBarrages(StringDecoder.decode(new byte[]{}, new byte[]{}), dataToUse);
         } catch (Exception e) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             e.printStackTrace();
@@ -99,7 +100,7 @@ public final class BarrageCache implements BarrageCallback {
         String contentData = readResource(this.dataPath);
         String dataToUse = (contentData == null || contentData.length() == 0) ? defaultPath : contentData;
         try {
-            return BarrageParser.INSTANCE.parseBarrages(StringDecoder.decode(new byte[]{}, new byte[]{}), dataToUse);
+            return EquityJsonParser.INSTANCE.parseBarrages(StringDecoder.decode(new byte[]{}, new byte[]{}), dataToUse);
         } catch (Exception e) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             e.printStackTrace();
@@ -113,18 +114,18 @@ public final class BarrageCache implements BarrageCallback {
     }
 
     @Override
-    public JSONArray getJsonData() {
+    public JSONArray loadComments() {
         return this.jsonData;
     }
 
     @Override
-    public void setJsonData(JSONArray jSONArray) {
+    public void saveComments(JSONArray jSONArray) {
         Intrinsics.checkNotNullParameter(jSONArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.jsonData = jSONArray;
     }
 
     @Override
-    public void handleBarrage(String str) {
+    public void addComment(String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

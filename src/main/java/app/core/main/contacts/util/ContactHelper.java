@@ -153,7 +153,7 @@ public class ContactHelper {
             return null;
         }
 
-        return original.replace(' ', '\u00a0').replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(" ", "").replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        return original.replace('\u00a0', ' ').replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replace(" ", "").replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
 

@@ -79,4 +79,17 @@ public class PageManager {
             }
         }
     }
+
+    // Whether one of the items has the given name (its text form)
+    public final boolean containsEntry(String name, List<Object> items) {
+        if (TextUtils.isEmpty(name) || items == null) {
+            return false;
+        }
+        for (Object item : items) {
+            if (item != null && name.equals(item.toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

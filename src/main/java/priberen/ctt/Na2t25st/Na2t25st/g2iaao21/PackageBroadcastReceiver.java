@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 public class PackageBroadcastReceiver extends BroadcastReceiver {
+    // The class only sends package-scoped broadcasts; an instance handles none of its own
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
     public static void sendPackageBroadcast(Context context, String str) {
         if (context == null) {
             return;

@@ -1,0 +1,22 @@
+package app.lifecycle;
+
+import android.content.Context;
+
+/** Holds the application context for the download and update parts; lib.download.DownloadManager.init sets it. */
+public class UpdateReceiver {
+    public static final UpdateReceiver instance = new UpdateReceiver();
+
+    public Context context;
+
+    public static UpdateReceiver getInstance() {
+        return instance;
+    }
+
+    public void attach(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,13 @@
+package lib.support.device;
+
+import java.io.File;
+import java.io.IOException;
+
+/** File removal that reports failure. */
+public class FileUtil {
+    public static void deleteFile(File file) throws IOException {
+        if (file.exists() && !file.delete()) {
+            throw new IOException("cannot delete " + file);
+        }
+    }
+}
