@@ -23,7 +23,11 @@ public class DownloadManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                cleaned.clearUnUsedFiles(application);
+                try {
+                    cleaned.clearUnUsedFiles(application);
+                } catch (RuntimeException e) {
+                    // no download directory on this device: nothing to clean
+                }
             }
         }, "download-cleanup").start();
     }
