@@ -70,7 +70,7 @@ public class TinkerLoader {
         TinkerInstaller.install(app, new AppLoadReporter(context), new AppPatchReporter(context),
                 new DefaultPatchListener(context), AppTinkerResult.class,
                 new UpgradePatch());
-        Registry.register(new PatchStateListener(manager));
+        Registry.addListener(new PatchStateListener(manager));
         TinkerAppInit.onInstalled();
         manager.handler.sendEmptyMessage(1);
         TinkerHolder.setHelper(PatchManager.Holder.instance);

@@ -6,6 +6,6 @@ public class DaltarixCheck
 {
     public static boolean isEnabled ()
     {
-        return Daltarix.Na2t25st.tio();
+        return Daltarix.Companion.isEnabled();
     }
 }

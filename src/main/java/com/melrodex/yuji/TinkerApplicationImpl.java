@@ -2,9 +2,9 @@ package com.melrodex.yuji;
 
 import com.tencent.tinker.loader.app.TinkerApplication;
 
-import stubs.marker.EmptyStubB;
+import androidx.annotation.Keep;
 
-@EmptyStubB
+@Keep
 public final class TinkerApplicationImpl extends TinkerApplication {
     
     public TinkerApplicationImpl() {

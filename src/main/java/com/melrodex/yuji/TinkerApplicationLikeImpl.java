@@ -9,11 +9,11 @@ import android.content.res.Resources;
 
 import com.tencent.tinker.entry.ApplicationLike;
 
-import stubs.marker.EmptyStubB;
+import androidx.annotation.Keep;
 
 import trade.chatgpt.matrix.app.App;
 
-@EmptyStubB
+@Keep
 public final class TinkerApplicationLikeImpl extends ApplicationLike {
     // Every callback below is forwarded to the real application logic in App.
     public final ApplicationLike delegate;

@@ -186,8 +186,25 @@ public class SdkFacade {
         return Registry.getTracker().getInstallTime();
     }
 
-    public static void startWithConfig(Application application, int mode, String channel, boolean debug, String extra, int flags, int options) {
+    public static void init(Application application, int buildNumber, String version, boolean debug, String packageName, String appName, int versionCode) {
         Registry.setTracker(DefaultSdkInfo.getInstance());
-        DefaultSdkInfo.getInstance().setup(application, mode, channel, debug, extra, flags, options);
+        DefaultSdkInfo.getInstance().setup(application, buildNumber, version, debug, packageName, appName, versionCode);
+    }
+
+    // The report SDK's settings: this build has no report server, so they are empty.
+    public static String getReportAppKey() {
+        return "";
+    }
+
+    public static String getReportSecret() {
+        return "";
+    }
+
+    public static String getReportHost() {
+        return "";
+    }
+
+    public static String getReportChannel() {
+        return "";
     }
 }

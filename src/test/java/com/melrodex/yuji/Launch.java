@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (see the README): runs the app from its manifest under Robolectric, opens the launcher activity
  * (or -Dactivity=, with string extras -Dextras=k=v,...), clicks the views named by -Dclick= (id names, in order), then
  * prints the view tree, a showing dialog's views, the next started activity and any toast, and writes target/screen.png.
+ * A screen named with -Dactivity= opens as for a user who has given the privacy agreement; the launcher asks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,7 @@ public class Launch {
         for (String pair : System.getProperty("extras", "").split(",")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
+        if (!name.isEmpty()) FlagStore.Holder.INSTANCE.getInstance().enable(app);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -60,26 +63,37 @@ public class Launch {
         System.out.println("activity " + activity.getClass().getName());
         dump(root, "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
+        View shown = null;
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             System.out.println("dialog " + dialog.getClass().getName());
-            dump(dialog.getWindow().getDecorView(), "  ");
-            root = dialog.getWindow().getDecorView();
+            shown = dialog.getWindow().getDecorView();
+            dump(shown, "  ");
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("next activity " + (next == null ? "none" : next.getComponent() + " " + next.getExtras()));
         System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        root.layout(0, 0, 720, 1280);
+        root.draw(canvas);
+        if (shown != null) { // the dialog, centred over the dimmed screen
+            canvas.drawColor(0x99000000);
+            shown.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            shown.layout(0, 0, shown.getMeasuredWidth(), shown.getMeasuredHeight());
+            canvas.translate((720 - shown.getWidth()) / 2f, (1280 - shown.getHeight()) / 2f);
+            shown.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
+    // A second passes, as between a user's taps (click handlers may ignore a quick second tap).
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     static void dump(View v, String indent) {

@@ -22,6 +22,6 @@ final public class InitTask extends Lambda implements Function0 {
     }
 
     public final void run() {
-        EventTracker.Holder.getInstance().reset();
+        EventTracker.locator.getInstance().reset();
     }
 }

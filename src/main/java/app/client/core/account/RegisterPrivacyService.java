@@ -2,7 +2,7 @@ package app.client.core.account;
 
 import java.util.concurrent.locks.Lock;
 
-import app.framework.startup.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import framework.modules.common.services.PrivacyController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ final public class RegisterPrivacyService extends Lambda implements Function1 {
         Lock lock = serviceRegistry.getServicesLock();
         lock.lock();
         try {
-            ServiceRegistry.Store.getServices().put(PrivacyController.class, privacyController);
+            ServiceRegistry.INSTANCE.getServices().put(PrivacyController.class, privacyController);
         } finally {
             lock.unlock();
         }

@@ -2,12 +2,12 @@ package app.client.core.account;
 
 import android.app.Application;
 
-import app.framework.startup.AttributionInfo;
+import platform.app.lifecycle.LifecycleEvent;
 import platform.app.lifecycle.LifecycleListener;
-import app.framework.startup.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import framework.modules.common.services.EventTracker;
 import framework.modules.common.services.PrivacyController;
-import base.core.context.ContextHolder;
+import sdk.core.api.SdkFacade;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import bolts.Task;
@@ -18,8 +18,8 @@ import bolts.Task;
 final public class ServicesInitializer implements LifecycleListener {
     // 隐私协议尚未同意时，由 TaskRunner 调度执行
     public static final Unit requestPrivacyAgreement() {
-        PrivacyController.Holder.getInstance()
-                .requestAgreement(ContextHolder.getContext(), InitTask.INSTANCE, EmptyAction.INSTANCE);
+        PrivacyController.locator.getInstance()
+                .requestAgreement(SdkFacade.getContext(), InitTask.INSTANCE, EmptyAction.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -55,18 +55,18 @@ final public class ServicesInitializer implements LifecycleListener {
     public void onPrivacyAgreementAgreed(
             Application application,
             boolean isLastActivityOnStopped) {
-        PrivacyController.Holder.getInstance().init();
+        PrivacyController.locator.getInstance().init();
     }
 
     @Override
     public void onAttributionComplete(
             Application application,
-            AttributionInfo attributionInfo,
+            LifecycleEvent attributionInfo,
             boolean isFromCache) {
-        LifecycleListener.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFromCache);
+        LifecycleListener.LifecycleListenerHelper.attributionComplete(this, application, attributionInfo, isFromCache);
 
-        if (PrivacyController.Holder.getInstance().isPrivacyAgreed()) {
-            EventTracker.Holder.getInstance().reset();
+        if (PrivacyController.locator.getInstance().isPrivacyAgreed()) {
+            EventTracker.locator.getInstance().reset();
         } else {
             Task.callInBackground(ServicesInitializer::requestPrivacyAgreement);
         }

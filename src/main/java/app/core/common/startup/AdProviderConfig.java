@@ -6,7 +6,7 @@ import app.core.common.info.AppInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import lib.download.store.DownloadStore;
+import app.download.DownloadManager;
 
 import app.ads.base.AdProvider;
 
@@ -28,12 +28,12 @@ public final class AdProviderConfig extends AdProvider {
     }
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return null;
     }
 
     @Override
-    public DownloadStore createStore() {
+    public DownloadManager createStore() {
         return null;
     }
 }

@@ -8,18 +8,17 @@ import app.core.common.startup.config.StartupConfig;
 import app.core.common.startup.init.AppInitializer;
 import app.core.common.startup.tracking.sensors.SensorsDataSdk;
 import sdk.app.core.host.StringDecoder;
-import app.framework.lifecycle.AttributionType;
+import platform.app.lifecycle.LifecycleEvent;
 import platform.app.lifecycle.LifecycleListener;
-import app.framework.lifecycle.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lib.context.core.holder.AppContextHolder;
 import lib.download.DownloadManager;
 import lib.report.core.api.ReportSdk;
 
-import org.corelab.daltarix.Daltarix;
+import daltarix.bridge.DaltarixCheck;
 
 import sdk.analytics.core.AnalyticsClient;
 import sdk.core.api.SdkFacade;
@@ -87,7 +86,7 @@ public final class AppLifecycle implements LifecycleListener {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return LifecycleListener.DefaultImpls.provideServiceRegistrant(this);
+        return LifecycleListener.LifecycleListenerHelper.serviceRegistrant(this);
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class AppLifecycle implements LifecycleListener {
         if (isMainProcess) {
             SdkInfoRegistry.activate();
             AdProviderConfig adProvider = new AdProviderConfig(application);
-            if (!Daltarix.INSTANCE.isEnabled()) {
+            if (!DaltarixCheck.isEnabled()) {
                 DownloadManager.init(application, adProvider);
             }
             initReportSdk(application);
@@ -111,14 +110,14 @@ public final class AppLifecycle implements LifecycleListener {
 
     @Override
     public void onAttributionComplete(final Application application
-            , final AttributionType attributionType
+            , final LifecycleEvent attributionType
             , final boolean isMainProcess) {
-        LifecycleListener.DefaultImpls.onAttributionComplete(this
+        LifecycleListener.LifecycleListenerHelper.attributionComplete(this
                 , application
                 , attributionType
                 , isMainProcess);
 
-        if (attributionType == AttributionType.COMPLETE
+        if (attributionType == LifecycleEvent.COMPLETE
                 && isMainProcess) {
             SensorsDataSdk.initialize(application);
             AttributionReporter.INSTANCE.report(application);
@@ -132,7 +131,7 @@ public final class AppLifecycle implements LifecycleListener {
             return StringDecoder.decode(new byte[]{}
                     , new byte[]{})
                     + AppInfo.locator.get()
-                    .getPrefix(AppContextHolder.get())
+                    .getPrefix(SdkFacade.getContext())
                     + StringDecoder.decode(new byte[]{}
                     , new byte[]{});
         }
@@ -142,7 +141,7 @@ public final class AppLifecycle implements LifecycleListener {
             return StringDecoder.decode(new byte[]{}
                     , new byte[]{})
                     + AppInfo.locator.get()
-                    .getPrefix(AppContextHolder.get())
+                    .getPrefix(SdkFacade.getContext())
                     + StringDecoder.decode(new byte[]{}
                     , new byte[]{});
         }
@@ -152,7 +151,7 @@ public final class AppLifecycle implements LifecycleListener {
             return StringDecoder.decode(new byte[]{}
                     , new byte[]{})
                     + AppInfo.locator.get()
-                    .getPrefix(AppContextHolder.get())
+                    .getPrefix(SdkFacade.getContext())
                     + StringDecoder.decode(new byte[]{}
                     , new byte[]{});
         }

@@ -2,15 +2,15 @@ package framework.modules.common.services;
 
 import android.content.Context;
 
-import framework.kernel.api.Attribution;
-import framework.kernel.api.ServiceRegistry;
+import platform.app.lifecycle.LifecycleEvent;
+import platform.app.lifecycle.ServiceRegistry;
 import sdk.app.core.host.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.Lock;
 
 public interface AttributionProvider {
-    Attribution getAttributionService(Context p0);
+    LifecycleEvent getAttributionService(Context p0);
 
     final class AttributionProviderLocator {
         public static final AttributionProviderLocator instance = new AttributionProviderLocator();

@@ -1,6 +1,6 @@
 package framework.modules.common.services;
 
-import framework.kernel.api.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.value.ConfigOption;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.value.IntValue;
 import framework.modules.common.model.value.StringValue;

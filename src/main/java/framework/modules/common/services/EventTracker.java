@@ -5,7 +5,7 @@ import android.content.Context;
 import app.bootstrap.sdk.Event;
 import app.bootstrap.PaySession;
 import app.bootstrap.sdk.events.EventListener;
-import framework.kernel.api.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import sdk.app.core.host.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,9 +2,9 @@ package framework.modules.common.services;
 
 import android.app.Application;
 
-import framework.kernel.api.Attribution;
+import platform.app.lifecycle.LifecycleEvent;
 import platform.app.lifecycle.LifecycleListener;
-import framework.kernel.api.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,8 +26,8 @@ public final class LifecycleListenerImpl implements LifecycleListener {
     }
 
     @Override
-    public void onAttributionComplete(Application app, Attribution attribution, boolean isNew) {
-        LifecycleListener.LifecycleListenerHelper.onAttributionComplete(this, app, attribution, isNew);
+    public void onAttributionComplete(Application app, LifecycleEvent attribution, boolean isNew) {
+        LifecycleListener.LifecycleListenerHelper.attributionComplete(this, app, attribution, isNew);
     }
 
     @Override

@@ -3,7 +3,7 @@ package framework.modules.common.services;
 import android.app.Activity;
 import android.content.Context;
 
-import framework.kernel.api.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import sdk.app.core.host.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

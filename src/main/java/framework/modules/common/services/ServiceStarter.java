@@ -3,7 +3,7 @@ package framework.modules.common.services;
 import android.content.Context;
 import android.content.Intent;
 
-import framework.kernel.api.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import sdk.app.core.host.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import framework.modules.common.services.AttributionProvider;
-import sdk.service.registry.AttributionResult;
+import platform.app.lifecycle.LifecycleEvent;
 
 public interface AppConfig extends AttributionProvider {
     Holder HOLDER = Holder.INSTANCE;
 
     @Override
-    AttributionResult getAttributionService(Context context);
+    LifecycleEvent getAttributionService(Context context);
 
-    void fetchAttribution(Context context, Function1<? super AttributionResult, Unit> onComplete);
+    void fetchAttribution(Context context, Function1<? super LifecycleEvent, Unit> onComplete);
 
-    void storeAttribution(Context context, AttributionResult attribution);
+    void storeAttribution(Context context, LifecycleEvent attribution);
 
-    void observeAttribution(Function1<? super AttributionResult, Unit> callback);
+    void observeAttribution(Function1<? super LifecycleEvent, Unit> callback);
 
-    void saveProvider(Context context, AttributionResult attribution);
+    void saveProvider(Context context, LifecycleEvent attribution);
 
 
     final class Holder {

@@ -1,15 +1,13 @@
 package sdk.app.core.host;
 
-import common.provider.app.AppProvider;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.locks.Lock;
 
-import sdk.app.core.api.Attribution;
-import sdk.service.registry.ServiceRegistry;
+import framework.modules.common.services.AttributionProvider;
+import platform.app.lifecycle.ServiceRegistry;
 
 public final class ProviderRegistrar extends Lambda implements Function1 {
     public static final ProviderRegistrar INSTANCE = new ProviderRegistrar();
@@ -19,12 +17,12 @@ public final class ProviderRegistrar extends Lambda implements Function1 {
     }
 
     public final void registerProvider(ServiceRegistry registry) {
-        AppProvider provider = AppProvider.getInstance();
+        AppConfig provider = AppConfig.Holder.INSTANCE.getInstance();
         if (provider != null) {
             Lock lock = registry.getServicesLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(Attribution.class, provider);
+                ServiceRegistry.INSTANCE.getServices().put(AttributionProvider.class, provider);
             } finally {
                 lock.unlock();
             }

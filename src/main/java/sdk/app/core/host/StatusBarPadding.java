@@ -11,7 +11,7 @@ import feature.main.home.layout.binding.ContentBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sdk.service.registry.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 
 public final class StatusBarPadding {
 

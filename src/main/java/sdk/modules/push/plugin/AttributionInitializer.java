@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import lib.messaging.push.core.PushEngine;
-import app.messaging.push.core.handler.MessageHandler;
+import lib.messaging.push.core.handler.MessageHandler;
 import lib.messaging.push.core.model.CardModel;
 import lib.messaging.push.core.model.MessageModel;
 import lib.messaging.push.core.notification.CallbackRegistry;
 import com.sdk.push.core.notification.PushCallback;
-import lib.messaging.push.core.notification.channel.Channel;
+import com.sdk.push.core.notification.display.ChannelConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -17,10 +17,10 @@ import kotlin.text.StringsKt;
 
 import java.util.concurrent.locks.Lock;
 
-import sdk.base.common.device.DeviceInfo;
+import sdk.app.core.api.AppInfo;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.init.AppInitializer;
 import sdk.app.core.host.StringDecoder;
-import sdk.core.lifecycle.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 
 public class AttributionInitializer extends AppInitializer {
     static {
@@ -55,7 +55,7 @@ public class AttributionInitializer extends AppInitializer {
         if (container != null) {
             CallbackRegistry.register(new PushCallback() {
                 @Override
-                public Channel findChannel(int i) {
+                public ChannelConfig findChannel(int i) {
                     return container.getConfig().getConfig();
                 }
 
@@ -93,10 +93,10 @@ public class AttributionInitializer extends AppInitializer {
     }
 
     public String getManufacturer(Context context) {
-        return DeviceInfo.locator.getInstance().getManufacturer(context);
+        return AppInfo.locator.getInstance().getManufacturer(context);
     }
 
     public String getAppName(Context context) {
-        return DeviceInfo.locator.getInstance().resolveAppName(context);
+        return AppInfo.locator.getInstance().getAppName(context);
     }
 }

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import sdk.app.core.host.StringDecoder;
-import sdk.core.lifecycle.AttributionInfo;
+import platform.app.lifecycle.LifecycleEvent;
 import platform.app.lifecycle.LifecycleListener;
-import sdk.core.lifecycle.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 
 public final class AttributionPlugin implements LifecycleListener {
     @Override
@@ -21,11 +21,11 @@ public final class AttributionPlugin implements LifecycleListener {
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean z) {
-        new AttributionInitializer().onInit(application);
+        new AttributionInitializer().initialize(application);
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean z) {
+    public void onAttributionComplete(Application application, LifecycleEvent attributionInfo, boolean z) {
         LifecycleListener.LifecycleListenerHelper.attributionComplete(this, application, attributionInfo, z);
     }
 

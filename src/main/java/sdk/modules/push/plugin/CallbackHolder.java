@@ -3,13 +3,13 @@ package sdk.modules.push.plugin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import lib.messaging.push.core.notification.channel.Channel;
+import com.sdk.push.core.notification.display.ChannelConfig;
 
 public final class CallbackHolder implements CallbackTarget {
-    public Channel config;
+    public ChannelConfig config;
     public Function4<? super String, ? super String, ? super Boolean, ? super String, Unit> callback;
 
-    public final Channel getConfig() {
+    public final ChannelConfig getConfig() {
         return this.config;
     }
 

@@ -1,6 +1,6 @@
 package sdk.modules.push.plugin;
 
-import lib.config.runtime.source.ConfigSource;
+import sdk.core.api.SdkFacade;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,11 +9,11 @@ import kotlin.text.StringsKt;
 import java.util.concurrent.locks.Lock;
 
 import sdk.app.core.host.StringDecoder;
-import sdk.core.lifecycle.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 
 public final class ServiceLocator {
     public static final int getSdkVersion() {
-        String resolve = ConfigSource.resolve(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String resolve = SdkFacade.getStringOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         int i = 0;
         Integer intOrNull = StringsKt.toIntOrNull(resolve);
         if (intOrNull != null) {
@@ -37,7 +37,7 @@ public final class ServiceLocator {
     }
 
     public static final int getAppId() {
-        String resolve = ConfigSource.resolve(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String resolve = SdkFacade.getStringOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         int i = 0;
         Integer intOrNull = StringsKt.toIntOrNull(resolve);
         if (intOrNull != null) {

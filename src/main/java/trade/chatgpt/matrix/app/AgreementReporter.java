@@ -18,7 +18,7 @@ public final class AgreementReporter extends Lambda<Unit> implements Function4<S
     }
 
     public final void reportAgreement(String str, String method, boolean isDebug, String str2) {
-        ServiceStarter.DefaultImpls.start$default( ServiceStarter.ServiceLocatorHolder.getInstance(), SdkFacade.getAppContext(), null, 2, null );
+        ServiceStarter.DefaultImpls.start( ServiceStarter.locator.getInstance(), SdkFacade.getContext(), null, 2, null );
     }
 
     public AgreementReporter() {

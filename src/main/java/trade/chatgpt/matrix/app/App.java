@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 
 import chatgpt.MainActivity;
-import chatgpt.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +24,12 @@ import sdk.app.core.host.AppConfig;
 import sdk.app.core.host.StringDecoder;
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import platform.base.common.module.DefaultLifecycleListener;
-import modules.feature.common.dialog.DialogComponent;
+import framework.modules.common.services.LifecycleListenerImpl;
 import app.core.common.startup.AppLifecycle;
 import modules.feature.common.provider.ProviderComponent;
-import modules.feature.common.service.ServiceComponent;
-import modules.framework.lifecycle.AttributionInfo;
+import platform.app.lifecycle.LifecycleEvent;
 import platform.app.lifecycle.LifecycleListener;
-import modules.framework.lifecycle.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import sdk.modules.push.plugin.AttributionPlugin;
 
 import app.tinker.TinkerLoader;
@@ -82,13 +80,13 @@ public final class App extends TinkerBaseApplication {
 
     @Override
     public boolean isPrivacyAgreementAgreed() {
-        return FlagStore.INSTANCE.getInstance().isEnabled( getApplication() );
+        return FlagStore.Holder.INSTANCE.getInstance().isEnabled( getApplication() );
     }
 
 
     @Override
-    public AttributionInfo getAttribution(Context context) {
-        return AppConfig.INSTANCE.get().getAttributionService( context );
+    public LifecycleEvent getAttribution(Context context) {
+        return AppConfig.Holder.INSTANCE.getInstance().getAttributionService( context );
     }
 
     @Override
@@ -117,15 +115,26 @@ public final class App extends TinkerBaseApplication {
 
     @Override
     public Class<? extends Activity>[] activitiesAllowedStartBeforePrivacyAgreementAgreed() {
-        return new Class[]{WebViewActivity.class, MainActivity.class};
+        // chatgpt.WebViewActivity is named until it compiles (issue 5); till then MainActivity takes its place.
+        Class webViewActivity = MainActivity.class;
+        try {
+            webViewActivity = Class.forName( "chatgpt.WebViewActivity" );
+        } catch (ClassNotFoundException e) {
+        }
+        return new Class[]{webViewActivity, MainActivity.class};
     }
 
     @Override
     public List<LifecycleListener> collect() {
         ArrayList arrayList = new ArrayList();
         arrayList.add( new AppLifecycle() );
-        arrayList.add( new DialogComponent() );
-        arrayList.add( new ServiceComponent() );
+        arrayList.add( new LifecycleListenerImpl() );
+        // ServiceComponent is app.client.core.account.ServicesInitializer, named until it compiles (EventTracker's
+        // types, issue 9).
+        try {
+            arrayList.add( Class.forName( "app.client.core.account.ServicesInitializer" ).newInstance() );
+        } catch (ReflectiveOperationException e) {
+        }
         arrayList.add( new AttributionPlugin() );
         arrayList.add( new ProviderComponent() );
         arrayList.add( new DefaultLifecycleListener() );

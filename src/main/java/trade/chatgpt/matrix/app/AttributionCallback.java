@@ -1,14 +1,12 @@
 package trade.chatgpt.matrix.app;
 
-import base.download.data.model.DownloadItem;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import modules.framework.lifecycle.AttributionInfo;
+import platform.app.lifecycle.LifecycleEvent;
 
-public final class AttributionCallback extends Lambda implements Function1<AttributionInfo, Unit> {
+public final class AttributionCallback extends Lambda<Unit> implements Function1<LifecycleEvent, Unit> {
     public final TinkerBaseApplication owner;
 
     public AttributionCallback(TinkerBaseApplication application) {
@@ -17,12 +15,12 @@ public final class AttributionCallback extends Lambda implements Function1<Attri
     }
 
     @Override
-    public Unit invoke(AttributionInfo attributionInfo) {
+    public Unit invoke(LifecycleEvent attributionInfo) {
         onAttribution( attributionInfo );
         return Unit.INSTANCE;
     }
 
-    public final void onAttribution(final AttributionInfo attributionInfo) {
-        this.owner.onAttributionComplete( this.owner.getApplication(), attributionInfo, DownloadItem.isDebug() );
+    public final void onAttribution(final LifecycleEvent attributionInfo) {
+        this.owner.onAttributionComplete( this.owner.getApplication(), attributionInfo, this.owner.isMainProcess() );
     }
 }

@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import modules.plugin.host.core.CallbackHolder;
+import sdk.modules.push.plugin.CallbackTarget;
 
-public final class CallbackAssignmentAction extends Lambda<Unit> implements Function1<CallbackHolder, Unit> {
+public final class CallbackAssignmentAction extends Lambda<Unit> implements Function1<CallbackTarget, Unit> {
     public static final CallbackAssignmentAction INSTANCE = new CallbackAssignmentAction();
 
     @Override
-    public Unit invoke(CallbackHolder callbackHolder) {
-        assign( callbackHolder );
+    public Unit invoke(CallbackTarget callbackTarget) {
+        assign( callbackTarget );
         return Unit.INSTANCE;
     }
 
-    public final void assign(CallbackHolder callbackHolder) {
-        callbackHolder.setCallback( AgreementReporter.INSTANCE );
+    public final void assign(CallbackTarget callbackTarget) {
+        callbackTarget.setCallback( AgreementReporter.INSTANCE );
     }
 
     public CallbackAssignmentAction() {

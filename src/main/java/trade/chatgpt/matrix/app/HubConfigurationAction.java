@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import modules.plugin.host.core.ModuleHub;
+import sdk.modules.push.plugin.ConfigRegistrar;
 
-public final class HubConfigurationAction extends Lambda<Unit> implements Function1<ModuleHub, Unit> {
+public final class HubConfigurationAction extends Lambda<Unit> implements Function1<ConfigRegistrar, Unit> {
     public static final HubConfigurationAction INSTANCE = new HubConfigurationAction();
 
     @Override
-    public Unit invoke(ModuleHub moduleHub) {
-        configure( moduleHub );
+    public Unit invoke(ConfigRegistrar configRegistrar) {
+        configure( configRegistrar );
         return Unit.INSTANCE;
     }
 
-    public final void configure(ModuleHub moduleHub) {
-        moduleHub.register( CallbackAssignmentAction.INSTANCE );
+    public final void configure(ConfigRegistrar configRegistrar) {
+        configRegistrar.register( CallbackAssignmentAction.INSTANCE );
     }
 
     public HubConfigurationAction() {

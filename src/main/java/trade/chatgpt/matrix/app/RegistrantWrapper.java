@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import sdk.app.core.host.AppConfig;
-import modules.feature.common.config.DeviceInfoImpl;
-import modules.feature.common.config.RegistrarProvider;
+import sdk.app.core.host.DefaultAppInfo;
+import sdk.app.core.host.StatusBarPadding;
 import app.main.common.ObfuscatedStrings.dialog.PermissionLabels;
 import framework.modules.common.services.AttributionProvider;
-import modules.feature.common.provider.DeviceInfoProvider;
+import sdk.app.core.api.AppInfo;
 import framework.modules.common.services.IdentityProvider;
-import modules.framework.lifecycle.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 import sdk.modules.push.plugin.ServiceLocator;
 
-public final class RegistrantWrapper extends Lambda implements Function1<ServiceRegistry, Unit> {
+public final class RegistrantWrapper extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
     public final Function1<ServiceRegistry, Unit> myOriginal;
 
     public RegistrantWrapper(Function1<? super ServiceRegistry, Unit> callback1) {
@@ -33,14 +33,14 @@ public final class RegistrantWrapper extends Lambda implements Function1<Service
     // Each available built-in service is put into the registry while holding its lock.
     public final void attachRegistrant(ServiceRegistry serviceRegistry) {
         this.myOriginal.invoke( serviceRegistry );
-        RegistrarProvider.INSTANCE.getRegistrar().invoke( serviceRegistry );
-        DeviceInfoImpl sDream = DeviceInfoImpl.INSTANCE;
+        StatusBarPadding.INSTANCE.getRegistrar().invoke( serviceRegistry );
+        DefaultAppInfo sDream = DefaultAppInfo.INSTANCE;
         if (sDream != null) {
 
             Lock servicesLock = serviceRegistry.getServicesLock();
             servicesLock.lock();
             try {
-                ServiceRegistry.INSTANCE.getServices().put( DeviceInfoProvider.class, sDream );
+                ServiceRegistry.INSTANCE.getServices().put( AppInfo.class, sDream );
             } finally {
                 servicesLock.unlock();
             }
@@ -56,7 +56,7 @@ public final class RegistrantWrapper extends Lambda implements Function1<Service
                 servicesLock2.unlock();
             }
         }
-        AppConfig appConfig = AppConfig.INSTANCE.get();
+        AppConfig appConfig = AppConfig.Holder.INSTANCE.getInstance();
         if (appConfig != null) {
 
             Lock servicesLock3 = serviceRegistry.getServicesLock();
@@ -68,6 +68,6 @@ public final class RegistrantWrapper extends Lambda implements Function1<Service
             }
         }
 
-        ServiceLocator.configure( serviceRegistry, ModuleRegistrationAction.INSTANCE );
+        ServiceLocator.registerModules( serviceRegistry, ModuleRegistrationAction.INSTANCE );
     }
 }

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import base.download.data.model.DownloadItem;
 import base.privacy.agreement.manager.PrivacyManager;
 
 import com.tencent.tinker.entry.ApplicationLike;
@@ -23,14 +22,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import priberen.galnonix.device.ProcessNameUtils;
 import sdk.app.core.host.StringDecoder;
 import platform.app.lifecycle.ApplicationLifecycleListener;
-import modules.framework.lifecycle.AttributionInfo;
+import platform.app.lifecycle.LifecycleEvent;
 import platform.app.lifecycle.LifecycleListener;
 import platform.app.lifecycle.LifecycleNotifier;
-import modules.framework.lifecycle.ModuleProvider;
+import platform.app.lifecycle.ModuleProvider;
 import platform.app.lifecycle.OnceRunner;
-import modules.framework.lifecycle.ServiceRegistry;
+import platform.app.lifecycle.ServiceRegistry;
 
 public abstract class TinkerBaseApplication extends ApplicationLike implements ApplicationLifecycleListener, ModuleProvider {
 
@@ -50,7 +50,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
     public final Lazy mComponentApplications$delegate;
 
-    public abstract AttributionInfo getAttribution(Context context);
+    public abstract LifecycleEvent getAttribution(Context context);
 
     public TinkerBaseApplication(
             Application application,
@@ -136,7 +136,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttributionInfo info, boolean z) {
+    public void onAttributionComplete(Application application, LifecycleEvent info, boolean z) {
         for (LifecycleListener component : getMComponentApplications()) {
             component.onAttributionComplete( application, info, z );
         }
@@ -162,7 +162,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
             @Override
             public void onAgreed() {
                 TinkerBaseApplication application = TinkerBaseApplication.this;
-                application.onPrivacyAgreementAgreed( application.getApplication(), DownloadItem.isDebug() );
+                application.onPrivacyAgreementAgreed( application.getApplication(), isMainProcess() );
             }
 
             @Override
@@ -177,31 +177,31 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
         TinkerBaseApplication tinkerApp = TinkerBaseApplication.this;
         // The main process is the one whose name equals the package name.
-        boolean isMain = Intrinsics.areEqual( context.getPackageName(), DownloadItem.getProcessName() );
+        boolean isMain = Intrinsics.areEqual( context.getPackageName(), ProcessNameUtils.getProcessName() );
         onBaseContextAttached( tinkerApp.getApplication(), isMain, tinkerApp.isPrivacyAgreementAgreed() );
     }
 
     @Override
     public void onCreate() {
-        onCreate( getApplication(), DownloadItem.isDebug(), isPrivacyAgreementAgreed() );
+        onCreate( getApplication(), isMainProcess(), isPrivacyAgreementAgreed() );
         PrivacyManager.init( getApplication() );
         if (isPrivacyAgreementAgreed()) {
             PrivacyManager.start( getApplication() );
 
-            AttributionInfo attribution = getAttribution( getApplication() );
+            LifecycleEvent attribution = getAttribution( getApplication() );
             if (attribution != null) {
 
-                final class AttributionHandler extends Lambda implements Function1<AttributionInfo, Unit> {
+                final class AttributionHandler extends Lambda<Unit> implements Function1<LifecycleEvent, Unit> {
 
                     @Override
-                    public Unit invoke(AttributionInfo attributionInfo) {
+                    public Unit invoke(LifecycleEvent attributionInfo) {
                         onAttribution( attributionInfo );
                         return Unit.INSTANCE;
                     }
 
-                    public final void onAttribution(final AttributionInfo attributionInfo) {
+                    public final void onAttribution(final LifecycleEvent attributionInfo) {
                         TinkerBaseApplication totalApp = TinkerBaseApplication.this;
-                        totalApp.onAttributionComplete( totalApp.getApplication(), attributionInfo, DownloadItem.isDebug() );
+                        totalApp.onAttributionComplete( totalApp.getApplication(), attributionInfo, isMainProcess() );
                     }
 
                     public AttributionHandler() {
@@ -216,17 +216,22 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
             return;
         }
         observeUserAttribution();
-        onPrivacyAgreementDisagreedWhenApplicationOnCreate( getApplication(), DownloadItem.isDebug() );
+        onPrivacyAgreementDisagreedWhenApplicationOnCreate( getApplication(), isMainProcess() );
     }
 
     private void observeUserAttribution() {
         LifecycleNotifier.INSTANCE.subscribe( new LifecycleNotifier.LifecycleSubscriber() {
             @Override
-            public void invoke(final LifecycleNotifier lifecycleHelper, AttributionInfo attributionInfo) {
+            public void onEvent(final LifecycleNotifier lifecycleHelper, LifecycleEvent attributionInfo) {
                 lifecycleHelper.deleteObserver( this );
                 OnceRunner.INSTANCE.runOnce( attributionInfo, new AttributionCallback( TinkerBaseApplication.this ) );
             }
         } );
+    }
+
+    // The listeners read their second flag as "is main process".
+    final boolean isMainProcess() {
+        return Intrinsics.areEqual( getApplication().getPackageName(), ProcessNameUtils.getProcessName() );
     }
 
     public Class<? extends Activity>[] activitiesAllowedStartBeforePrivacyAgreementAgreed() {

@@ -11,8 +11,6 @@ import androidx.core.content.ContextCompat;
 
 import sdk.app.core.host.StringDecoder;
 
-import chatgpt.WebViewActivity;
-
 import com.melrodex.yuji.R;
 
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.itooit23V_2;
@@ -23,7 +21,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.corelab.daltarix.Daltarix;
+import daltarix.bridge.DaltarixCheck;
 
 public final class FeedbackDialogBuilder extends tio.Na2t25st {
 
@@ -99,22 +97,23 @@ public final class FeedbackDialogBuilder extends tio.Na2t25st {
 
    public static final void openTermsOfUse(Context context, ComponentActivity activity, View it) {
       // Either hands the link to another app or shows it in the in-app web view.
-      if (Daltarix.Companion.isEnabled()) {
+      if (DaltarixCheck.isEnabled()) {
          Uri uri = Uri.parse(LinkUrls.Companion.termsOfUseUrl(context));
          activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri));
       } else {
-         // Mask 4 leaves the third argument at its default.
-         WebViewActivity.Companion.open$default(WebViewActivity.Launcher, context, LinkUrls.Companion.termsOfUseUrl(context), null, 4, null);
+         // chatgpt.WebViewActivity is named until it compiles (issue 5); the extra is the page it loads.
+         context.startActivity(new Intent().setClassName(context, "chatgpt.WebViewActivity").putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), LinkUrls.Companion.termsOfUseUrl(context)));
       }
 
    }
 
    public static final void openPrivacyPolicy(Context context, ComponentActivity activity, View it) {
-      if (Daltarix.Companion.isEnabled()) {
+      if (DaltarixCheck.isEnabled()) {
          Uri uri = Uri.parse(LinkUrls.Companion.privacyPolicyUrl(context));
          activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri));
       } else {
-         WebViewActivity.Companion.open$default(WebViewActivity.Launcher, context, LinkUrls.Companion.privacyPolicyUrl(context), null, 4, null);
+         // chatgpt.WebViewActivity is named until it compiles (issue 5); the extra is the page it loads.
+         context.startActivity(new Intent().setClassName(context, "chatgpt.WebViewActivity").putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), LinkUrls.Companion.privacyPolicyUrl(context)));
       }
 
    }

@@ -1,0 +1,7 @@
+package data.db.dao;
+
+/**
+ * The app's data-access factory.
+ */
+public class DefaultDaoFactory {
+}

@@ -1,0 +1,7 @@
+package lib.messaging.push.core.model;
+
+/**
+ * A push message (smallest form for the start; the push part's).
+ */
+public class MessageModel {
+}

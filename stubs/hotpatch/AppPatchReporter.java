@@ -1,0 +1,14 @@
+// Part of the Tinker stand-in (this build cannot fetch Tinker): the app's patch-apply reporter. No patch applies here.
+package hotpatch;
+
+import android.content.Context;
+
+import com.tencent.tinker.lib.reporter.PatchReporter;
+
+public class AppPatchReporter implements PatchReporter {
+    public final Context context;
+
+    public AppPatchReporter(Context context) {
+        this.context = context;
+    }
+}
