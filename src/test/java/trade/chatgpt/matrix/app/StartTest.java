@@ -29,6 +29,8 @@ import app.main.common.ObfuscatedStrings.dialog.PermissionLabels;
 import app.tinker.TinkerLoader;
 import chatgpt.MainActivity;
 import framework.modules.common.services.IdentityProvider;
+import platform.app.lifecycle.LifecycleEvent;
+import sdk.app.core.host.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -85,5 +87,12 @@ public class StartTest {
         flag.disable(app);
         assertTrue(Robolectric.buildActivity(Activity.class).setup().get().isFinishing());
         assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aStoredAttributionReachesTheListenersOfTheMainProcess() {
+        // The app waits for the attribution; once it is stored, AppLifecycle's attribution work runs.
+        AppConfig.Holder.INSTANCE.getInstance().storeAttribution(app, LifecycleEvent.COMPLETE);
+        assertTrue(app.getSharedPreferences("attribution", 0).getBoolean("reported", false));
     }
 }
