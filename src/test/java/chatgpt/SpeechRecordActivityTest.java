@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
+import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,7 @@ public class SpeechRecordActivityTest {
     @Before
     public void setUp() {
         for (int i = 0; i < pcm.length; i++) pcm[i] = (short) (i * 41 - 30000);
+        FlagStore.Holder.INSTANCE.getInstance().enable(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         SPUtils.getInstance().put(SettingsStore.KEY_USER_ID, "u1");
         // the microphone hands over the samples once, then stays silent
