@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import uikit.statusbar.core.KeyboardUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,13 +43,13 @@ public final class ChatListActivity extends BaseBindingActivity<ChatListBinding>
     }
 
     public final void applyStyle(int i) {
-        KeyboardUtils keyboardUtils = KeyboardUtils.with(this);
-        keyboardUtils.setStatusColor(i);
-        keyboardUtils.setDarkIcons(true);
-        keyboardUtils.setTranslucent(true);
-        keyboardUtils.setFitsSystemWindows(true);
-        keyboardUtils.setBarHeight(18);
-        keyboardUtils.apply();
+        ImmersionBar keyboardUtils = ImmersionBar.with(this);
+        keyboardUtils.statusBarColor(i);
+        keyboardUtils.statusBarDarkFont(true);
+        keyboardUtils.keyboardEnable(true);
+        keyboardUtils.fitsSystemWindows(true);
+        keyboardUtils.keyboardMode(18);
+        keyboardUtils.init();
     }
     @Override
     public void initViews(ChatListBinding chatListBinding, Bundle bundle) {

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import uikit.statusbar.core.KeyboardUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,13 +71,13 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
     }
 
     public final void applyStyle(int i) {
-        KeyboardUtils keyboardUtils = KeyboardUtils.with(this);
-        keyboardUtils.setStatusColor(i);
-        keyboardUtils.setDarkIcons(false);
-        keyboardUtils.setTranslucent(true);
-        keyboardUtils.setFitsSystemWindows(true);
-        keyboardUtils.setBarHeight(18);
-        keyboardUtils.apply();
+        ImmersionBar keyboardUtils = ImmersionBar.with(this);
+        keyboardUtils.statusBarColor(i);
+        keyboardUtils.statusBarDarkFont(false);
+        keyboardUtils.keyboardEnable(true);
+        keyboardUtils.fitsSystemWindows(true);
+        keyboardUtils.keyboardMode(18);
+        keyboardUtils.init();
     }
 
     public final void initWebView() {
