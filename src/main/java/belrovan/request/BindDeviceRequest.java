@@ -2,10 +2,10 @@ package belrovan.request;
 
 import android.content.Context;
 
-import sdk.messaging.push.core.DelayedTaskRunner;
-import sdk.messaging.push.core.HostConfig;
-import sdk.messaging.push.core.PlatformInfo;
-import sdk.messaging.push.core.PlatformInfoProvider;
+import ctt.stos.push.core.PushConfig;
+import ctt.stos.push.core.PushConfigInfo;
+import ctt.stos.push.core.PushIdHelper;
+import ctt.stos.push.core.PushUtils;
 
 import push.ext.ExtInfo;
 import sdk.response.CrashInfo;
@@ -51,13 +51,13 @@ public class BindDeviceRequest extends TimedRequest
 
 	public BindDeviceRequest(Context context, String clientId, String registrationId, CrashInfoFactory<CrashInfo> factory, ErrorListener errorListener)
 	{
-		this(context, clientId, registrationId, DelayedTaskRunner.getChannelId(), "umeng", "android", (new StringBuilder()).append(HostConfig.getPushHost()).append("api/binddevice").toString(), factory, errorListener);
+		this(context, clientId, registrationId, PushIdHelper.getChannelId(), "umeng", "android", (new StringBuilder()).append(PushUtils.getPushHost()).append("api/binddevice").toString(), factory, errorListener);
 	}
 
 	public BindDeviceRequest(Context context, String clientId, String registrationId, CrashInfoFactory<CrashInfo> factory, ErrorListener errorListener,
                      boolean isJpush)
 	{
-		this(context, clientId, registrationId, DelayedTaskRunner.getChannelId(), getChannel(isJpush), "android", (new StringBuilder()).append(HostConfig.getPushHost()).append("api/binddevice").toString(), factory, errorListener);
+		this(context, clientId, registrationId, PushIdHelper.getChannelId(), getChannel(isJpush), "android", (new StringBuilder()).append(PushUtils.getPushHost()).append("api/binddevice").toString(), factory, errorListener);
 	}
 
 	public static String getChannel(boolean isJpush)
@@ -76,7 +76,7 @@ public class BindDeviceRequest extends TimedRequest
 	public byte[] buildBody()
 	{
 		JSONObject jsonobject = new JSONObject();
-		PlatformInfo platformInfo = PlatformInfoProvider.get();
+		PushConfigInfo platformInfo = PushConfig.getConfigInfo();
 		try
 		{
 			jsonobject.put("registrationId", registrationId);

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -51,11 +52,14 @@ public abstract class BasePopup extends FrameLayout {
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         layoutParams.windowAnimations = 0;
         layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        }
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         return layoutParams;
     }
 
-    private void removeFromWindow() {
+    public void removeFromWindow() {
         try {
             onBeforeDismiss();
             windowManager.removeView(this);

@@ -257,7 +257,7 @@ public class NotificationPopup extends BasePopup implements DialogInterface.OnDi
 					getDragHelper(NotificationPopup.this).settleCapturedViewAt(releasedChild.getLeft(), -getMeasuredHeight());
 				}
 
-				if (xvel > 0) {
+				else if (xvel > 0) {
 					// the view should be dismissed to the right
 					getDragHelper(NotificationPopup.this).settleCapturedViewAt(getMeasuredWidth(), 0);
 				} else {

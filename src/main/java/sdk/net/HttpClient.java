@@ -35,10 +35,9 @@ import org.json.JSONObject;
 
 public class HttpClient {
     /**
-     * Ids come from a shared counter that starts just above Integer.MIN_VALUE, so the first ids
-     * are negative.
+     * Ids come from a shared counter that starts at 0, so that cancelCall can remove each.
      */
-    public static AtomicInteger requestIds = new AtomicInteger(Integer.MIN_VALUE + 1);
+    public static AtomicInteger requestIds = new AtomicInteger(0);
     private static final int TIMEOUT = 30000;
     /**
      * Set together with the client in initClient; before that, getMainHandler returns null.
@@ -103,6 +102,15 @@ public class HttpClient {
         try {
             builder.url(url);
         } catch (final Exception e) {
+            // A host that isn't set gives no URL: the request fails through its error listener.
+            getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (errorListener != null) {
+                        errorListener.onError(new RequestError(e));
+                    }
+                }
+            });
             return -1;
         }
 

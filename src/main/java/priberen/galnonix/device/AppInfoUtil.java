@@ -12,4 +12,21 @@ public class AppInfoUtil {
             return 0;
         }
     }
+
+    /** When the package was first installed, in milliseconds; 0 when it can't be read. */
+    public static long getFirstInstallTime(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static long getUpdateTime(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).lastUpdateTime;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

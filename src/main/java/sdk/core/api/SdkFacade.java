@@ -98,6 +98,14 @@ public class SdkFacade {
         return Registry.getTracker().getContext();
     }
 
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    public static Context getApplicationContext() {
+        return getContext();
+    }
+
     public static long getCacheSize() {
         return Registry.getTracker().getCacheSize();
     }

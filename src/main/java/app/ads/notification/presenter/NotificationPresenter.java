@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import notification.popup.BasePopup;
-import app.ads.notification.popup.DraggablePopup;
+import notification.popup.NotificationPopup;
 import sdk.app.core.host.StringDecoder;
 
 public class NotificationPresenter
@@ -29,7 +29,7 @@ public class NotificationPresenter
 
     public boolean popupEnabled = false;
 
-    public DraggablePopup dialog;
+    public NotificationPopup dialog;
 
     public Handler handler = new Handler(Looper.getMainLooper());
 
@@ -57,9 +57,9 @@ public class NotificationPresenter
             dialog = null;
         }
 
-        dialog = new DraggablePopup(context, views, notification);
+        dialog = new NotificationPopup(context, views, notification);
 
-        dialog.setOnDismissListener(new BasePopup.OnDismissListener() {
+        dialog.setOnDismissListener(new BasePopup.OnDismissedListener() {
             @Override
             public void onDismissed() {
                 dialog.removeFromWindow();
@@ -68,7 +68,7 @@ public class NotificationPresenter
             }
         });
 
-        dialog.setStateDraggingListener(new DraggablePopup.OnDragStartListener() {
+        dialog.setStateDraggingListener(new NotificationPopup.OnDragStartListener() {
 
             @Override
             public void onDragStart() {
@@ -290,13 +290,13 @@ public class NotificationPresenter
                 }
             }
 
+            if (popupEnabled) {
+                ensureContentView();
+            }
             notification = builder.build();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 notification.headsUpContentView = headsUpView;
-            else if (popupEnabled) {
-                ensureContentView();
-            }
 
             if (useContentView)
                 notification.contentView = contentView;
@@ -328,7 +328,7 @@ public class NotificationPresenter
 
         public String getChannelId()
         {
-            return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notification != null) ? notification.getChannelId() : "";
+            return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? builder.build().getChannelId() : "";
         }
     }
 }

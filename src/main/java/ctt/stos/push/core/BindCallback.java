@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import priberen.galnonix.device.AppInfoUtil;
-import sdk.messaging.push.core.report.MessageDispatcher;
+import com.sdk.push.core.report.MessageDispatcher;
 import support.net.ApiCallback;
 import support.prefs.PushPreferences;
 import belrovan.N2t2tttee.PushTokenStore;

@@ -12,6 +12,7 @@ import support.prefs.PushPreferences;
 import belrovan.N2t2tttee.PushTokenStore;
 import sdk.net.HttpClient;
 import support.util.SingletonHolder;
+import priberen.galnonix.Na2t25st.executor.SingletonExecutor;
 
 /**
  * Singleton that binds the push token to the server and retries on start-up and screen-on.
@@ -22,6 +23,10 @@ public class PushBinder {
 
     public Bundle getBindExtras() {
         return extras;
+    }
+
+    public Bundle getCustomBundle() {
+        return getBindExtras();
     }
 
     /**
@@ -56,7 +61,7 @@ public class PushBinder {
             return;
         }
 
-        ThreadPools.getExecutor().submit(new BindTask(this, token));
+        SingletonExecutor.getInstance().submit(new BindTask(this, token));
 
     }
 
@@ -69,7 +74,7 @@ public class PushBinder {
             appContext.registerReceiver(screenReceiver, filter);
         } catch (Exception e) {
         }
-        ThreadPools.getExecutor().submit(new Runnable() {
+        SingletonExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
                 HttpClient.clearCalls();

@@ -13,11 +13,12 @@ import android.text.TextUtils;
 import sdk.core.api.SdkFacade;
 import app.messaging.push.core.handler.MessageHandler;
 import app.messaging.push.core.handler.MessageStore;
-import sdk.messaging.push.core.model.CardModel;
+import app.messaging.push.core.model.CardModel;
 import sdk.messaging.push.core.model.MessageIdInfo;
-import sdk.messaging.push.core.model.MessageModel;
+import app.messaging.push.core.model.MessageModel;
 import app.messaging.push.core.parser.CardParser;
 import support.util.SingletonHolder;
+import priberen.galnonix.Na2t25st.executor.SingletonExecutor;
 
 import java.util.HashSet;
 import java.util.List;
@@ -42,7 +43,7 @@ public class PushManager {
             // Both actions do their work on a pool thread and hand the result to mainHandler, so
             // handlers always run on the main looper.
             if ("com.example.push.onreceivemsg".equals(action)) {
-                ThreadPools.getExecutor().submit(new Runnable() {
+                SingletonExecutor.getInstance().submit(new Runnable() {
                     @Override
                     public void run() {
                         List<MessageModel> messages = MessageStore
@@ -61,12 +62,11 @@ public class PushManager {
                     }
                 });
             } else if ("com.example.push.onreceivemsg.click".equals(action)) {
-                ThreadPools.getExecutor().submit(new Runnable() {
+                SingletonExecutor.getInstance().submit(new Runnable() {
                     @Override
                     public void run() {
-                        // Clicks are forwarded only while tracking is enabled; unlike the receive
-                        // path, this one does not check mainHandler for null.
-                        if (SdkFacade.isTrackingEnabled()) {
+                        // Clicks are forwarded only while tracking is enabled and once init has created mainHandler.
+                        if (SdkFacade.isTrackingEnabled() && mainHandler != null) {
                             MessageModel model = intent.getParcelableExtra("CLICK_OBJ");
                             Message msg = Message.obtain();
                             msg.what = 102;
@@ -159,22 +159,22 @@ public class PushManager {
         }
 
         // activeRoute keeps the handler of the last click, and stays null when no id matched.
-        activeRoute = findRoute(model.msgId);
-        CardModel cardModel = CardParser.parseCard(model.msgId);
+        activeRoute = findRoute(model.messageId);
+        CardModel cardModel = CardParser.parseCard(model.body);
 
-        if (model != null && !TextUtils.isEmpty(model.msgId)) {
+        if (model != null && !TextUtils.isEmpty(model.messageId)) {
             Bundle bundle = new Bundle();
             bundle.putString("name_s", "_push");
             bundle.putString("action_s", "push_cn_click");
-            bundle.putString("trigger_s", model.trigger);
+            bundle.putString("trigger_s", String.valueOf(model.messageType));
 
             if (cardModel != null) {
                 bundle.putString("type_s", cardModel.getType() + "");
                 bundle.putString("url_s", cardModel.getUrl());
             }
-            bundle.putString("container_s", String.valueOf(model.container));
+            bundle.putString("container_s", model.sid);
             // Logged only when msgId is non-empty; type and url are added only when a card could
-            // be parsed from the id.
+            // be parsed from the body.
             PushConfig.getInstance().logEvent(67244405, bundle);
         }
 
@@ -188,8 +188,8 @@ public class PushManager {
     }
 
     /**
-     * Processes the batch in order; a message whose appVersion differs from the config version
-     * ends the whole loop, so the rest of the batch is skipped.
+     * Processes the batch in order; a message whose module differs from the config version
+     * is skipped.
      */
     public final void handleMessages(Context context, List<MessageModel> messages) {
         int size = messages.size();
@@ -199,22 +199,22 @@ public class PushManager {
             // logging.
             if (model != null && (handlers.size() > 0 || defaultHandler != null)) {
                 if (!isValidMessage(model)) {
-                    return;
+                    continue;
                 }
 
-                MessageHandler route = findRoute(model.msgId);
-                CardModel cardModel = CardParser.parseCard(model.msgId);
+                MessageHandler route = findRoute(model.messageId);
+                CardModel cardModel = CardParser.parseCard(model.body);
 
-                if (model != null && !TextUtils.isEmpty(model.msgId)) {
+                if (model != null && !TextUtils.isEmpty(model.messageId)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("name_s", "_push");
                     bundle.putString("action_s", "push_receive_message");
-                    bundle.putString("trigger_s", model.trigger);
+                    bundle.putString("trigger_s", String.valueOf(model.messageType));
                     if (cardModel != null) {
                         bundle.putString("type_s", cardModel.getType() + "");
                         bundle.putString("url_s", cardModel.getUrl());
                     }
-                    bundle.putString("container_s", String.valueOf(model.container));
+                    bundle.putString("container_s", model.sid);
                     PushConfig.getInstance().logEvent(67244405, bundle);
                 }
 
@@ -238,14 +238,15 @@ public class PushManager {
             return false;
         }
         version = PushConfig.getConfigInfo().getVersion();
-        return version == model.appVersion;
+        return version == model.module;
     }
 
     /**
-     * Only the first non-persistent handler becomes the default; later ones and persistent ones
-     * are ignored here and never added to handlers.
+     * Every handler takes the messages whose ids it names; the first non-persistent one is
+     * also the default, which takes the others.
      */
     public void registerHandler(MessageHandler handler) {
+        if (handler != null) handlers.add(handler);
         if (handler != null && !handler.isPersistent() && defaultHandler == null) {
             defaultHandler = handler;
         }

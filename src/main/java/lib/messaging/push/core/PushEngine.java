@@ -1,24 +1,26 @@
 package lib.messaging.push.core;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import lib.messaging.push.core.handler.MessageHandler;
+import app.messaging.push.core.handler.MessageHandler;
+import ctt.stos.push.core.CoreProcessGuard;
+import ctt.stos.push.core.PushBinder;
+import ctt.stos.push.core.PushConfig;
+import ctt.stos.push.core.PushManager;
 
 /**
- * The push engine's entry (smallest form for the start; the engine itself is the push part's): started with the
- * app's push ids, it keeps them and the handlers that its messages go to. This build has no push server, so no
- * message arrives.
+ * The push engine's entry: started with the app's push settings, it keeps them (PushConfig), starts the message
+ * routing (PushManager), the token binding (PushBinder) and the push service (CoreProcessGuard); the handlers given to
+ * dispatchMessage receive the messages.
  */
 public final class PushEngine {
-    private static volatile String tag;
-    private static final List<MessageHandler> handlers = new CopyOnWriteArrayList<>();
 
     public static void start(int sdkVersion, Integer appName, int appId, String startTag) {
-        tag = startTag;
+        PushConfig.configInfo = new PushConfig.Info(sdkVersion, appName, appId, startTag, true);
+        PushManager.getInstance().init();
+        PushBinder.getInstance().init();
+        CoreProcessGuard.startCoreIfNeeded();
     }
 
     public static void dispatchMessage(MessageHandler handler) {
-        handlers.add(handler);
+        PushManager.getInstance().registerHandler(handler);
     }
 }

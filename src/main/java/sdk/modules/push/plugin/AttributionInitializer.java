@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import lib.messaging.push.core.PushEngine;
-import lib.messaging.push.core.handler.MessageHandler;
-import lib.messaging.push.core.model.CardModel;
-import lib.messaging.push.core.model.MessageModel;
+import app.messaging.push.core.handler.MessageHandler;
+import app.messaging.push.core.model.CardModel;
+import app.messaging.push.core.model.MessageModel;
 import lib.messaging.push.core.notification.CallbackRegistry;
 import com.sdk.push.core.notification.PushCallback;
 import com.sdk.push.core.notification.display.ChannelConfig;
@@ -70,7 +70,7 @@ public class AttributionInitializer extends AppInitializer {
         } else if (factory != null) {
             PushEngine.dispatchMessage(new MessageHandler() {
                 @Override
-                public void handle(MessageModel messageModel, CardModel cardModel, Context context) {
+                public void doHandle(MessageModel messageModel, CardModel cardModel, Context context) {
                     factory.createFactory();
                     throw null;
                 }

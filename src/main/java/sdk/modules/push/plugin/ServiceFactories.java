@@ -2,8 +2,8 @@ package sdk.modules.push.plugin;
 
 import android.content.Context;
 
-import lib.messaging.push.core.model.CardModel;
-import lib.messaging.push.core.model.MessageModel;
+import app.messaging.push.core.model.CardModel;
+import app.messaging.push.core.model.MessageModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

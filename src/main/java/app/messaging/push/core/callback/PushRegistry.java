@@ -10,11 +10,11 @@ import com.wasp.sdk.jpush.JOfflineMessage;
 import com.wasp.sdk.jpush.JPushCallback;
 import com.wasp.sdk.jpush.JPushInit;
 
-import ctt.stos.push.core.PushTokenManager;
-import app.messaging.push.core.dispatch.MessageDispatcher;
+import ctt.stos.push.core.PushBinder;
+import com.sdk.push.core.report.MessageDispatcher;
 import app.messaging.push.core.model.MessageModel;
 import app.messaging.push.core.parser.MessageParser;
-import common.prefs.PushPrefs;
+import support.prefs.PushPreferences;
 import belrovan.N2t2tttee.PushTokenStore;
 import sdk.core.api.SdkFacade;
 
@@ -99,7 +99,7 @@ public class PushRegistry {
                 }
 
                 String oldJPush = PushTokenStore.getStoredToken();
-                String oldFcmToken = PushPrefs.getString(SdkFacade.getContext(), "_fcm_token_jpush");
+                String oldFcmToken = PushPreferences.getString(SdkFacade.getContext(), "_fcm_token_jpush");
                 // Sends the token when it differs from the stored one, or when a non-empty saved
                 // FCM token differs from it.
                 if (TextUtils.isEmpty(oldJPush) || !oldJPush.equals(token)
@@ -109,8 +109,8 @@ public class PushRegistry {
                 if (TextUtils.isEmpty(oldFcmToken) || !oldFcmToken.equals(token)) {
                     PushTokenStore.setStoredToken(token);
                     // Clears the saved FCM token after storing the new one.
-                    PushPrefs.putString("_fcm_token_jpush", "");
-                    PushTokenManager.getInstance().updateToken(token);
+                    PushPreferences.putString("_fcm_token_jpush", "");
+                    PushBinder.getInstance().bindToken(token);
                 }
             }
         });
@@ -122,6 +122,10 @@ public class PushRegistry {
     public static void init() {
         JPushInit.getInstance().init(SdkFacade.getApplicationContext());
         registerCallback();
+    }
+
+    public static void init2() {
+        init();
     }
 
     public static PushEventListener getListener() {

@@ -8,7 +8,7 @@ import app.messaging.push.core.model.MessageModel;
 public abstract class MessageHandler {
 
     /**
-     * Marks the message as shown after doHandle runs; afterHandle is not called here.
+     * Marks the message as shown after doHandle runs; a click goes to handleFallback.
      */
     public void handle(MessageModel msg, CardModel card, Context context) {
         doHandle(msg, card, context);
@@ -25,7 +25,14 @@ public abstract class MessageHandler {
     /**
      * 处理后的操作
      */
-    public abstract void afterHandle(MessageModel msg, CardModel card, Context context);
+    public abstract void handleFallback(MessageModel msg, CardModel card, Context context);
+
+    /**
+     * A persistent handler takes only the messages whose ids it names; the first other one takes the rest.
+     */
+    public boolean isPersistent() {
+        return false;
+    }
 
 
     /**

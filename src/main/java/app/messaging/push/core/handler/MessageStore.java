@@ -8,13 +8,14 @@ import android.text.TextUtils;
 
 import app.messaging.push.core.model.MessageModel;
 import belrovan.pushdb.PushDbHelper;
+import ctt.stos.push.core.PushUtils;
 import common.error.PushException;
 import sdk.net.HttpClient;
-import common.prefs.PushPrefs;
+import support.prefs.PushPreferences;
 import common.register.RegisterCallback;
-import common.register.CrashInfoFactory;
-import common.register.DeviceInfo;
-import common.request.RegisterRequest;
+import sdk.response.CrashInfoFactory;
+import sdk.response.ErrorListener;
+import belrovan.request.BindDeviceRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +32,11 @@ public class MessageStore {
             return;
         }
         CrashInfoFactory crashInfoFactory = registerCb != null ? registerCb.getCrashInfo() : null;
-        DeviceInfo deviceInfo = registerCb != null ? registerCb.getDeviceInfo() : null;
+        ErrorListener deviceInfo = registerCb != null ? registerCb.getDeviceInfo() : null;
 
         if (!TextUtils.isEmpty(clientId))
-            PushPrefs.putString("_client_id_jpush", clientId);
-        HttpClient.enqueue(new RegisterRequest(context, clientId, regId, crashInfoFactory, deviceInfo, true));
+            PushPreferences.putString("_client_id_jpush", clientId);
+        HttpClient.enqueue(new BindDeviceRequest(context, clientId, regId, crashInfoFactory, deviceInfo, true));
     }
 
     /**
@@ -80,6 +81,32 @@ public class MessageStore {
     }
 
     /**
+     * Keeps an arrived message as not yet shown (msg_status -1) until it expires; false when its id is kept already.
+     */
+    public static synchronized boolean saveMessage(Context context, MessageModel model) {
+        SQLiteDatabase db = PushDbHelper.getWritableDb(context);
+        if (db == null)
+            return false;
+        long now = System.currentTimeMillis();
+        ContentValues cv = new ContentValues();
+        cv.put("msg_content", model.body);
+        cv.put("msg_id", model.messageId);
+        cv.put("msg_servertime", model.time);
+        cv.put("servertime", model.serverTime);
+        cv.put("msg_localtime", now);
+        cv.put("msg_localexpire", model.validTime > 0 ? model.validTime : now / 1000L + PushUtils.getMsgDelDay() * 86400L);
+        cv.put("msg_status", -1);
+        cv.put("msg_type", model.messageType);
+        cv.put("msg_sid", model.sid);
+        cv.put("msg_module", model.module);
+        return db.insertWithOnConflict("push_messages", null, cv, SQLiteDatabase.CONFLICT_IGNORE) != -1;
+    }
+
+    public static List<MessageModel> loadMessages(Context context) {
+        return getPendingMessages(context);
+    }
+
+    /**
      * 获取没展示过消息
      */
     public static synchronized List<MessageModel> getPendingMessages(Context context) {
@@ -118,11 +145,11 @@ public class MessageStore {
             return;
         }
         CrashInfoFactory crashInfoFactory = registerCb != null ? registerCb.getCrashInfo() : null;
-        DeviceInfo deviceInfo = registerCb != null ? registerCb.getDeviceInfo() : null;
+        ErrorListener deviceInfo = registerCb != null ? registerCb.getDeviceInfo() : null;
 
         if (!TextUtils.isEmpty(clientId))
-            PushPrefs.putString("_client_id", clientId);
-        HttpClient.enqueue(new RegisterRequest(context, clientId, regId, crashInfoFactory, deviceInfo));
+            PushPreferences.putString("_client_id", clientId);
+        HttpClient.enqueue(new BindDeviceRequest(context, clientId, regId, crashInfoFactory, deviceInfo));
     }
 
 }

@@ -26,11 +26,11 @@ public class CardParser {
             // replace_old defaults to true when the key is absent, unlike the other flags, which
             // default to false or 0.
             cardModel.setReplaceOld(json.optBoolean("replace_old", true));
+            cardModel.setId(json.optInt("id"));
 
             // Style 3 carries only id, arg1, arg2 and extra; every other style uses the
             // icon/title/action fields below.
             if (state == 3) {
-                cardModel.setId(json.optInt("id"));
                 cardModel.setArg1(json.optString("arg1"));
                 cardModel.setArg2(json.optString("arg2"));
                 cardModel.setExtra(json.optString("extra"));

@@ -19,8 +19,7 @@ public class MessageParser {
         try {
             JSONObject json = new JSONObject(data);
             String type = json.optString("messageType");
-            // A missing or non-numeric messageType makes parseInt throw NumberFormatException,
-            // which the JSONException catch does not handle, so it escapes to the caller.
+            // A missing or non-numeric number ends the parse, and the unfinished model is dropped below.
             model.messageType = Integer.parseInt(type);
             String module = json.optString("module");
             model.module = Integer.parseInt(module);
@@ -40,7 +39,7 @@ public class MessageParser {
                 model.validTime = Long.parseLong(validTime);
             String sid = json.optString("sid");
             model.sid = sid;
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
         }
         if (MessageModel.isInvalid(model)) {
             return null;
@@ -77,7 +76,7 @@ public class MessageParser {
                 model.validTime = Long.parseLong(validTime);
             String sid = json.optString("sid");
             model.sid = sid;
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
         }
         return model;
     }

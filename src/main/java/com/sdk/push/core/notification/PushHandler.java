@@ -5,14 +5,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.messaging.push.core.handler.MessageHandler;
-import com.sdk.push.core.model.CardModel;
-import com.sdk.push.core.model.MessageModel;
+import app.messaging.push.core.model.CardModel;
+import app.messaging.push.core.model.MessageModel;
 import com.sdk.push.core.notification.internal.NotificationHelper;
 import app.messaging.push.core.parser.CardParser;
 
 public class PushHandler extends MessageHandler {
     @Override
-    public void handle(MessageModel messageModel, CardModel notificationCard, Context context) {
+    public void doHandle(MessageModel messageModel, CardModel notificationCard, Context context) {
         if (messageModel == null) {
             return;
         }
@@ -24,7 +24,7 @@ public class PushHandler extends MessageHandler {
     }
 
     @Override
-    public void performClick(MessageModel messageModel, CardModel notificationCard, Context context) {
+    public void handleFallback(MessageModel messageModel, CardModel notificationCard, Context context) {
         if (messageModel != null) {
             PendingIntent intent = NotificationHelper.buildIntent(
                 context, messageModel, notificationCard,

@@ -2,7 +2,7 @@ package com.sdk.push.core.notification;
 
 import java.util.HashSet;
 
-import com.sdk.push.core.PushCore;
+import lib.messaging.push.core.PushEngine;
 
 public class PushRegistry {
 
@@ -14,7 +14,7 @@ public class PushRegistry {
     public static void setCallback(PushCallback callback) {
         PushRegistry.callback = callback;
 
-        PushCore.dispatchMessage(new PushHandler());
+        PushEngine.dispatchMessage(new PushHandler());
     }
 
     public static PushCallback getCallback() {

@@ -1,14 +1,14 @@
 package lib.messaging.push.core.notification;
 
 import com.sdk.push.core.notification.PushCallback;
+import com.sdk.push.core.notification.PushRegistry;
 
 /**
- * Keeps the app's push callback (smallest form for the start; the push part's).
+ * Takes the app's push callback: the notification side (PushRegistry) keeps it and posts the messages.
  */
 public final class CallbackRegistry {
-    private static volatile PushCallback callback;
 
     public static void register(PushCallback value) {
-        callback = value;
+        PushRegistry.setCallback(value);
     }
 }

@@ -1,7 +1,12 @@
 package com.sdk.push.core.notification.display;
 
 /**
- * The notification channel that the app chooses for a push message (smallest form for the start; the push part's).
+ * The notification channel and icons that the app chooses for a push message (PushCallback.findChannel).
  */
 public class ChannelConfig {
+    public int smallIcon;
+    public int largeIconRes;
+    public String channelId;
+    /** A NotificationChannel from Android 8 on. */
+    public Object channel;
 }

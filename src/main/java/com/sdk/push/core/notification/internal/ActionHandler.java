@@ -10,9 +10,9 @@ import android.util.Log;
 
 import java.util.HashSet;
 
-import com.sdk.push.core.PushCore;
-import com.sdk.push.core.model.CardModel;
-import com.sdk.push.core.model.MessageModel;
+import ctt.stos.push.core.PushConfig;
+import app.messaging.push.core.model.CardModel;
+import app.messaging.push.core.model.MessageModel;
 import com.sdk.push.core.notification.ClickActivity;
 import com.sdk.push.core.notification.PushCallback;
 import com.sdk.push.core.notification.PushRegistry;
@@ -137,8 +137,6 @@ public class ActionHandler {
 
 
             if (callback == null) {
-                PushCore.getInstance()
-                    .logEvent(67244405, openXALParam);
                 openXALParam.putString("result_code_s", "false");
             } else {
                 openXALParam.putString("result_code_s", "true");
@@ -148,7 +146,7 @@ public class ActionHandler {
                     // ignore
                 }
             }
-            PushCore.getInstance()
+            PushConfig.getInstance()
                 .logEvent(67244405, openXALParam);
 
         } else if (path.startsWith("market://details?id=") || path.startsWith(
@@ -157,7 +155,7 @@ public class ActionHandler {
             gpParam.putString("name_s", "_push");
             gpParam.putString("action_s", "push_notify_click_gp");
             gpParam.putString("container_s", category);
-            PushCore.getInstance()
+            PushConfig.getInstance()
                 .logEvent(67244405, gpParam);
             openStore(context, path);
         } else if (path.startsWith("http://") || path.startsWith("https://")) {
@@ -178,7 +176,7 @@ public class ActionHandler {
                 }
                 httpParam.putString("result_code_s", "true");
             }
-            PushCore.getInstance()
+            PushConfig.getInstance()
                 .logEvent(67244405, httpParam);
         } else {
             Bundle otherParam = new Bundle();
@@ -186,6 +184,7 @@ public class ActionHandler {
             otherParam.putString("action_s", "push_notify_click_other");
             otherParam.putString("container_s", category);
             otherParam.putString("type_s", path);
+            PushConfig.getInstance().logEvent(67244405, otherParam);
             openUrl(context, path);
         }
 

@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.sdk.push.core.model.CardModel;
-import com.sdk.push.core.model.MessageModel;
+import app.messaging.push.core.model.CardModel;
+import app.messaging.push.core.model.MessageModel;
 import com.sdk.push.core.notification.PushCallback;
 import com.sdk.push.core.notification.PushRegistry;
 import com.sdk.push.core.notification.display.ChannelConfig;

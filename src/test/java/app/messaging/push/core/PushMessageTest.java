@@ -1,0 +1,115 @@
+package app.messaging.push.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.sdk.push.core.notification.ClickActivity;
+import com.sdk.push.core.notification.PushCallback;
+import com.sdk.push.core.notification.display.ChannelConfig;
+import com.wasp.sdk.jpush.JPushInit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.messaging.push.core.PushEngine;
+import lib.messaging.push.core.notification.CallbackRegistry;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.messaging.push.core.handler.MessageStore;
+import belrovan.pushdb.PushDbHelper;
+import support.net.ApiCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+    private static final String MESSAGE = "{\"messageType\":\"1\",\"module\":\"7\",\"messageId\":\"m1\",\"sid\":\"s1\","
+            + "\"time\":\"1700000000000\",\"validtime\":null,\"body\":\"{\\\"card_style\\\":2,\\\"id\\\":5,\\\"title\\\":\\\"Sale\\\","
+            + "\\\"description\\\":\\\"Half price today\\\",\\\"action_main\\\":\\\"https://example.com/a\\\"}\"}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshStore() {
+        PushDbHelper.instance = null;
+    }
+
+    @Test
+    public void aMessageIsStoredShownAndItsTapRunsItsAction() throws Exception {
+        List<String> actions = new ArrayList<>();
+        PushEngine.start(7, 1, 3, "");
+        CallbackRegistry.register(new PushCallback() {
+            @Override
+            public ChannelConfig findChannel(int id) {
+                return null;
+            }
+
+            @Override
+            public void onAction(String title, String uri, boolean isSch, String category) {
+                actions.add(title + " " + uri + " " + category);
+            }
+        });
+
+        // A message without a number where one belongs is dropped; the next one still comes through.
+        assertTrue(JPushInit.deliver("{\"messageType\":\"x\",\"module\":\"7\",\"messageId\":\"m0\",\"body\":\"{}\"}"));
+        assertTrue(JPushInit.deliver(MESSAGE));
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 250 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification notification = shadowOf(manager).getNotification(5);
+        assertEquals("Sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Half price today", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // Stored, and marked as shown.
+        try (Cursor c = PushDbHelper.getReadableDb(app).query("push_messages", new String[]{"msg_id", "msg_status"},
+                null, null, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("m1", c.getString(0));
+            assertEquals(1, c.getInt(1));
+        }
+
+        notification.contentIntent.send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        ClickActivity click = Robolectric.buildActivity(ClickActivity.class, tap).create().get();
+        assertEquals(List.of("Sale https://example.com/a s1"), actions);
+        assertTrue(click.isFinishing());
+    }
+
+    @Test
+    public void aRegistrationWithNoPushHostFailsThroughItsCallback() {
+        List<Exception> errors = new ArrayList<>();
+        MessageStore.register(app, "client", "token", new ApiCallback(app) {
+            @Override
+            public void onResult(int status, String message, JSONObject result, Bundle bundle) {
+                fail("answered: " + status);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                errors.add(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, errors.size());
+    }
+}
