@@ -33,6 +33,7 @@ import appcore.shared.main.res.ThemeDrawables;
 public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
 
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
 
     @Override
     public AboutBinding inflateBinding(LayoutInflater layoutInflater) {

@@ -63,7 +63,7 @@ public final class ChatListActivity extends BaseBindingActivity<ChatListBinding>
                         StringDecoder.decode(new byte[]{}, new byte[]{}), ""),
                 new ConfigEntry(11, MenuIcons.settings,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), ""),
-                new ConfigEntry(5, MenuIcons.about,
+                new ConfigEntry(8, MenuIcons.about,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), ""),
                 new ConfigEntry(12, MenuIcons.logout,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "")
@@ -75,7 +75,7 @@ public final class ChatListActivity extends BaseBindingActivity<ChatListBinding>
                         StringDecoder.decode(new byte[]{}, new byte[]{}), ""),
                 new ConfigEntry(7, MenuIcons.new_chat,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), ""),
-                new ConfigEntry(5, MenuIcons.about,
+                new ConfigEntry(8, MenuIcons.about,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "")
         }) : list;
         this.adapter = new ItemMenuAdapter(visibleList, null, 2, null);

@@ -37,7 +37,7 @@ public final class InputDialog extends BaseDialog {
     }
 
     @Override
-    public View inflateContent() {
+    public View createContentView() {
         ObjectRef<View> objectRef = new ObjectRef<>();
         objectRef.element = this.contentView.findViewById(ResourceIdsB.confirmButton);
         // setFocusable(int) 需要 Android 8.0+

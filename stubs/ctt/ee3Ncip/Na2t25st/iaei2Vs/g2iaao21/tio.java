@@ -5,13 +5,12 @@
 package ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class tio extends Dialog {
+public class tio extends ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st {
 
     public tio(Activity activity) {
         super(activity);

@@ -6,9 +6,9 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vendor.ui.resources.dialog.base.CustomDialog;
+import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st;
 
-public final class ContentDialog extends CustomDialog {
+public final class ContentDialog extends Na2t25st {
     public final View contentView;
 
     public ContentDialog(Context context, View view) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import i2Vg33sts.sga3_2;
+import bolts.Task;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
     }
 
     @Override
-    public View inflateContent() {
+    public View createContentView() {
         Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
         objectRef.element = this.layout.findViewById(ResourceIdsB.btn_confirm);
         
@@ -60,7 +60,7 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
     public static final void onConfirmClick(Ref.ObjectRef editRef, ItemMenuAdapter$InputDialog dialog, Ref.ObjectRef itemViewRef, View view) {
         if (!TextUtils.isEmpty(((EditText) editRef.element).getText())
                 && ((EditText) editRef.element).getText().toString().length() > 0) {
-            sga3_2.itooit23V(() -> submit(itemViewRef, editRef, dialog));
+            Task.callInBackground(() -> submit(itemViewRef, editRef, dialog));
         } else {
             Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
         }

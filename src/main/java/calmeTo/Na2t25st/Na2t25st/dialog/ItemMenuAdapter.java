@@ -1,5 +1,6 @@
 package calmeTo.Na2t25st.Na2t25st.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -19,7 +20,7 @@ import chatgpt.WebViewActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.download.manager.sga3_2;
+import app.download.manager.DownloadManager;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.KeyboardUtils;
 
@@ -31,9 +32,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import assistant.app.core.base.ContentDialog;
+import app.main.core.ui.ContentDialog;
 import assistant.app.core.dialog.confirm.ConfirmDialog;
-import assistant.app.core.manager.DeviceInfo;
+import sdk.app.core.api.AppInfo;
 import framework.modules.common.services.EventTracker;
 import framework.modules.common.services.PrivacyController;
 import app.main.core.data.ConfigEntry;
@@ -125,7 +126,7 @@ public final class ItemMenuAdapter
             case 6: {
                 Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
-                    WebViewActivity.Companion.launch$default(WebViewActivity.Companion, context, DeviceInfo.Companion.getLocator().getAndroidId(context), null, 4, null);
+                    WebViewActivity.Companion.launch$default(WebViewActivity.Companion, context, AppInfo.locator.getInstance().getAndroidId(context), null, 4, null);
                     return;
                 }
                 return;
@@ -133,7 +134,7 @@ public final class ItemMenuAdapter
             case 7: {
                 Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
-                    WebViewActivity.Companion.launch$default(WebViewActivity.Companion, context, DeviceInfo.Companion.getLocator().getAppName(context), null, 4, null);
+                    WebViewActivity.Companion.launch$default(WebViewActivity.Companion, context, AppInfo.locator.getInstance().getAppName(context), null, 4, null);
                     return;
                 }
                 return;
@@ -191,7 +192,7 @@ public final class ItemMenuAdapter
             case 12: {
                 Context context = ((View) objectRef.element).getContext();
                 if (context != null) {
-                    sga3_2.tio(context);
+                    DownloadManager.open((Activity) context);
                     return;
                 }
                 return;
@@ -245,7 +246,7 @@ public final class ItemMenuAdapter
         Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
         try {
-            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.Companion.getLocator().getSerial(it.getContext()), null));
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfo.locator.getInstance().getSerial(it.getContext()), null));
             it.getContext().startActivity(Intent.createChooser(intent, it.getContext().getString(ResourceStrings.chooser_title)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,7 +259,7 @@ public final class ItemMenuAdapter
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
         Object systemService = Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), DeviceInfo.Companion.getLocator().getSerial(it.getContext())));
+        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), AppInfo.locator.getInstance().getSerial(it.getContext())));
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         toastUtils.setGravity(17, -1, -1);

@@ -1,5 +1,6 @@
 package framework.modules.common.services;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.bootstrap.sdk.Event;
@@ -30,6 +31,16 @@ public interface EventTracker {
 
     void track(Context p0, String p1, String p2, Integer p3, Event p4, Float p5, Integer p6);
 
+    // The forms the screens call: after signing out (ChatWebActivity, ItemMenuAdapter) the tracker is reset; the main
+    // screen's open item is the menu's code 2, which stops it.
+    default void clear() {
+        reset();
+    }
+
+    default void open(Activity activity) {
+        stop(activity);
+    }
+
     final class EventTrackerLocator {
         public static final EventTrackerLocator instance = new EventTrackerLocator();
 
@@ -59,10 +70,16 @@ public interface EventTracker {
             }
             return instance;
         }
+
+        public final EventTracker getLocator() {
+            return getInstance();
+        }
     }
 
     EventTrackerLocator locator =
             EventTrackerLocator.instance;
+
+    EventTrackerLocator Companion = EventTrackerLocator.instance;
 
     // Default-argument bridge: bits in mask select the arguments that take their defaults.
     final class DefaultImpls {
@@ -106,6 +123,19 @@ public interface EventTracker {
                     size,
                     type
             );
+        }
+
+        public static void track$default(EventTracker service, Context context, String category, String action,
+                                         Integer value, Event event, Float size, Integer type, int mask, Object handler) {
+            track(service, context, category, action, value, event, size, type, mask, handler);
+        }
+    }
+
+    // The same default-argument bridge under the name the main screen calls.
+    final class Defaults {
+        public static void start(EventTracker service, Context context, String category, String action,
+                                 Integer value, Event event, Float size, Integer type, int mask, Object handler) {
+            DefaultImpls.track(service, context, category, action, value, event, size, type, mask, handler);
         }
     }
 }

@@ -46,4 +46,6 @@ public interface IdentityProvider {
 
     IdentityProviderLocator locator = IdentityProviderLocator.instance;
 
+    IdentityProviderLocator Companion = IdentityProviderLocator.instance;
+
 }

@@ -49,6 +49,40 @@ public interface PrivacyController {
 
     void showPrivacyDialog(Activity p0);
 
+    // The forms the screens call. The menu's code (ItemMenuAdapter) and the main screen's (ChatWebActivity) do the
+    // same jobs, so their twins show what each stands for: signing in and out, closing the account, the sign-in state.
+    boolean isAccepted();
+
+    boolean isDebug();
+
+    String getPolicyText();
+
+    void openLogin(Activity activity, String source);
+
+    default boolean isAgreed() {
+        return isPrivacyAgreed();
+    }
+
+    default boolean hasConsent() {
+        return isPrivacyAgreed();
+    }
+
+    default void requestLogin(Context context, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+        requestAgreement(context, onSuccess, onFailure);
+    }
+
+    default void showConfirm(Context context, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+        requestAgreement(context, onSuccess, onFailure);
+    }
+
+    default void signOut(Context context, Function0<Unit> onSuccess, Function0<Unit> onCancel) {
+        checkPermission(context, onSuccess, onCancel);
+    }
+
+    default void closeAccount(Context context, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+        requestPhonePermission(context, onSuccess, onFailure);
+    }
+
     final class PrivacyControllerLocator {
         public static final PrivacyControllerLocator instance = new PrivacyControllerLocator();
 
@@ -78,9 +112,15 @@ public interface PrivacyController {
             }
             return instance;
         }
+
+        public final PrivacyController getLocator() {
+            return getInstance();
+        }
     }
 
     PrivacyControllerLocator locator =
             PrivacyControllerLocator.instance;
+
+    PrivacyControllerLocator Companion = PrivacyControllerLocator.instance;
 
 }

@@ -69,7 +69,6 @@ public final class PermissionRequester {
             long lastTime = PrefsHelper.getLong6(LOG_TAG, activity, KEY_PREFIX + permission, 0L);
             if (System.currentTimeMillis() - lastTime > 24 * 60 * 60 * 1000) {
                 authorizedPermissions.add(permission);
-                PrefsHelper.putLong2(LOG_TAG, activity, KEY_PREFIX + permission, System.currentTimeMillis());
             } else {
 
                 String toastMessage;
@@ -89,6 +88,11 @@ public final class PermissionRequester {
                 onCancel.invoke();
                 return;
             }
+        }
+
+        // Only a request that goes ahead counts as asked: a later throttled permission cancels it unrecorded.
+        for (String permission : authorizedPermissions) {
+            PrefsHelper.putLong2(LOG_TAG, activity, KEY_PREFIX + permission, System.currentTimeMillis());
         }
 
         PermissionRequestDialog dialog = new PermissionRequestDialog(
