@@ -25,7 +25,7 @@ import app.main.core.common.databinding.PhoneLoginBinding;
 import app.main.core.manager.DeviceInfo;
 import framework.modules.common.services.EventTracker;
 import sdk.app.core.host.StringDecoder;
-import app.main.core.widget.dialog.LoadingDialog;
+import app.shared.core.common.loading.LoadingDialog;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.init.DialogHelper;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.prefs.PrefsHelper;
 
@@ -152,7 +152,7 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (s != null && s.length() == 11) { //等于11位才可以点击
+                    if (s != null && s.length() == 11 && !countingDown) { //等于11位才可以点击
                         TextView textView = sendCodeView;
                         if (textView != null) {
                             textView.setSelected(false);
@@ -186,7 +186,7 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
      * 隐藏键盘
      */
     public final void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        InputMethodManager imm = (InputMethodManager) getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), INPUT_METHOD_SERVICE));
         View currentFocus = getCurrentFocus();
         imm.hideSoftInputFromWindow(currentFocus != null ? currentFocus.getWindowToken() : null, 0);
     }
@@ -274,7 +274,7 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
         if (phoneEdit.length() < 11) {
             ToastUtils.showShort(getString(StringResIds.phoneNumberInvalid));
         } else if (phoneEdit.length() == 11) {
-            if (!firstChar.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (!SmsLoginActivity.isLeadingDigit(firstChar, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 ToastUtils.showShort(getString(StringResIds.phoneNumberInvalid));
             } else {
                 //进入倒计时
@@ -285,6 +285,7 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
                     sendCodeView.setEnabled(false);
                 }
                 countDownTimer.start();
+                countingDown = true;
                 startPhoneLogin(phoneEdit.getText().toString().replace(" ", ""));
             }
         }
@@ -436,6 +437,7 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
 
         if (code == null) {
             ToastUtils.showShort(getString(StringResIds.codeInvalid));
+            return;
         }
 
 

@@ -19,6 +19,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+
+import com.melrodex.yuji.R;
 
 import app.shared.core.common.dialog.DialogUtils;
 import app.shared.core.common.loading.LoadingDialog;
@@ -203,7 +206,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
                 ToastUtils.make().setGravity(17, -1, -1).show(getString(StringIds.phoneInvalid));
                 return;
             } else if (binding.length() == 11) {
-                if (!Intrinsics.areEqual(firstChar, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (!isLeadingDigit(firstChar, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     ToastUtils.make().setGravity(17, -1, -1).show(getString(StringIds.phoneInvalid));
                     return;
                 } else {
@@ -282,6 +285,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
 
         if (otpCode == null) {
             ToastUtils.make().setGravity(17, -1, -1).show(getString(StringIds.codeInvalid));
+            return;
         }
 
 
@@ -443,12 +447,12 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
         if (enabled) {
             TextView sendCodeButton = this.sendCodeButton;
             if (sendCodeButton != null) {
-                sendCodeButton.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                sendCodeButton.setTextColor(parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}), R.color.login_accent));
             }
         } else {
             TextView sendCodeButton = this.sendCodeButton;
             if (sendCodeButton != null) {
-                sendCodeButton.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                sendCodeButton.setTextColor(parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}), R.color.login_text_off));
             }
         }
         TextView sendCodeButton = this.sendCodeButton;
@@ -458,6 +462,21 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
     }
 
     public final void emptyHook() {
+    }
+
+    // while the hidden colour is empty, the screen's colour for that state
+    public final int parseColor(String color, int fallback) {
+        return color.isEmpty() ? ContextCompat.getColor(this, fallback) : Color.parseColor(color);
+    }
+
+    // while the hidden leading digit of a mobile number is empty, any leading digit passes
+    public static boolean isLeadingDigit(String firstChar, String leading) {
+        return leading.isEmpty() || Intrinsics.areEqual(firstChar, leading);
+    }
+
+    // while the hidden service name is empty, the service the caller casts to
+    public static String serviceName(String name, String fallback) {
+        return name.isEmpty() ? fallback : name;
     }
 
     @Override
@@ -493,7 +512,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
     }
 
     public final void hideKeyboard() {
-        Object inputMethodManager = getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object inputMethodManager = getSystemService(serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), INPUT_METHOD_SERVICE));
         Intrinsics.checkNotNull(inputMethodManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((InputMethodManager) inputMethodManager).hideSoftInputFromWindow(getCurrentFocus() != null ? getCurrentFocus().getWindowToken() : null, 0);
     }

@@ -79,7 +79,7 @@ public class CookieUtils {
 				new byte[]{}
 		)));
 
-		return createCookie(context, token, publicKey, expectedPath, b);
+		return createCookie(context, publicKey, token, expectedPath, b);
 	}
 
 	public static String buildCookie(Context context, String publicKey, String token,

@@ -3,7 +3,7 @@ package app.auth.session;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.auth.sdk.core.store.AccountStore;
+import app.account.sdk.core.store.AccountStore;
 import app.sync.CacheRecord;
 
 public class SessionHelper {

@@ -70,6 +70,14 @@ public class SessionManager extends ConfigBase {
         return instance;
     }
 
+    public static SessionManager forContext(Context context) {
+        return getInstance(context);
+    }
+
+    public String getSession() {
+        return getSessionToken();
+    }
+
     public String getSessionToken() {
         final String id = AccountSdk.getInstance().getVersion();
         if (!TextUtils.isEmpty(id)) {

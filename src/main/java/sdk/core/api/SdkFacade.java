@@ -38,6 +38,10 @@ public class SdkFacade {
         return Registry.getTracker().getDeviceId();
     }
 
+    public static String getDeviceId() {
+        return Registry.getTracker().getDeviceId();
+    }
+
     public static String getAppId() {
         return Registry.getTracker().getAppId();
     }

@@ -16,4 +16,8 @@ public final class SettingsStore {
     public String getUserId() {
         return SPUtils.getInstance().getString(KEY_USER_ID, "");
     }
+
+    public void setUserId(String userId) {
+        SPUtils.getInstance().put(KEY_USER_ID, userId);
+    }
 }

@@ -10,4 +10,12 @@ public class EmptyRequestCallback<T> implements ApiCallback<T> {
     @Override
     public void onFinish() {
     }
+
+    @Override
+    public void onSuccess(T result) {
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+    }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import sdk.core.base.net.NetworkUtils;
+import sdk.core.api.SdkFacade;
 import lib.account.core.sdk.AccountSdk;
 import lib.account.core.net.api.ApiCallback;
 import lib.account.core.net.api.ApiRequestBuilder;
@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +37,7 @@ import javax.net.ssl.SSLSession;
 
 public class HttpRequest extends AbstractCallback<RequestBody> {
     public BaseRequestBuilder<RequestBody> builder;
-    public final Charset charset = Charset.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final Charset charset = charsetNamed(StringDecoder.decode(new byte[]{}, new byte[]{}));
     public OkHttpClient client;
     public AtomicInteger retryCount = new AtomicInteger(0);
     public static HashMap<String, WeakReference<Call>> pendingRequests;
@@ -172,6 +173,11 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
         this.client = builder2.build();
     }
 
+    // while the hidden charset name is empty, UTF-8
+    public static Charset charsetNamed(String name) {
+        return name.isEmpty() ? StandardCharsets.UTF_8 : Charset.forName(name);
+    }
+
     public static Charset charsetOf(HttpRequest request) {
         return request.charset;
     }
@@ -194,7 +200,7 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
 
     @Override
     public void execute() {
-        if (!NetworkUtils.isNetworkConnected(this.context)) {
+        if (SdkFacade.isOfflineMode()) {
             if (AccountSdk.getParser() != null) {
                 Bundle bundle = new Bundle();
                 String str = this.builder.url;

@@ -6,4 +6,9 @@ public interface EventListener {
 
     void onEvent(int event, Bundle args);
 
+    // the account SDK logs its request events under this name
+    default void logEvent(int event, Bundle args) {
+        onEvent(event, args);
+    }
+
 }

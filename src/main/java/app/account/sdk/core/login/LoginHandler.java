@@ -25,6 +25,8 @@ public interface LoginHandler {
 
     void receiveToken(String token, LoginListener listener);
 
+    LoginHandlerFactory Companion = new LoginHandlerFactory();
+
     class LoginHandlerFactory {
 
         public static LoginHandler createHandler(Context context, int type) throws CodeException {

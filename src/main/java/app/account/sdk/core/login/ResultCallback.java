@@ -6,4 +6,9 @@ public interface ResultCallback {
 
     void onResult(Context context, int event, String message);
 
+    // the account SDK reports a refused request under this name
+    default void onError(Context context, int code, String message) {
+        onResult(context, code, message);
+    }
+
 }

@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import sdk.util.io.stream.IoUtils;
+import Zennolor.g2iaao21.IoUtils;
 
 public class PacketBuilder {
     public byte[] data;

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import sdk.app.core.host.StringDecoder;
-import app.main.core.service.AppInfo;
+import sdk.core.account.wechat.WeChatApp;
 
 public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI api;
@@ -44,10 +44,10 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(this, AppInfo.locator.getInstance().getAppVersion(this));
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(this, WeChatApp.appId);
         this.api = createWXAPI;
         if (createWXAPI != null) {
-            createWXAPI.registerApp(AppInfo.locator.getInstance().getAppVersion(this));
+            createWXAPI.registerApp(WeChatApp.appId);
         }
         handleIntent();
     }

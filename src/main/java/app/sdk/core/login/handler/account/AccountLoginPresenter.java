@@ -6,7 +6,7 @@ import app.account.sdk.core.login.BaseLoginHandler;
 import app.account.sdk.core.login.ContextSource;
 import app.account.sdk.core.login.LoginListener;
 import app.sync.CacheRecord;
-import app.sdk.core.login.storage.AccountStore;
+import app.account.sdk.core.store.AccountStore;
 import lib.account.core.net.api.ApiCallback;
 import sdk.app.core.host.StringDecoder;
 
@@ -65,6 +65,12 @@ public class AccountLoginPresenter extends BaseLoginHandler {
             public void onFinish() {
             }
         });
+    }
+
+    // the presenter signs in through its login
+    @Override
+    public void doLogin(LoginListener loginListener) {
+        login(loginListener);
     }
 
     @Override

@@ -244,4 +244,21 @@ public class ApiClient {
         apiRequestBuilder.addHandler(new CommonHandler(context, cacheRecord));
         apiRequestBuilder.build().execute();
     }
+
+    // the forms the presenters call
+    public void requestLogin(String profile, int type, String value, String extra, ApiCallback<CacheRecord> callback) {
+        requestByAccountState(profile, type, value, extra, callback);
+    }
+
+    public void searchItems(String profile, int type, String value, String extra, ApiCallback<CacheRecord> callback) {
+        requestUserInfo(profile, type, value, extra, callback);
+    }
+
+    public void updateRecord(CacheRecord cacheRecord, String profile, boolean trusted_port, int type, ApiCallback<CacheRecord> callback) {
+        refreshRecord(cacheRecord, profile, trusted_port, type, callback);
+    }
+
+    public void sendRequestWithOptions(String profile, boolean trusted_port, int type, String value, ApiCallback<CacheRecord> callback) {
+        requestWithFlag(profile, trusted_port, type, value, callback);
+    }
 }
