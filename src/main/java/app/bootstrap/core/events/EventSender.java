@@ -44,4 +44,8 @@ public abstract class EventSender implements Sender {
         );
         eventBuilder.logWithBundle(id, bundle);
     }
+
+    public final void submit() {
+        send();
+    }
 }

@@ -46,6 +46,8 @@ public class SessionEvent extends ParamsBase {
     public SessionEvent setDescription(String description) {
         this.description = description; return this;
     }
+    public SessionEvent setSource(String source) { this.source = source; return this; }
+    public SessionEvent setCode(String code) { this.note = code; return this; }
 
     @Override
     public Bundle toBundle() {

@@ -10,6 +10,11 @@ public abstract class BaseEvent
 
     public abstract Bundle toBundle();
 
+    final public EventSender build()
+    {
+        return create();
+    }
+
     final public EventSender create()
     {
         return new BundleEventSender(toBundle()) {
