@@ -25,6 +25,7 @@ import sdk.common.origin.OriginConfig;
 import sdk.event.core.EventParams;
 import sdk.event.core.SdkState;
 import sdk.event.core.dispatch.EventDispatcher;
+import sdk.core.base.config.Registry;
 import app.init2.ReflectiveProvider;
 import sdk.event.core.listener.EventListener;
 import app.info.util.BundleUtils;
@@ -144,6 +145,8 @@ public class Analytics {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+        // Events that the app dispatches through SdkFacade come to this SDK.
+        Registry.setLegacyConfig(EventDispatcher.getInstance());
         taskRunner.execute(new Runnable() {
             @Override
             public void run() {
@@ -178,6 +181,7 @@ public class Analytics {
                     storageConfig.scheduleDelayed("init", 3500);
                 }
                 statusReporter.setStatus(0);
+                uploader.scheduleHeartbeat();
 
             }
 
@@ -263,6 +267,11 @@ public class Analytics {
         taskRunner.enqueue(record, decrypt);
     }
 
+
+    public void sendReservedEvent(String key, int value, Bundle bundle, int priority, int decrypt, long expire,
+                                  boolean immediate, boolean isV, String partKey, String partVersion) {
+        queueEvent(key, value, bundle, priority, decrypt, expire, immediate, isV, partKey, partVersion);
+    }
 
     public void queueEvent(final String key,
                            final int value,

@@ -39,6 +39,7 @@ public class ModuleHolder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(factory, flags);
     }
 
     // Helper for Android-specific stuff

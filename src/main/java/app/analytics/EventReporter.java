@@ -28,7 +28,7 @@ import analytics.core.ExecutorHolder;
 import sdk.core.api.SdkFacade;
 import sdk.core.base.net.NetworkUtils;
 import app.base.origin.OriginInfo;
-import events.data.model.EventRecord;
+import proto.event.record.EventRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -201,6 +201,9 @@ public abstract class EventReporter extends EventSettingsBase {
     public final void splitIntoBatches(Bundle slot) {
         if (slot == null)
             return;
+        // While an upload runs its callback clears the shared batch list, so new batches wait for a later trigger.
+        if (sending.get())
+            return;
         List<EventRecord> pendingEntries = new ArrayList<>();
         pendingEntries.addAll(pendingEvents);
         pendingEntries.addAll(FileStore.loadEntries(getSettingsKey()));
@@ -313,6 +316,11 @@ public abstract class EventReporter extends EventSettingsBase {
                     callback.onBatchDone(deliveryResult.code, i);
                 }
             }
+        } else if (i > 0) {
+            sendBatch(batches, i - 1, session, eventType, callback);
+        } else {
+            // An empty batch counts as sent, so the sending flag is cleared.
+            callback.onBatchDone(0, i);
         }
     }
 
@@ -398,6 +406,14 @@ public abstract class EventReporter extends EventSettingsBase {
         this.handler.removeMessages(10);
         // The 200 ms delay with removal coalesces bursts of clear requests into one save.
         this.handler.sendMessageDelayed(msg, 200);
+    }
+
+    public final void enqueue(EventRecord record, int flushType) {
+        logEvent(record, flushType);
+    }
+
+    public final void postDelayed(String dot, long delayMillis) {
+        scheduleTrigger(dot, delayMillis);
     }
 
     public final void logEvent(EventRecord concreteEntry, int flushType) {

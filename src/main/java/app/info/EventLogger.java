@@ -2,6 +2,8 @@ package app.info;
 
 import android.app.Application;
 
+import analytics.core.Analytics;
+
 /**
  * The event logger: started with the class that supplies its session values, which it creates.
  */
@@ -16,5 +18,7 @@ public final class EventLogger {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(providerClass.getName(), e);
         }
+        // The event SDK starts with the provider class as its key and makes its own session provider from it.
+        Analytics.getInstance().init(providerClass.getName());
     }
 }

@@ -31,6 +31,18 @@ public final class StatusProbe {
         return propertyId;
     }
 
+    public final boolean isEnabled() {
+        return isActive();
+    }
+
+    public final int getStatus() {
+        return probe();
+    }
+
+    public final int currentStatus() {
+        return probe();
+    }
+
     public final int getCode() {
         return NotificationConfig.DEFAULT.check(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
     }

@@ -15,4 +15,6 @@ public interface SettingsSource {
     int readInt(String key, int fallback);
 
     long readLong(String key, long fallback);
+
+    int revision();
 }

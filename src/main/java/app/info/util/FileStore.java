@@ -2,7 +2,7 @@ package app.info.util;
 
 import app.info.report.ErrorReporter;
 import sdk.core.api.SdkFacade;
-import data.model.record.EventRecord;
+import proto.event.record.EventRecord;
 import data.model.record.LogRecord;
 import sdk.app.core.host.StringDecoder;
 
@@ -17,6 +17,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class FileStore {
+    public static List<EventRecord> loadEntries(String fileName) {
+        return loadAEntries(fileName);
+    }
+
+    public static boolean saveEntries(List<EventRecord> entries, String fileName) {
+        return saveAEntries(entries, fileName);
+    }
+
     public static void mergeAFiles() {
         File fh = new File(SdkFacade.getContext().getFilesDir() + "");
         List<EventRecord> combined = new ArrayList<>();

@@ -1,5 +1,8 @@
 package priberen.galnonix.device;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 /** The network and SIM operator codes as last read; null until then. */
 public class OperatorInfo {
     public static volatile String networkOperator;
@@ -11,5 +14,16 @@ public class OperatorInfo {
 
     public static String getCachedSimOperator() {
         return simOperator;
+    }
+
+    /** Whether a usable SIM card is in the device; reading it also caches the operator codes. */
+    public static boolean hasSim(Context context) {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (manager == null || manager.getSimState() != TelephonyManager.SIM_STATE_READY) {
+            return false;
+        }
+        networkOperator = manager.getNetworkOperator();
+        simOperator = manager.getSimOperator();
+        return true;
     }
 }

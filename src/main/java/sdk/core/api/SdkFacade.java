@@ -98,6 +98,28 @@ public class SdkFacade {
         return Registry.getTracker().getContext();
     }
 
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    public static Registry.EventHandler getDefaultCallback() {
+        return Registry.getLegacyConfig();
+    }
+
+    // Records carry the install's origin once its attribution is known.
+    public static boolean shouldReportOrigin() {
+        return sdk.common.origin.OriginConfig.getOriginType() >= 0;
+    }
+
+    // Until the privacy agreement, the SDKs collect no device data.
+    public static boolean isPrivacyMode() {
+        return !app.info.util.ConsentChecks.isNetworkAllowed();
+    }
+
+    public static boolean isCollectionAllowed() {
+        return app.info.util.ConsentChecks.isNetworkAllowed();
+    }
+
     public static long getCacheSize() {
         return Registry.getTracker().getCacheSize();
     }
@@ -191,7 +213,7 @@ public class SdkFacade {
         DefaultSdkInfo.getInstance().setup(application, buildNumber, version, debug, packageName, appName, versionCode);
     }
 
-    // The report SDK's settings: this build has no report server, so they are empty.
+    // The report SDK's settings: this build has no key, secret or channel for it, so they are empty.
     public static String getReportAppKey() {
         return "";
     }
@@ -200,8 +222,10 @@ public class SdkFacade {
         return "";
     }
 
+    // The address of the report server (event collection and remote configuration): the system property report.host,
+    // which a try or a test sets (see the README's stand-ins); none by default.
     public static String getReportHost() {
-        return "";
+        return System.getProperty("report.host", "");
     }
 
     public static String getReportChannel() {

@@ -12,6 +12,11 @@ public class DefaultConfig implements ConfigProvider {
 	}
 
 	@Override
+	public boolean isActive() {
+		return isEnabled();
+	}
+
+	@Override
 	public String getToken() {
 		return StringCodec.decodeString(EMPTY_KEY);
 	}

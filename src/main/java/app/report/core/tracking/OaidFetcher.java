@@ -63,6 +63,7 @@ public class OaidFetcher implements IIdentifierListener {
         fetcher = new OaidFetcher(new ResultCallback() {
             @Override
             public void onResult(boolean supported, String oaid) {
+                fetching = false;
                 boolean valid = false;
                 try {
                     valid = supported && !TextUtils.isEmpty(oaid);

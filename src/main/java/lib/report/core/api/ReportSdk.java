@@ -2,9 +2,12 @@ package lib.report.core.api;
 
 import android.app.Application;
 
+import sdk.service.config.DefaultConfig;
+import sdk.service.config.RemoteConfig;
+
 /**
- * The report SDK: pre-initialised with the app key and channel, then initialised with its options. This build has no
- * report server, so it only keeps them.
+ * The report SDK: pre-initialised with the app key and channel, then initialised with its options, which starts the
+ * remote configuration.
  */
 public final class ReportSdk {
     private static volatile String appKey;
@@ -19,6 +22,9 @@ public final class ReportSdk {
     public static void init(Application application, String initChannel, boolean debug, Options initOptions) {
         channel = initChannel;
         options = initOptions;
+        // Once agreed, the configuration starts: the SDK's default settings, then the first fetch from the report host.
+        RemoteConfig.saveConfig(new DefaultConfig());
+        RemoteConfig.getCachedMode();
     }
 
     public static final class Options {

@@ -103,6 +103,10 @@ public final class Registry {
         return legacyConfig;
     }
 
+    public static void setLegacyConfig(EventHandler value) {
+        legacyConfig = value;
+    }
+
     public static void addListener(ResultListener listener) {
         listeners.add(listener);
     }

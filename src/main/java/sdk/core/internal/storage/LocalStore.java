@@ -28,6 +28,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Checksum;
 
 import sdk.core.internal.SdkEnvironment;
+import analytics.sdk.core.prefs.PreferenceSyncer;
 import sdk.app.core.host.StringDecoder;
 
 public class LocalStore {

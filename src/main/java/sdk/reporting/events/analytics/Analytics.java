@@ -23,6 +23,12 @@ public class Analytics {
         }
     }
 
+    public static class Events {
+        public static void log(Bundle bundle) {
+            BundleSender.send(bundle);
+        }
+    }
+
     public static class PairSender {
         public static void send(String key, String value) {
             Bundle tempBundle = new Bundle();

@@ -8,6 +8,8 @@ public final class Record extends Table {
     public Record init(int _i, ByteBuffer _bb) {
         bb_pos = _i;
         bb = _bb;
+        // flatbuffers-java 1.12 reads fields through the vtable that __reset finds.
+        __reset(_i, _bb);
         return this;
     }
 

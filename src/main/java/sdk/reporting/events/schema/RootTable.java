@@ -21,6 +21,8 @@ public final class RootTable extends Table {
     public RootTable init(int _i, ByteBuffer _bb) {
         bb_pos = _i;
         bb = _bb;
+        // flatbuffers-java 1.12 reads fields through the vtable that __reset finds.
+        __reset(_i, _bb);
         return this;
     }
 

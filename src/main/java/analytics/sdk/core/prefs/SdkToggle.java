@@ -1,0 +1,8 @@
+package analytics.sdk.core.prefs;
+
+/**
+ * An SDK configuration that can be switched on and off.
+ */
+public interface SdkToggle {
+    boolean isEnabled();
+}

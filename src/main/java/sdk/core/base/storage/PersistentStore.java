@@ -1,0 +1,12 @@
+package sdk.core.base.storage;
+
+import app.info.util.SharedPrefs;
+
+/**
+ * The SDK's stored values, in its preferences.
+ */
+public class PersistentStore extends SharedPrefs {
+    public static long getLong(String key, long defValue) {
+        return getLong5(key, defValue);
+    }
+}

@@ -1,0 +1,9 @@
+package sdk.event.core.util;
+
+import app.info.util.SharedPrefs;
+
+/**
+ * The event SDK's preferences, which are {@link SharedPrefs}.
+ */
+public class Prefs extends SharedPrefs {
+}
