@@ -1,7 +1,7 @@
 package ctt.settings;
 
 import app.bootstrap.SdkHost;
-import sdk.client.core.hosts.HostProvider;
+import app.barrage.presenter.ItemBuilder;
 import app.bootstrap.core.events.Tracker;
 
 import platform.config.store.NotificationConfig;
@@ -41,6 +41,19 @@ public final class UrlConfig {
     }
 
     public static final UrlConfig INSTANCE = new UrlConfig();
+    public static final UrlConfig instance = INSTANCE;
+
+    public static String getBaseUrl() {
+        return INSTANCE.resolveBaseUrl();
+    }
+
+    public final String getHostUrl() {
+        return resolveDomainUrl();
+    }
+
+    public final String getFallbackUrl() {
+        return resolveSecondaryUrl();
+    }
 
     public static String defaultBaseUrl;
     public static final String baseUrl;
@@ -67,8 +80,8 @@ public final class UrlConfig {
         return getProvider().getItemNames();
     }
 
-    public final String getStatusUrl() {
-        return resolveBaseUrl() + statusPath;
+    public static String getStatusUrl() {
+        return INSTANCE.resolveBaseUrl() + statusPath;
     }
 
     public final String getSessionUrl() {
@@ -93,8 +106,8 @@ public final class UrlConfig {
         return resolved;
     }
 
-    public final HostProvider getProvider() {
-        return (HostProvider) hostsHolder.getValue();
+    public final ItemBuilder getProvider() {
+        return (ItemBuilder) hostsHolder.getValue();
     }
 
     public final String getDownloadUrl() {

@@ -1,0 +1,25 @@
+package runtime.tasks.delayed;
+
+import priberen.a1o.SettingsSource;
+
+/**
+ * The module runtime that the SDK modules were started with: it holds their settings source. Null until started
+ * (priberen.a1o.AppInitializer, which nothing calls yet).
+ */
+public class DelayedTaskRunner {
+    private static volatile DelayedTaskRunner instance;
+
+    public final SettingsSource settingsSource;
+
+    public DelayedTaskRunner(SettingsSource settingsSource) {
+        this.settingsSource = settingsSource;
+    }
+
+    public static DelayedTaskRunner getInstance() {
+        return instance;
+    }
+
+    public SettingsSource getSettingsSource() {
+        return settingsSource;
+    }
+}
