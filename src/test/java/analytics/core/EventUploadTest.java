@@ -1,6 +1,7 @@
 package analytics.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 import org.json.JSONArray;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import app.sdk.core.analytics.events.ReportBuilder;
+import proto.event.record.EventRecord;
 import report.server.ReportServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,27 @@ public class EventUploadTest {
         server.refuse(false);
         new ReportBuilder().errorMessage("second").build().send();
         assertTrue(awaitUploaded(67240565, "second").contains("first"));
+    }
+
+    @Test
+    public void beforeThePrivacyAgreementEventsStayQueued() throws Exception {
+        FlagStore.Holder.INSTANCE.getInstance().disable(app);
+        new ReportBuilder().errorMessage("not yet").build().send();
+        for (int i = 0; i < 10; i++) pass();
+        assertEquals("", uploaded(67240565));
+
+        FlagStore.Holder.INSTANCE.getInstance().enable(app);
+        new ReportBuilder().errorMessage("agreed").build().send();
+        assertTrue(awaitUploaded(67240565, "agreed").contains("not yet"));
+    }
+
+    @Test
+    public void anEmptyBatchLeavesTheQueueFreeToSend() throws Exception {
+        List<List<EventRecord>> batches = new ArrayList<>();
+        batches.add(new ArrayList<EventRecord>());
+        Analytics.getInstance().getUploader().sendBatches(batches, null, 1);
+        for (int i = 0; i < 20 && Analytics.getInstance().getUploader().sending.get(); i++) pass();
+        assertFalse(Analytics.getInstance().getUploader().sending.get());
     }
 
     private static boolean awaitInit() throws InterruptedException {
