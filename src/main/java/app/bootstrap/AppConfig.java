@@ -2,6 +2,9 @@ package app.bootstrap;
 
 import android.content.Context;
 
+import app.sdk.core.LayoutConfig;
+import vendor.paysdk.core.Range;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -56,6 +59,81 @@ public interface AppConfig {
     Integer getTimeout();
 
     void loadWithCallback(Context context, String tag, Function0<Unit> callback);
+
+    String getManufacturer();
+
+    boolean isPrivacyAccepted();
+
+    Integer getIconResId();
+
+    // The SDK's parts call these under other names than the host's configuration gives them.
+    default String getToken() {
+        return getAuthToken();
+    }
+
+    default String getSessionKey() {
+        return getSessionId();
+    }
+
+    default String getSecretKey() {
+        return getAppKey();
+    }
+
+    default String getAppId() {
+        return sdk.core.api.SdkFacade.getAppId();
+    }
+
+    default String getHomeUrl() {
+        return getDefaultUrl();
+    }
+
+    // Buying needs the privacy agreement; the host's loadWithCallback asks for it.
+    default boolean isAuthorized() {
+        return isPrivacyAccepted();
+    }
+
+    default boolean isAdFree() {
+        return false;
+    }
+
+    default Integer getBackgroundColor() {
+        return getIconResId();
+    }
+
+    default Integer getTextColor() {
+        return null;
+    }
+
+    default LayoutConfig getLayoutConfig() {
+        return getRequestConfig();
+    }
+
+    default SdkHost getSession() {
+        return SdkHost.INSTANCE;
+    }
+
+    // The default members under the names the host's configuration calls them.
+    final class ConfigDefaults {
+        public static Range defaultConfig(AppConfig config) {
+            return null;
+        }
+
+        public static Integer defaultTimeout(AppConfig config) {
+            return DefaultImpls.getTimeout(config);
+        }
+
+        public static boolean defaultTestMode(AppConfig config) {
+            return false;
+        }
+
+        public static boolean defaultCacheEnabled(AppConfig config) {
+            return DefaultImpls.isCacheEnabled(config);
+        }
+
+        public static void showMessage(AppConfig config, Context context, String tag, Function0 callback, int mask, Object marker) {
+            DefaultImpls.loadWithDefaults(config, context, tag, callback, mask, marker);
+        }
+    }
 
     final class DefaultImpls {
         public static boolean isCacheEnabled(AppConfig config) {

@@ -2,12 +2,12 @@ package app.main.core.sdk;
 
 import android.content.Context;
 
+import app.bootstrap.CrashInfoFactory;
+import app.bootstrap.KeyboardUtils;
 import app.bootstrap.PageLoader;
 import app.bootstrap.PaySession;
-import vendor.paysdk.core.Range;
-import vendor.paysdk.core.SdkClient;
-import app.bootstrap.SdkHost;
-import vendor.paysdk.core.listener.AdListener;
+import app.bootstrap.sdk.Event;
+import app.bootstrap.sdk.events.EventListener;
 
 import sdk.app.core.host.StringDecoder;
 import framework.modules.common.services.EventTracker;
@@ -22,47 +22,52 @@ public final class SdkFacade implements EventTracker {
     }
 
     @Override // framework.modules.common.services.EventTracker
-    public void addListener(AdListener listener) {
-        SdkHost.INSTANCE.getFacade().getSdkFacade().addListener(listener);
+    public void addListener(EventListener listener) {
+        client().registerListener(listener);
     }
 
     @Override // framework.modules.common.services.EventTracker
     public void flush() {
-        SdkHost.INSTANCE.getFacade().getSdkFacade().release();
+        client().trackScreen();
     }
 
     @Override // framework.modules.common.services.EventTracker
-    public void removeListener(AdListener listener) {
-        SdkHost.INSTANCE.getFacade().getSdkFacade().removeListener(listener);
+    public void removeListener(EventListener listener) {
+        client().unregisterListener(listener);
     }
 
     @Override // framework.modules.common.services.EventTracker
-    public void track(Context context, String event, String params, Integer value, Range config, Float priority, Integer duration) {
-        SdkClient.showAd$default(SdkHost.INSTANCE.getFacade().getSdkFacade(), context, event, params, -1, "", value, config, priority, duration, null, 512, null);
+    public void track(Context context, String event, String params, Integer value, Event config, Float priority, Integer duration) {
+        KeyboardUtils.showAdDefault(client(), context, event, params, -1, "", value, config, priority, duration, null, 512, null);
     }
 
     @Override // framework.modules.common.services.EventTracker
-    public void checkStatus(Context context) {
-        SdkClient.getStatusWithDefaults$default(SdkHost.INSTANCE.getFacade().getSdkFacade(), context, null, 0, 6, null);
+    public void init(Context context) {
+        KeyboardUtils.openPageDefault(client(), context, null, 0, 6, null);
     }
 
     @Override // framework.modules.common.services.EventTracker
     public void reset() {
-        SdkHost.INSTANCE.getFacade().getSdkFacade().release();
+        client().trackScreen();
     }
 
     @Override // framework.modules.common.services.EventTracker
-    public void loadDefaultPage(Context context) {
-        PageLoader.loadPageWithDefaults$default(SdkHost.INSTANCE.getFacade().getPageLoader(), context, null, null, 0, 14, null);
+    public void start(Context context) {
+        PageLoader.loadPage$default(CrashInfoFactory.companion.getInstance().getPageLoader(), context, null, null, 0, 14, null);
     }
 
     @Override // framework.modules.common.services.EventTracker
     public void stop(Context context) {
-        SdkHost.INSTANCE.getFacade().getSdkFacade().loadConfig(context);
+        client().startRefund(context);
     }
 
     @Override // framework.modules.common.services.EventTracker
     public PaySession getTracker() {
-        return SdkHost.INSTANCE.getFacade().getSdkFacade().getStatus();
+        return client().getSession();
+    }
+
+    // The SDK client of the running host.
+    public static KeyboardUtils client() {
+        return CrashInfoFactory.companion.getInstance().getFacade();
     }
 }
