@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.bootstrap.core.events.Tracker;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewPool;
 
-import host.sdk.base.SdkFacade;
+import sdk.core.api.SdkFacade;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -31,9 +31,13 @@ public final class CrashInfoFactory {
     @Nullable
     public PageLoader pageLoader;
 
+    // The pay session's report of the host reads through this handle.
+    public static final Companion INSTANCE;
+
     static {
         StringDecoder.decode(new byte[0], new byte[0]);
         companion = new Companion(null);
+        INSTANCE = companion;
     }
 
     public CrashInfoFactory(AppConfig config) {
@@ -82,6 +86,16 @@ public final class CrashInfoFactory {
             return crashInfoFactory;
         }
 
+        public final Companion getReport() {
+            return this;
+        }
+
+        // Whether the host runs, and for which user.
+        public final String getSummary() {
+            CrashInfoFactory current = CrashInfoFactory.instance;
+            return current == null ? "not initialized" : "user " + current.config.getUserId();
+        }
+
         @NotNull
         public final AppConfig getConfig() {
             CrashInfoFactory current = CrashInfoFactory.instance;
@@ -109,10 +123,10 @@ public final class CrashInfoFactory {
                 SyncManager.INSTANCE.start();
 
 
-                WebViewPool.Companion poolCompanion = WebViewPool.companion;
+                WebViewPool.Companion poolCompanion = WebViewPool.Companion;
                 WebViewPool pool = poolCompanion.getInstance();
                 Context context = SdkFacade.getContext();
-                WebViewPool.preload(pool, context, 0, 2, null);
+                WebViewPool.initDefault(pool, context, 0, 2, null);
                 Tracker.track(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                 String message = StringDecoder.decode(new byte[0], new byte[0]) + SdkFacade.getContext();
                 result = Unit.INSTANCE;

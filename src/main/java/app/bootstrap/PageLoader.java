@@ -66,6 +66,10 @@ public final class PageLoader {
         Task.callInBackground(PageLoader::fetchAndStoreData);
     } // End of start
 
+    public final void open() {
+        start();
+    }
+
     public final PageLoadTracker createTracker() {
         return new PageLoadTracker();
     } // End of createTracker

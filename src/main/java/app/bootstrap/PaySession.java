@@ -307,6 +307,16 @@ public final class PaySession extends Observable {
         }
     }
 
+    public final void setPaidOut(boolean paid) {
+        setPaySuccess(paid);
+    }
+
+    // Signed in as the SDK's host sees it: a user to sync for, once the privacy agreement is accepted.
+    public final boolean isLoggedIn() {
+        CharSequence user = SdkHost.hostState.getInput().getText();
+        return SdkHost.hostState.getInput().isReady() && user != null && user.length() > 0;
+    }
+
     public final boolean isPaidOut() {
         if (this.paySuccess && this.playTimes <= 0) {
             return System.currentTimeMillis() > this.endTime;

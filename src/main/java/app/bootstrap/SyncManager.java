@@ -9,12 +9,12 @@ import app.channel.ChannelResolver;
 import ctt.settings.UrlConfig;
 import app.equity.EquityHolder;
 import com.sdk.core.listener.SyncListener;
-import com.sdk.core.net.ApiException;
+import app.core.sdk.error.ApiException;
 import app.bootstrap.core.events.SessionEvent;
 import app.bootstrap.core.events.Tracker;
 import app.bootstrap.core.report.Reporter;
-import com.sdk.core.util.EventLogger;
-import com.sdk.core.util.PrefsHelper;
+import ctt.aVtcogoa5.Na2t25st.util.EventLogger;
+import app.core.bootstrap.storage.PrefsHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -54,9 +54,9 @@ public final class SyncManager {
   public static final Unit runSync(Reporter query) {
     long startTime = 0;
     try {
-      if (!SdkHost.hostState.getInput().isReady() &&
+      if (!SdkHost.hostState.getInput().isReady() ||
           (SdkHost.hostState.getInput().getText() == null ||
-              SdkHost.hostState.getInput().getText().length() > 0)) {
+              SdkHost.hostState.getInput().getText().length() == 0)) {
         INSTANCE.applySession(null);
         SessionEvent record = new SessionEvent();
         record.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,5 +223,19 @@ public final class SyncManager {
 
   public final void observeState() {
     state.addObserver(SyncManager::onStateChanged);
+  }
+
+  // The host's start: the last equities come back from the prefs and changes are passed on from then on.
+  public final void initialize() {
+    restoreState();
+    observeState();
+  }
+
+  public final void start() {
+    syncIfNeeded();
+  }
+
+  public final void refresh() {
+    syncIfNeeded();
   }
 }

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 public final class EquityHolder {
     @com.google.gson.annotations.SerializedName("mWhiteBasedEquity")
     public EquityRecord whiteBasedEquity;
-    @com.google.gson.annotations.SerializedName("mTimeBasedEquity")
-    public TimeBasedEquity timeBasedEquity;
+    @com.google.gson.annotations.SerializedName("mEquityLink")
+    public EquityLink timeBasedEquity;
     @com.google.gson.annotations.SerializedName("mFrequencyBasedEquity")
-    public EmptyStubC frequencyBasedEquity;
+    public EquityTimes frequencyBasedEquity;
 
     // Decoded at class load; the results are not kept.
     static {
@@ -27,20 +27,29 @@ public final class EquityHolder {
         this.whiteBasedEquity = equity;
     }
 
-    public final TimeBasedEquity getTimeBasedEquity() {
+    public final EquityLink getEquityLink() {
         return this.timeBasedEquity;
     }
 
-    public final void setTimeBasedEquity(TimeBasedEquity equity) {
+    public final void setEquityLink(EquityLink equity) {
         this.timeBasedEquity = equity;
     }
 
-    public final EmptyStubC getFrequencyBasedEquity() {
+    public final EquityTimes getFrequencyBasedEquity() {
         return this.frequencyBasedEquity;
     }
 
-    public final void setFrequencyBasedEquity(EmptyStubC equity) {
+    public final void setFrequencyBasedEquity(EquityTimes equity) {
         this.frequencyBasedEquity = equity;
+    }
+
+    // The white-based equity is the base one, and the one beside the time and frequency based ones.
+    public final EquityRecord getBaseEquity() {
+        return this.whiteBasedEquity;
+    }
+
+    public final EquityRecord getExtraEquity() {
+        return this.whiteBasedEquity;
     }
 
     public final String toJsonString() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class EquityLink {
+public final class EquityLink implements app.core.bootstrap.equity.EquityWindow {
     @SerializedName("equityId")
     public final String equityId;
     @SerializedName("equityName")

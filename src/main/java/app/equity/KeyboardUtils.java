@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import sdk.app.core.host.StringDecoder;
 
-public final class KeyboardUtils {
+public final class KeyboardUtils implements EquityProfile {
     public final String code;
     public final String label;
     public final String region;
@@ -45,19 +45,30 @@ public final class KeyboardUtils {
     }
 
     public final String getCode() {
-        return this.region;
-    }
-
-    public final String getRegion() {
         return this.code;
     }
 
+    public final String getRegion() {
+        return this.region;
+    }
+
     public final String getSector() {
-        return this.label;
+        return this.sector;
     }
 
     public final String getLabel() {
-        return this.sector;
+        return this.label;
+    }
+
+    // A WeChat pay order as the pay helper reads it: code is the app id and label the key it signs with.
+    @Override
+    public final String getAppId() {
+        return this.code;
+    }
+
+    @Override
+    public final String getApiKey() {
+        return this.label;
     }
 
     @Override

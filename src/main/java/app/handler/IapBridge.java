@@ -19,6 +19,8 @@ import app.bootstrap.core.base.WebPageFragment;
 
 import sdk.app.core.host.StringDecoder;
 
+import com.app.core.pay.alipay.AlipayPayApi;
+import com.app.core.pay.wechat.WechatPayApi;
 import com.chaos.plugin.iap.IAPPlugin;
 import com.chaos.plugin.iap.api.GoodsApi;
 import com.chaos.plugin.iap.api.IAPCommonApi;
@@ -126,6 +128,8 @@ public final class IapBridge {
                                        final Function0<Unit> onSuccess,
                                        final Function0<Unit> onFail,
                                        final Function1<? super Boolean, Unit> done) {
+        IAPPlugin.registerApi(new WechatPayApi(activity));
+        IAPPlugin.registerApi(new AlipayPayApi(activity));
         IAPPlugin.registerApi(new GoodsApi() {
 
             @Override

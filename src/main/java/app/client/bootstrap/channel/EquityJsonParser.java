@@ -6,7 +6,7 @@ import com.brilaria.lazyprofit.bean.ReturnPageData;
 import com.brilaria.lazyprofit.bean.VipOrder;
 
 import app.bootstrap.SdkHost;
-import app.client.bootstrap.equity.ChannelToken;
+import app.equity.EquityFlag;
 import app.equity.EquityBundle;
 import app.equity.EquityRecord;
 import app.equity.OrderItem;
@@ -109,7 +109,7 @@ public final class EquityJsonParser {
         return new EquityRecord(userId, channelId, createAt, expireAt, createOpAt, typeName, days, account);
     }
 
-    public final ChannelToken parseToken(Object json) {
+    public final EquityFlag parseToken(Object json) {
         if (!(json instanceof JSONObject)) {
             return null;
         }
@@ -122,7 +122,7 @@ public final class EquityJsonParser {
         Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String str2 = tag;
         Intrinsics.checkNotNullExpressionValue(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return new ChannelToken(channel, switchOn, dateMs, tag);
+        return new EquityFlag(channel, switchOn, dateMs, tag);
     }
 
     public final EquityBundle parseSection(JSONObject obj) {
@@ -170,7 +170,7 @@ public final class EquityJsonParser {
         String bookRemark = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String str = skuId;
         Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return new GoodsExtra(skuId, skuShowName, skuTitle, skuSubTitle, material, unit, size, model, specs, color, modelCode, origin, bookRemark);
+        return new GoodsExtra(skuId, skuShowName, skuTitle, skuSubTitle, unit, size, model, material, specs, color, modelCode, origin, bookRemark);
     }
 
     // Returns the signed value only when its signature verifies against the host's public key.

@@ -13,6 +13,14 @@ public class ApiException extends Exception {
         this.message = msg;
     }
 
+    public final int getCode() {
+        return code;
+    }
+
+    public final String getErrorMessage() {
+        return message;
+    }
+
     public String toString(){
         return "code=" + code + ", message=" + message;
     }

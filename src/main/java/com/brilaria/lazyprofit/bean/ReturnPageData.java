@@ -72,7 +72,7 @@ public final class ReturnPageData<T> {
         Intrinsics.checkNotNullParameter(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
         dataList = list;
         total = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        isEnd = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) == 1;
+        isEnd = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         nextPageStart = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         endTime = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         version = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));

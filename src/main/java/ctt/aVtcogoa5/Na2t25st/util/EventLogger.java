@@ -30,6 +30,10 @@ public final class EventLogger {
         logEvent(timeStamp, name, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? "" : message);
     }
 
+    public static void logEventFull(long timeStamp, String name, String title, String message, int flags, Object ignored) {
+        logEventWithDefaults(timeStamp, name, title, message, flags, ignored);
+    }
+
     public static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     static {

@@ -32,7 +32,12 @@ public class SignatureUtils {
         Tracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, signKey);
         Tracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}) + sign, signKey);
         Tracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, signKey);
-        return SignatureUtil.verifyString(s, Charsets.UTF_8, sign, key);
+        return SignatureUtil.verifyString(s, Charsets.UTF_8, key, sign);
+    }
+
+    // The parsers' form: the public key first, then the signature.
+    public static boolean verify(Map<String, String> map, String key, String sign) {
+        return verifySignature(map, sign, key);
     }
 
     public static String stripLast(String str, String target) {

@@ -81,6 +81,15 @@ public final class WxPayManager {
 
     }
 
+    // WeChat's entry screen hands its requests and responses on under these names.
+    public final void onReq(Activity activity, BaseReq request, IWXAPIEventHandler handler) {
+        checkRequestArgs(activity, request, handler);
+    }
+
+    public final void onResp(Activity activity, BaseResp response, IWXAPIEventHandler handler) {
+        onResponse(activity, response, handler);
+    }
+
     public final void onNewIntent(Activity activity, Intent intent, IWXAPIEventHandler handler) {
         Intrinsics.checkNotNullParameter(activity,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);
         Intrinsics.checkNotNullParameter(handler,/*@formatter:off*/ StringDecoder.decode(new byte[]{}, new byte[]{})/*@formatter:on*/);

@@ -10,6 +10,7 @@ import sdk.app.core.host.StringDecoder;
 public final class PayConfig {
 
     public static final PayConfig instance = new PayConfig();
+    public static final PayConfig INSTANCE = instance;
     public static String token = "";
 
     /**
