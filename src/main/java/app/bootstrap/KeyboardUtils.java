@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.sdk.bootstrap.listener.SyncListener;
 import ctt.aVtcogoa5.Na2t25st.iV.RefundH5Launcher;
-import app.sdk.bootstrap.pay.VipBuyLauncher;
+import ctt.aVtcogoa5.Na2t25st.iV.VipBuyLauncher;
 import app.bootstrap.core.events.Tracker;
 
 import java.util.HashMap;

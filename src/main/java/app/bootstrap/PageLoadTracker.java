@@ -3,11 +3,11 @@ package app.bootstrap;
 import android.webkit.WebView;
 
 import app.bootstrap.core.events.Tracker;
-import app.core.bootstrap.web.PageListener;
+import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewListener;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class PageLoadTracker implements PageListener {
+public final class PageLoadTracker implements WebViewListener {
     public long startTime = System.currentTimeMillis();
 
     @Override

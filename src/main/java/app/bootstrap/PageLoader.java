@@ -6,13 +6,13 @@ import android.content.Context;
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.brilaria.lazyprofit.web.LpWebView;
 
-import app.core.bootstrap.cache.CommentCache;
+import app.barrage.core.cache.BarrageCache;
 import app.core.bootstrap.config.BootstrapConfig;
 import app.bootstrap.core.report.Reporter;
 import ctt.settings.UrlConfig;
 import app.bootstrap.core.events.Tracker;
-import app.core.bootstrap.web.PageSettings;
-import app.core.bootstrap.web.PageWebChromeClient;
+import app.bootstrap.core.cache.WebCacheController;
+import ctt.aVtcogoa5.Na2t25st.Npao5o1.ChromeWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.PageWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewPool;
 
@@ -43,11 +43,11 @@ public final class PageLoader {
         pendingRequests;
 
     public final void openUrl(Context context, String url) {
-    LpWebView obtain = WebViewPool.Companion.getInstance().obtain(context);
+    LpWebView obtain = WebViewPool.Companion.getInstance().acquire(context);
     obtain.setCustomWebViewClient(new PageWebViewClient(PageLoader.this.createTracker()));
-    obtain.setCustomWebChromeClient(new PageWebChromeClient(PageLoader.this.createTracker()));
+    obtain.setCustomWebChromeClient(new ChromeWebViewClient(PageLoader.this.createTracker()));
     obtain.loadUrl(url);
-    WebViewPool.warmUp$default(WebViewPool.Companion.getInstance(), context, 0, 2, null);
+    WebViewPool.initDefault(WebViewPool.Companion.getInstance(), context, 0, 2, null);
     } // End of openUrl
 
     public final BootstrapConfig getConfig() {
@@ -56,8 +56,8 @@ public final class PageLoader {
 
     // Hands the override path and raw resource id to the page settings, then opens every URL
     public final void applySettingsAndOpen(Context context, List<String> urls, String overridePath, int rawResId) {
-        PageSettings.instance.setOverridePath(overridePath);
-        PageSettings.instance.setRawResId(rawResId);
+        WebCacheController.instance.setOverridePath(overridePath);
+        WebCacheController.instance.setRawResId(rawResId);
         openUrls(context, urls);
     } // End of applySettingsAndOpen
 
@@ -91,7 +91,7 @@ public final class PageLoader {
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + result;
 
             if (result != null) {
-                CommentCache.instance.saveComments(result);
+                BarrageCache.instance.saveComments(result);
                 return Unit.INSTANCE;
             } else {
                 return null;

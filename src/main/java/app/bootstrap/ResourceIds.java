@@ -8,6 +8,8 @@ public final class ResourceIds {
     public static final int resIdQuaternary;
     public static final int resIdQuinary;
     public static final int resIdSenary;
+    // the purchase's centred loading dialog (CenterDialog)
+    public static final int dialogLayout = com.melrodex.yuji.R.layout.vip_loading_dialog;
 
     static {
         resIdPrimary = 2131492939;

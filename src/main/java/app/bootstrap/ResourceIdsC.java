@@ -1,5 +1,7 @@
 package app.bootstrap;
 
+import com.melrodex.yuji.R;
+
 public final class ResourceIdsC {
   public static final int dialogTitle = R.id.title_text;
   public static final int dialogMessage = R.id.message_text;
@@ -23,4 +25,19 @@ public final class ResourceIdsC {
   public static final int webView = R.id.web_view;
   public static final int backButton = R.id.btn_back;
   public static final int checkBox = R.id.cb_dont_ask;
+  // the VIP store's container and page layouts
+  public static final int fragmentContainer = R.id.vip_fragment_container;
+  public static final int image = R.id.vip_image;
+  public static final int shade = R.id.vip_shade;
+  public static final int iconContainer = R.id.vip_icon_container;
+  public static final int contentLayout = R.id.vip_content_layout;
+  public static final int lottieView = R.id.vip_lottie_view;
+  public static final int compFeatures = R.id.vip_comp_features;
+  public static final int titleText = R.id.vip_title_text;
+  public static final int captionText = R.id.vip_caption_text;
+  public static final int collapsedDetailText = R.id.vip_collapsed_detail_text;
+  public static final int subtitleText = R.id.vip_subtitle_text;
+  public static final int actionText = R.id.vip_action_text;
+  public static final int detailText = R.id.vip_detail_text;
+  public static final int footerLayout = R.id.vip_footer_layout;
 }

@@ -2,7 +2,7 @@ package app.channel;
 
 import app.bootstrap.SdkHost;
 
-import app.sdk.core.equity.EquityEnd;
+import app.equity.EquityLink;
 import app.equity.EquityHolder;
 import app.equity.EquityRecord;
 import app.equity.EquityTimes;
@@ -47,7 +47,7 @@ public final class ChannelResolver implements ItemBuilder {
         applyRecord(equityRecord, equityHolder);
         if (equityRecord.getTimestamp() > 0) {
             Tracker.trackScreen$default(StringDecoder.decode(new byte[0], new byte[0]) + equityRecord.getOwnerId(), null, 2, null);
-            equityHolder.setTimeBasedEquity(new EquityEnd(equityRecord.getVenue(), equityRecord.getOwnerId(), equityRecord.getTimestamp(), equityRecord.getRemark()));
+            equityHolder.setTimeBasedEquity(new EquityLink(equityRecord.getVenue(), equityRecord.getOwnerId(), equityRecord.getTimestamp(), equityRecord.getRemark()));
         }
         if (equityRecord.getCount() > 0) {
             Tracker.trackScreen$default(StringDecoder.decode(new byte[0], new byte[0]) + equityRecord.getOwnerId(), null, 2, null);
@@ -65,6 +65,11 @@ public final class ChannelResolver implements ItemBuilder {
         String str = StringDecoder.decode(new byte[0], new byte[0]) + sessionKey;
         String lookup = NotificationConfig.Companion.lookup(StringDecoder.decode(new byte[0], new byte[0]), sessionKey);
         return lookup != null ? lookup : sessionKey;
+    }
+
+    // The product the store's goods list is asked for: the host's.
+    public final String getProductId() {
+        return SdkHost.INSTANCE.getInstance().getProductId();
     }
 
     @Override

@@ -43,6 +43,11 @@ public final class EquityBundle implements Parcelable {
         return this.count;
     }
 
+    // The section's total, which the store takes as its next page.
+    public final int getNextPage() {
+        return count;
+    }
+
     public final List<OrderItem> getItems() {
         return this.items;
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class EquityFlag {
+public final class EquityFlag implements app.barrage.core.model.OrderResult {
     public final String equityId;
     public final boolean enabled;
     public final long timestamp;

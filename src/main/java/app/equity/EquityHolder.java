@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class EquityHolder {
     @com.google.gson.annotations.SerializedName("mWhiteBasedEquity")
     public EquityRecord whiteBasedEquity;
-    @com.google.gson.annotations.SerializedName("mEquityLink")
+    @com.google.gson.annotations.SerializedName("mTimeBasedEquity")
     public EquityLink timeBasedEquity;
     @com.google.gson.annotations.SerializedName("mFrequencyBasedEquity")
     public EquityTimes frequencyBasedEquity;
@@ -27,11 +27,11 @@ public final class EquityHolder {
         this.whiteBasedEquity = equity;
     }
 
-    public final EquityLink getEquityLink() {
+    public final EquityLink getTimeBasedEquity() {
         return this.timeBasedEquity;
     }
 
-    public final void setEquityLink(EquityLink equity) {
+    public final void setTimeBasedEquity(EquityLink equity) {
         this.timeBasedEquity = equity;
     }
 

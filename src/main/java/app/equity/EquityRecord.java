@@ -30,6 +30,15 @@ public final class EquityRecord {
         this.memo = memo;
     }
 
+    // The owner (the equity's channel) and the remark (its ids, kept in the memo), as the channel resolver reads them.
+    public final String getOwnerId() {
+        return ownerId;
+    }
+
+    public final String getRemark() {
+        return memo;
+    }
+
     public final String getVenue() {
         return this.venue;
     }

@@ -68,6 +68,27 @@ public final class OrderItem implements Parcelable {
         this.extra = extra;
     }
 
+    // The goods id (the item's title) and its unit price, as the store's callers name them.
+    public final String getName() {
+        return title;
+    }
+
+    public final String getCode() {
+        return title;
+    }
+
+    public final String getSymbol() {
+        return title;
+    }
+
+    public final String getPrice() {
+        return extra != null ? extra.getUnitPrice() : null;
+    }
+
+    public final String getPriceText() {
+        return getPrice();
+    }
+
     public final String getDescription() {
         return this.description;
     }

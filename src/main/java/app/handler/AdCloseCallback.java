@@ -1,7 +1,7 @@
 package app.handler;
 
 import app.bootstrap.SdkHost;
-import app.login.LoginChecker;
+import app.barrage.presenter.LoginChecker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.handler;
 
-import app.cache.BarrageStore;
+import app.barrage.core.cache.BarrageCache;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class ClearCacheCallback extends Lambda implements Function0 {
     }
 
     public final void invokeClear() {
-        BarrageStore.instance.clear();
+        BarrageCache.instance.clear();
         callback.invoke();
     }
 }

@@ -7,14 +7,14 @@ import app.bootstrap.ResourceIdsB;
 import app.bootstrap.SdkHost;
 import app.bootstrap.SyncManager;
 import app.barrage.sync.BarrageViewModel;
-import app.cache.BarrageStore;
+import app.barrage.core.cache.BarrageCache;
 import app.channel.ChannelResolver;
 import app.dialog.CenterDialog;
-import app.login.LoginChecker;
+import app.barrage.presenter.LoginChecker;
 import app.equity.OrderItem;
 import app.report.ReportParams;
 import app.bootstrap.core.events.Tracker;
-import app.util.ToastHelper;
+import app.toast.ToastHelper;
 import app.bootstrap.core.base.WebPageFragment;
 
 import sdk.app.core.host.StringDecoder;
@@ -390,7 +390,7 @@ public final class IapBridge {
                                     final Function0<Unit> onSuccess,
                                     final Function0<Unit> onFail) {
         Ref.LongRef startTime = new Ref.LongRef();
-        Iterable items = BarrageStore.instance.getCommentList();
+        Iterable items = BarrageCache.instance.getCommentList();
         Ref.ObjectRef matched = new Ref.ObjectRef<>();
         if (items != null) {
             for (OrderItem item : (Iterable<OrderItem>) items) {
@@ -518,6 +518,10 @@ public final class IapBridge {
         report.setValue(String.valueOf(amount));
         report.setHost(host);
         report.toWrapper().send();
+    }
+
+    public final CenterDialog getDialog() {
+        return getLoadingDialog();
     }
 
     public final CenterDialog getLoadingDialog() {

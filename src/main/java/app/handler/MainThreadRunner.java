@@ -13,6 +13,7 @@ import sdk.app.core.host.StringDecoder;
  */
 public final class MainThreadRunner {
     public static final MainThreadRunner instance = new MainThreadRunner();
+    public static final MainThreadRunner INSTANCE = instance;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**

@@ -6,12 +6,12 @@ import app.bootstrap.ResourceIdsB;
 import app.bootstrap.SdkHost;
 import app.barrage.sync.BarrageViewModel;
 import app.barrage.presenter.LoginChecker;
-import app.core.sdk.cache.BarrageCache;
+import app.barrage.core.cache.BarrageCache;
 import app.equity.OrderItem;
 import ctt.settings.StatusProbe;
 import app.core.sdk.track.TrackEvent;
 import app.bootstrap.core.events.Tracker;
-import app.core.sdk.util.ToastHelper;
+import app.toast.ToastHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,6 +85,13 @@ public final class ProfitManager {
         }
     }
 
+    // The store page's name for reportProfit: report, then run the login check.
+    public final void runWithFallback(String label, String source, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+        reportProfit(label, source, onSuccess, onFailure);
+    }
+
+    public static final ProfitManager.SymbolState companion = symbolState;
+
     public static final void setFeatureEnabled(boolean enabled) {
         ProfitManager.featureEnabled = enabled;
     }
@@ -100,6 +107,10 @@ public final class ProfitManager {
             Intrinsics.checkNotNullParameter(symbol, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ProfitManager.setFeatureEnabled(true);
             ProfitManager.currentSymbol = symbol;
+        }
+
+        public final void reset() {
+            clearCurrentSymbol();
         }
 
         public final void clearCurrentSymbol() {

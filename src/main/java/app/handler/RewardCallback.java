@@ -5,11 +5,11 @@ import android.app.Activity;
 import app.bootstrap.AppConfig;
 import app.bootstrap.ResourceIdsB;
 import app.bootstrap.SdkHost;
-import app.login.LoginChecker;
+import app.barrage.presenter.LoginChecker;
 import app.report.ReportParams;
 import app.bootstrap.core.events.Tracker;
 import ctt.settings.StatusProbe;
-import app.util.ToastHelper;
+import app.toast.ToastHelper;
 
 import sdk.app.core.host.StringDecoder;
 

@@ -2,7 +2,7 @@ package app.handler;
 
 import java.util.HashMap;
 
-import app.cache.BarrageStore;
+import app.barrage.core.cache.BarrageCache;
 import app.equity.OrderItem;
 import app.bootstrap.core.events.SessionEvent;
 import app.report.TimingParams;
@@ -50,7 +50,7 @@ public final class SuccessCallback extends Lambda implements Function2 {
         callback.onResult(IAPResult.success(map));
         StringBuilder sb = new StringBuilder();
         StringBuilder priceSb = new StringBuilder();
-        Iterable list = BarrageStore.instance.getCommentList();
+        Iterable list = BarrageCache.instance.getCommentList();
         if (list != null) {
             int n = 0;
             for (Object obj : list) {

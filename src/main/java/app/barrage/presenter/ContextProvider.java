@@ -4,4 +4,8 @@ import android.content.Context;
 
 public interface ContextProvider {
     Context getContext();
+
+    default Context provideContext() {
+        return getContext();
+    }
 }

@@ -2,8 +2,8 @@ package app.barrage.sync
 
 import android.content.Context
 import app.bootstrap.ResourceIdsB
-import app.barrage.main.api.ApiException
-import app.barrage.main.channel.parser.ChannelParser
+import app.core.sdk.error.ApiException
+import app.client.bootstrap.channel.EquityJsonParser
 import app.equity.OrderItem
 import ctt.aVtcogoa5.Na2t25st.util.NetworkHelper
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ internal suspend fun loadBarrages(
     onSuccess: (Int, String) -> Unit,
     onError: (String) -> Unit
 ) {
-    if (!NetworkHelper.isNetworkAvailable(context)) {
+    if (!NetworkHelper.instance.isNetworkAvailable(context)) {
         onError(context.getString(ResourceIdsB.noInternetMessage))
         return
     }
@@ -51,7 +51,7 @@ internal suspend fun loadBarrages(
     if (resultArray != null && resultArray.toString() != StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
         viewModel.repository.save(resultArray)
 
-        val bundles = ChannelParser.parseEquityBundles(resultArray)
+        val bundles = EquityJsonParser.INSTANCE.parseSections(resultArray)
         val allItems = mutableListOf<OrderItem>()
 
         if (bundles.isNotEmpty()) {

@@ -129,6 +129,42 @@ public final class BarrageCache implements BarrageCallback {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    // The store model's repository names: the cached goods array, the loaded items and the list position.
+    public JSONArray getCachedArray() {
+        return loadComments();
+    }
+
+    public void save(JSONArray array) {
+        saveComments(array);
+    }
+
+    public List<OrderItem> getItems() {
+        return getCommentList();
+    }
+
+    public void setItems(List<OrderItem> items) {
+        showBarrages(items);
+    }
+
+    public int getPage() {
+        return getHistoryIndex();
+    }
+
+    public void setPage(int page) {
+        setLimit(page);
+    }
+
+    public String name;
+    public String code;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     public void clear() {
         this.commentList = null;
         this.jsonData = null;

@@ -34,6 +34,10 @@ public abstract class ObservingBindingFragment<T extends ViewBinding> extends Cr
         super.onDestroyView();
     }
 
+    public final void registerViewModel(ViewListener observer) {
+        observe(observer);
+    }
+
     public final void observe(ViewListener observer) {
         Intrinsics.checkNotNullParameter(observer, StringDecoder.decode(new byte[]{-29}, new byte[]{-109, 65}));
         if (!this.observers.contains(observer)) {

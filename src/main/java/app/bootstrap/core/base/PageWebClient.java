@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import app.sdk.core.analytics.TrackEvent;
 import app.bootstrap.core.events.Tracker;
 import app.sdk.core.databinding.WebPageBinding;
-import app.sdk.core.webview.WebEventListener;
+import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class PageWebClient implements WebEventListener {
+public final class PageWebClient implements WebViewListener {
     public boolean reported;
     public boolean pageFinished;
     public long pageStartTime;

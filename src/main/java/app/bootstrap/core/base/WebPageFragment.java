@@ -30,9 +30,9 @@ import app.handler.DebugLogger;
 import app.handler.IapBridge;
 import app.handler.MainThreadRunner;
 import app.handler.ProfitManager;
-import app.sdk.core.login.LoginPrompt;
+import app.barrage.presenter.LoginChecker;
 import app.barrage.sync.BarrageViewModel;
-import app.sdk.core.webview.PageWebChromeClient;
+import ctt.aVtcogoa5.Na2t25st.Npao5o1.ChromeWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.PageWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewPool;
 
@@ -255,7 +255,7 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
     }
 
     public static final void promptLogin(FragmentActivity activity) {
-        LoginPrompt loginPrompt = SdkHost.Companion.getHost().getLoginHolder().getLoginPrompt();
+        LoginChecker loginPrompt = SdkHost.Companion.getHost().getLoginHolder().getLoginPrompt();
         if (loginPrompt != null) {
             loginPrompt.showLoginPrompt(activity);
         }
@@ -281,7 +281,7 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
         this.jsBuilder = builder;
         builder.setWebView(this.webView).setActivity(this.requireActivity())
                 .setWebViewClient(new PageWebViewClient(this.webCallback))
-                .setWebViewChrome(new PageWebChromeClient(this.webCallback))
+                .setWebViewChrome(new ChromeWebViewClient(this.webCallback))
                 .registerChaosPlugIn(StringDecoder.decode(new byte[]{}, new byte[]{}), IAPPlugin.class)
                 .registerChaosPlugIn(StringDecoder.decode(new byte[]{}, new byte[]{}), AlexChaosPlugin.class).buider();
         IapBridge bridge = this.iapBridge;
@@ -400,7 +400,7 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
     }
 
     @Override
-    public void onViewCreated(WebPageBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(WebPageBinding binding, Bundle savedInstanceState) {
         this.readArguments(binding);
         this.initComponents();
         this.showLoadingAnimation();
@@ -531,6 +531,11 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
         this.completeCallback = completeCallback;
     }
 
+    // The store screen's name for the completion callback: it closes the screen.
+    public final void setLoadedAction(Function0<Unit> action) {
+        setCompleteCallback(action);
+    }
+
     public final void setBackgroundRes(int backgroundRes) {
         this.backgroundRes = backgroundRes;
     }
@@ -549,6 +554,10 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
 
     public static final class ClickGuard {
         public ClickGuard() {
+        }
+
+        public final boolean isFastClick() {
+            return isDoubleClick();
         }
 
         // true when called again within one second of the previous call

@@ -1,13 +1,13 @@
 package app.bootstrap.core.report;
 
-import app.core.sdk.model.EquityItem;
-import app.core.sdk.parse.ChannelParser;
+import app.equity.EquityFlag;
+import app.client.bootstrap.channel.EquityJsonParser;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** 下单响应解析：将下单结果解析为 EquityItem。 */
-public final class EquityItemMapper extends Lambda<EquityItem> implements Function1<Object, EquityItem> {
+public final class EquityItemMapper extends Lambda<EquityFlag> implements Function1<Object, EquityFlag> {
    public static final EquityItemMapper INSTANCE = new EquityItemMapper();
 
    public EquityItemMapper() {
@@ -15,7 +15,7 @@ public final class EquityItemMapper extends Lambda<EquityItem> implements Functi
    }
 
    @Override
-   public final EquityItem invoke(Object body) {
-      return ChannelParser.INSTANCE.parseToken(body);
+   public final EquityFlag invoke(Object body) {
+      return EquityJsonParser.INSTANCE.parseToken(body);
    }
 }

@@ -4,7 +4,7 @@ import com.brilaria.lazyprofit.bean.ReturnPageData;
 import com.brilaria.lazyprofit.bean.VipOrder;
 
 import app.bootstrap.SdkHost;
-import app.core.sdk.model.EquityItem;
+import app.equity.EquityFlag;
 import sdk.client.core.net.ApiClient;
 import ctt.aVtcogoa5.Na2t25st.util.NetworkHelper;
 
@@ -67,10 +67,16 @@ public final class OrderApi {
                 PageResultMapper.INSTANCE);
     }
 
+    // The order service's name for net: submit the order.
+    public EquityFlag buildOrderRequest(VipOrder vipOrder, String goodsId, String sellerId, String remark, int type,
+                                        String kind) {
+        return net(vipOrder, goodsId, sellerId, remark, type, kind);
+    }
+
     /**
      * 创建订单请求体并提交以推送订单数据到服务器
      */
-    public EquityItem net(VipOrder vipOrder, String goodsId, String sellerId,
+    public EquityFlag net(VipOrder vipOrder, String goodsId, String sellerId,
                           String remark, int type, String kind) {
 
         long timestamp = System.currentTimeMillis();

@@ -3,7 +3,7 @@ package app.bootstrap.core.report;
 import com.brilaria.lazyprofit.bean.ReturnPageData;
 import com.brilaria.lazyprofit.bean.VipOrder;
 
-import app.core.sdk.parse.ChannelParser;
+import app.client.bootstrap.channel.EquityJsonParser;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class PageResultMapper extends Lambda<ReturnPageData<VipOrder>>
 
    @Override
    public final ReturnPageData<VipOrder> invoke(Object response) {
-      return ChannelParser.INSTANCE.parsePage(response);
+      return EquityJsonParser.INSTANCE.parsePage(response);
    }
 }

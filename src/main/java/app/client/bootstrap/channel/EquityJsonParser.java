@@ -6,6 +6,7 @@ import com.brilaria.lazyprofit.bean.ReturnPageData;
 import com.brilaria.lazyprofit.bean.VipOrder;
 
 import app.bootstrap.SdkHost;
+import app.channel.ChannelResolver;
 import app.equity.EquityFlag;
 import app.equity.EquityBundle;
 import app.equity.EquityRecord;

@@ -142,6 +142,21 @@ public final class SdkInitializer {
             }
 
             @Override // app.bootstrap.AppConfig
+            public String getAppName() {
+                return sdk.core.api.SdkFacade.getAppName();
+            }
+
+            @Override // app.bootstrap.AppConfig
+            public Integer getVersionCode() {
+                return sdk.core.api.SdkFacade.getVersionCode();
+            }
+
+            @Override // app.bootstrap.AppConfig
+            public boolean isDebug() {
+                return sdk.core.api.SdkFacade.isDebugEnabled();
+            }
+
+            @Override // app.bootstrap.AppConfig
             public boolean isCacheEnabled() {
                 return AppConfig.ConfigDefaults.defaultCacheEnabled(this);
             }

@@ -93,10 +93,10 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
         QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         if (this.heightOverride > 0.0F) {
-            ViewGroup.LayoutParams layoutParams = binding.fragmentRoot.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.rootLayout.getLayoutParams();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
             params.height = (int) this.heightOverride;
-            binding.fragmentRoot.setLayoutParams(params);
+            binding.rootLayout.setLayoutParams(params);
         }
 
         Bundle extras = getIntent().getExtras();
@@ -123,7 +123,7 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
         extras = getIntent().getExtras();
         Serializable extraParams = extras != null ? extras.getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
         extras = getIntent().getExtras();
-        int rawResId = extras != null ? extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})) : -1;
+        int rawResId = extras != null ? extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) : -1;
         extras = getIntent().getExtras();
         String overridePath = extras != null ? extras.getString(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
         if (overridePath == null) {

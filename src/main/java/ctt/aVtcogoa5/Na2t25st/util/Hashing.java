@@ -24,6 +24,10 @@ public class Hashing {
     return buffer.toString();
   }
 
+  public static String md5Hex(byte[] data) {
+    return hashHex(data);
+  }
+
   public static String hashHex(byte[] data) {
     try {
       MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));

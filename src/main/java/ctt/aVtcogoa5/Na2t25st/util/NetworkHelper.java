@@ -15,6 +15,7 @@ import sdk.app.core.host.StringDecoder;
 
 public final class NetworkHelper {
     public static final NetworkHelper instance = new NetworkHelper();
+    public static final NetworkHelper INSTANCE = instance;
 
     // Converts a size in scaled pixels to pixels, rounded to the nearest pixel.
     public final int spToPx(float sp) {
@@ -30,6 +31,10 @@ public final class NetworkHelper {
         } catch (Exception e) {
         }
         return signature;
+    }
+
+    public final String sign(Map<String, String> params) {
+        return signParams(params);
     }
 
     public final boolean isNetworkAvailable(Context context) {

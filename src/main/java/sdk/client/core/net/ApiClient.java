@@ -8,10 +8,11 @@ import app.bootstrap.ResourceIdsB;
 import ctt.aVtcogoa5.Na2t25st.util.Hashing;
 import app.bootstrap.core.logging.Logger;
 import app.bootstrap.core.events.Tracker;
+import app.core.sdk.error.ApiException;
 
 import sdk.core.api.SdkFacade;
-import sdk.core.base.net.NetworkUtils;
-import common.io.util.stream.IoUtils;
+import ctt.aVtcogoa5.Na2t25st.util.NetworkHelper;
+import app.base.io.util.IoUtils;
 
 import okhttp3.Request;
 import okhttp3.Call;
@@ -68,7 +69,7 @@ public final class ApiClient {
     public static final <T> T postJson(@NonNull String path, @NonNull Function1<? super JSONObject,Unit> requestHandler, @NonNull Function1<Object, ? extends T> responseHandler) {
         try {
             //步骤0 判断网络状态
-            if (!NetworkUtils.isNetworkConnected(SdkFacade.getContext())) {
+            if (!NetworkHelper.instance.isNetworkAvailable(SdkFacade.getContext())) {
                 String content = SdkFacade.getContext().getString(ResourceIdsB.error_message);
 
                 throw new ApiException(-992, content);

@@ -1,0 +1,7 @@
+package app.core.bootstrap.config;
+
+/**
+ * The page loader's own settings; the loader is built without any (its config stays null).
+ */
+public final class BootstrapConfig {
+}
