@@ -10,10 +10,10 @@ import app.bootstrap.SdkHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.attribution.model.AttributionStatus;
+import platform.app.lifecycle.LifecycleEvent;
 import sdk.app.core.host.StringDecoder;
 import calmeTo.Na2t25st.Na2t25st.dialog.ResourceIdsD;
-import app.main.core.service.AppInfo;
+import sdk.app.core.api.AppInfo;
 import framework.modules.common.services.AttributionProvider;
 import framework.modules.common.services.PrivacyController;
 
@@ -21,7 +21,7 @@ public final class SdkInitializer {
     public static final SdkInitializer INSTANCE = new SdkInitializer();
 
     public final void init() {
-        final Application application = shared.context.holder.ApplicationHolder.getApplication();
+        final Application application = sdk.core.api.SdkFacade.getApplication();
         SdkHost.INSTANCE.setAppConfig(new AppConfig() {
             @Override // app.bootstrap.AppConfig
             public String getPublicKey() {
@@ -110,7 +110,7 @@ public final class SdkInitializer {
 
             @Override // app.bootstrap.AppConfig
             public boolean isAutoSubmit() {
-                return AttributionStatus.GRANTED == AttributionProvider.locator.getInstance().getAttributionService(application);
+                return LifecycleEvent.COMPLETE == AttributionProvider.locator.getInstance().getAttributionService(application);
             }
 
             @Override // app.bootstrap.AppConfig
@@ -161,5 +161,7 @@ public final class SdkInitializer {
                 return AppConfig.ConfigDefaults.defaultCacheEnabled(this);
             }
         });
+        // the pay SDK's host starts on this configuration (sync, page pool)
+        app.bootstrap.CrashInfoFactory.companion.init(SdkHost.INSTANCE.getInstance());
     }
 }

@@ -62,6 +62,15 @@ public interface AppInfo {
 
     String getAppId(Context context);
 
+    // The pay server's key and domain; this app's build carries neither.
+    default String getPublicKey(Context context) {
+        return "";
+    }
+
+    default String getDomain(Context context) {
+        return "";
+    }
+
     final class AppInfoLocator {
         public static final AppInfoLocator instance = new AppInfoLocator();
 
