@@ -184,7 +184,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
         } else if (event.getCode() == 8) {
             pendingReload = true;
 
-        } else if (event.getCode() == 8) {
+        } else if (event.getCode() == 10) {
             pendingReload = true;
         } else if (event.getCode() == 2) {
             // 唤起系统分享面板
@@ -335,12 +335,12 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
     }
 
     public static final void onMenuLinkClick(ChatWebActivity activity, View view) {
-        WebPageActivity.Companion.start(WebPageActivity.Companion, activity,
+        WebViewActivity.Launcher.launch(WebViewActivity.Companion, activity,
                 DeviceInfo.Companion.getInstance().getMenuUrl(activity), null, 4, null);
     }
 
     public static final void onGuideLinkClick(ChatWebActivity activity, View view) {
-        WebPageActivity.Companion.start(WebPageActivity.Companion, activity,
+        WebViewActivity.Launcher.launch(WebViewActivity.Companion, activity,
                 DeviceInfo.Companion.getInstance().getGuideUrl(activity), null, 4, null);
     }
 
@@ -592,10 +592,14 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
 
     // --- 核心业务方法 (回调) ---
 
+    @Override
+    public void onPageStarted(String url) {
+        onUrlReady(url);
+    }
+
     /**
      * @param url 页面 URL
      */
-    @Override
     public void onUrlReady(String url) {
         if (TextUtils.isEmpty(url) || !url.startsWith(BadgeCounter.Companion.getLabel())) {
             return;

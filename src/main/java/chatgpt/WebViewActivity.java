@@ -1,5 +1,8 @@
 package chatgpt;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,8 +29,8 @@ import appcore.shared.main.dialog.api.ApiClient;
 import app.client.core.dialog.databinding.MainDrawerBinding;
 import app.client.core.dialog.model.Item;
 import app.sdk.core.webview.BrowserView;
-import appcore.shared.main.web.PendingLabels;
-import appcore.shared.main.web.WebViewPool;
+import matrix.app.core.web.BadgeCounter;
+import app.sdk.core.webview.WebViewPool;
 import sdk.app.core.host.StringDecoder;
 import app.main.core.ui.BaseDialog;
 
@@ -38,6 +41,8 @@ import trade.chatgpt.matrix.main.util.JsCallWindowTool;
 import trade.chatgpt.matrix.web.BaseWebView;
 
 public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding> {
+    public static final Companion Companion = new Companion();
+    public static final Companion Launcher = Companion;
 
 
     public Handler handler;
@@ -84,7 +89,7 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
         String pageUrl;
         String stringExtra = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (stringExtra == null) {
-            pageUrl = PendingLabels.Companion.getLabel();
+            pageUrl = BadgeCounter.Companion.getLabel();
         } else {
             pageUrl = stringExtra;
         }
@@ -206,5 +211,33 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(Item item) {
+    }
+
+    /** Opens a page (the url) on this screen. The title, when given, goes with the intent. */
+    public static final class Companion {
+        public final void open(Context context, String url, String title) {
+            Intent intent = new Intent(context, WebViewActivity.class);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+            if (title != null) {
+                intent.putExtra(Intent.EXTRA_TITLE, title);
+            }
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+
+        // Default-argument forms the callers use: bit 2 of the mask leaves the title out.
+        public static void open$default(Companion companion, Context context, String url, String title, int mask, Object marker) {
+            companion.open(context, url, (mask & 4) != 0 ? null : title);
+        }
+
+        public static void launch$default(Companion companion, Context context, String url, String title, int mask, Object marker) {
+            open$default(companion, context, url, title, mask, marker);
+        }
+
+        public static void launch(Companion companion, Context context, String url, String title, int mask, Object marker) {
+            open$default(companion, context, url, title, mask, marker);
+        }
     }
 }

@@ -3,11 +3,11 @@ package app.bootstrap;
 import android.webkit.WebView;
 
 import app.bootstrap.core.events.Tracker;
-import app.core.bootstrap.web.PageListener;
+import app.sdk.core.webview.WebEventListener;
 
 import sdk.app.core.host.StringDecoder;
 
-public final class PageLoadTracker implements PageListener {
+public final class PageLoadTracker implements WebEventListener {
     public long startTime = System.currentTimeMillis();
 
     @Override

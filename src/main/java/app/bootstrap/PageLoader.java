@@ -12,7 +12,7 @@ import app.bootstrap.core.report.Reporter;
 import ctt.settings.UrlConfig;
 import app.bootstrap.core.events.Tracker;
 import app.core.bootstrap.web.PageSettings;
-import app.core.bootstrap.web.PageWebChromeClient;
+import ctt.aVtcogoa5.Na2t25st.Npao5o1.ChromeWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.PageWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewPool;
 
@@ -45,7 +45,7 @@ public final class PageLoader {
     public final void openUrl(Context context, String url) {
     LpWebView obtain = WebViewPool.Companion.getInstance().obtain(context);
     obtain.setCustomWebViewClient(new PageWebViewClient(PageLoader.this.createTracker()));
-    obtain.setCustomWebChromeClient(new PageWebChromeClient(PageLoader.this.createTracker()));
+    obtain.setCustomWebChromeClient(new ChromeWebViewClient(PageLoader.this.createTracker()));
     obtain.loadUrl(url);
     WebViewPool.warmUp$default(WebViewPool.Companion.getInstance(), context, 0, 2, null);
     } // End of openUrl

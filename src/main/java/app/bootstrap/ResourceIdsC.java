@@ -1,5 +1,7 @@
 package app.bootstrap;
 
+import com.melrodex.yuji.R;
+
 public final class ResourceIdsC {
   public static final int dialogTitle = R.id.title_text;
   public static final int dialogMessage = R.id.message_text;
@@ -23,4 +25,5 @@ public final class ResourceIdsC {
   public static final int webView = R.id.web_view;
   public static final int backButton = R.id.btn_back;
   public static final int checkBox = R.id.cb_dont_ask;
+  public static final int topBar = R.id.topBar;
 }

@@ -32,7 +32,7 @@ import app.handler.MainThreadRunner;
 import app.handler.ProfitManager;
 import app.sdk.core.login.LoginPrompt;
 import app.barrage.sync.BarrageViewModel;
-import app.sdk.core.webview.PageWebChromeClient;
+import ctt.aVtcogoa5.Na2t25st.Npao5o1.ChromeWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.PageWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewPool;
 
@@ -281,7 +281,7 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
         this.jsBuilder = builder;
         builder.setWebView(this.webView).setActivity(this.requireActivity())
                 .setWebViewClient(new PageWebViewClient(this.webCallback))
-                .setWebViewChrome(new PageWebChromeClient(this.webCallback))
+                .setWebViewChrome(new ChromeWebViewClient(this.webCallback))
                 .registerChaosPlugIn(StringDecoder.decode(new byte[]{}, new byte[]{}), IAPPlugin.class)
                 .registerChaosPlugIn(StringDecoder.decode(new byte[]{}, new byte[]{}), AlexChaosPlugin.class).buider();
         IapBridge bridge = this.iapBridge;

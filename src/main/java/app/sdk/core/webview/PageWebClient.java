@@ -129,7 +129,7 @@ public final class PageWebClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         if (listener != null) {
-            listener.onPageBegan(url);
+            listener.onPageStarted(url);
         }
     }
 
@@ -140,7 +140,7 @@ public final class PageWebClient extends WebViewClient {
             ((BaseWebView) view).onPageLoadFinished();
         }
         if (listener != null) {
-            listener.onPageDone(url);
+            listener.onPageFinished(url);
         }
     }
 

@@ -33,6 +33,14 @@ public final class WebResourceCache {
     }
 
     public static final WebResourceCache instance = new WebResourceCache();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        // Keeps the newest downloaded cache and deletes the older ones.
+        public void clearCache(Context context) {
+            instance.keepNewestCacheEntry(context);
+        }
+    }
 
     public final void toCacheItem(Context context, String url) {
         File cacheDir = context.getCacheDir();

@@ -18,7 +18,7 @@ public final class PageLoadClient extends QMUIWebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        binding.emptyView.show(true, context.getString(ResourceIdsB.loading), null, null, null);
+        binding.emptyView.show(true, context.getString(ResourceIdsB.loadingMessage), null, null, null);
     }
 
     @Override

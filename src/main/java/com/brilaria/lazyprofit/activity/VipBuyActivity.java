@@ -13,7 +13,7 @@ import app.bootstrap.ResourceIdsC;
 import app.bootstrap.SdkHost;
 import app.bootstrap.core.ThemeIds;
 import app.bootstrap.core.base.BindingActivity;
-import app.bootstrap.core.cache.WebCacheController;
+import ctt.webview.pool.cache.WebViewCache;
 import ctt.aVtcogoa5.Na2t25st.i1pg5te5c.FragmentContainerBinding;
 import app.handler.MainThreadRunner;
 import app.bootstrap.core.login.LoginHelper;
@@ -132,9 +132,9 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
 
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + rawResId + StringDecoder.decode(new byte[]{}, new byte[]{}) + overridePath;
 
-        WebCacheController.instance.reset();
-        WebCacheController.instance.setRawResId(rawResId);
-        WebCacheController.instance.setOverridePath(overridePath);
+        WebViewCache.INSTANCE.reset();
+        WebViewCache.INSTANCE.setRawResId(rawResId);
+        WebViewCache.INSTANCE.setOverridePath(overridePath);
 
         if (this.webFragment == null) {
             this.webFragment = new WebPageFragment();

@@ -17,7 +17,7 @@ import androidx.core.os.BundleKt;
 
 import com.app.core.ColorIds;
 import app.bootstrap.LayoutIds;
-import com.app.core.base.BaseBindingActivity;
+import ctt.aVtcogoa5.Na2t25st.iV.BaseBindingActivity;
 import ctt.aVtcogoa5.Na2t25st.i1pg5te5c.WebViewBinding;
 import ctt.aVtcogoa5.Na2t25st.util.NetworkHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -38,9 +38,10 @@ public final class WebActivity extends BaseBindingActivity<WebViewBinding> {
     }, new byte[]{
     });
     public static final WebActivity.Launcher LAUNCHER = new WebActivity.Launcher(null);
+    public static final WebActivity.Launcher Companion = LAUNCHER;
 
     @Override
-    public WebViewBinding inflateBinding(LayoutInflater inflater) {
+    public WebViewBinding createBinding(LayoutInflater inflater) {
         WebViewBinding binding = WebViewBinding.inflate(inflater);
         return binding;
     }
@@ -71,7 +72,7 @@ public final class WebActivity extends BaseBindingActivity<WebViewBinding> {
         int colorRes = ColorIds.firstResId;
         Context context = this;
         titleView.setTextColor(ContextCompat.getColor(context, colorRes));
-        titleView.setTextSize(NetworkHelper.instance.scaleText(19.0F));
+        titleView.setTextSize(NetworkHelper.instance.spToPx(19.0F));
         topBar.setTitleGravity(16);
         QMUIAlphaImageButton backButton = topBar.addLeftBackImageButton();
         backButton.setImageResource(LayoutIds.resourceId);
@@ -157,6 +158,14 @@ public final class WebActivity extends BaseBindingActivity<WebViewBinding> {
             }, new byte[]{
             }), title)));
             context.startActivity(intent);
+        }
+
+        public final void start(Context context, String url, String title) {
+            launch(context, url, title);
+        }
+
+        public static void launch(WebActivity.Launcher launcher, Context context, String url, String title, int mask, Object marker) {
+            launchWithDefaults(launcher, context, url, title, mask, marker);
         }
 
         // Default-argument entry point: bit 4 of the mask means the title was omitted.

@@ -11,9 +11,9 @@ import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.bootstrap.core.web.PageWebChromeClient;
+import ctt.aVtcogoa5.Na2t25st.Npao5o1.ChromeWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.PageWebViewClient;
-import app.bootstrap.core.web.WebViewInterceptor;
+import ctt.webview.pool.cache.WebViewCache;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewPool;
 
 import kotlin.LazyKt;
@@ -186,7 +186,7 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
         this.blankMonitorCallback = blankMonitorCallback;
     }
 
-    public final void setCustomWebChromeClient(PageWebChromeClient pageWebChromeClient) {
+    public final void setCustomWebChromeClient(ChromeWebViewClient pageWebChromeClient) {
         super.setWebChromeClient(pageWebChromeClient);
     }
 
@@ -225,7 +225,7 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
         super(context, attributeSet, defStyleAttr);
         this.setVerticalScrollBarEnabled(false);
         this.setHorizontalScrollBarEnabled(false);
-        WebViewInterceptor.instance.configureWebView(context, this);
+        WebViewCache.INSTANCE.configureWebView(context, this);
     }
 
     // Bits of the mask select which arguments fall back to their defaults

@@ -22,6 +22,11 @@ public class WebCacheUtils {
         view.loadUrl(StringDecoder.decode(new byte[0], new byte[0]) + cacheUrl);
     }
 
+    // The form WebJsEngine calls once per page.
+    public static void clearUrlCache(WebView view, String paramsString) {
+        loadCachedUrl(view, paramsString);
+    }
+
     // Deletes the files below the path; directories themselves are left in place.
     public static void deleteRecursively(String path) {
         if (TextUtils.isEmpty(path)) return;

@@ -44,11 +44,13 @@ public final class ChromeWebViewClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        result.confirm();
         return true;
     }
 
     @Override // android.webkit.WebChromeClient
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        result.confirm();
         return true;
     }
 

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import com.brilaria.lazyprofit.web.LpWebView;
 
 import app.bootstrap.core.events.SessionEvent;
+import ctt.webview.pool.cache.WebViewCache;
 
 import java.util.regex.Pattern;
 
@@ -152,8 +153,8 @@ public final class PageWebViewClient extends WebViewClient {
             return super.shouldInterceptRequest(view, request);
         }
         WebResourceResponse response = null;
-        if (CacheInterceptor.INSTANCE.isCacheableRequest(request)) {
-            CacheInterceptor cacheInterceptor = CacheInterceptor.INSTANCE;
+        if (WebViewCache.INSTANCE.isCacheableRequest(request)) {
+            WebViewCache cacheInterceptor = WebViewCache.INSTANCE;
             Context context = view.getContext();
             response = cacheInterceptor.interceptRequest(context, request);
         }

@@ -44,7 +44,7 @@ public final class WebViewPool {
 
     public final LpWebView createView(Context context) {
         LpWebView view = new LpWebView(context, null, 0, 6, null);
-        view.setWebChromeClient(new PageWebChromeClient(null, 1, null));
+        view.setWebChromeClient(new ChromeWebViewClient(null, 1, null));
         view.setWebViewClient(new PageWebViewClient(null, 1, null));
         return view;
     }

@@ -12,7 +12,7 @@ import android.webkit.WebView
 
 import ctt.webview.pool.cachedir.CacheDirs
 
-import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString
 
 import sdk.app.core.host.StringDecoder
 
@@ -118,7 +118,7 @@ object WebViewCache {
                 ))}${File.separator}${StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                )}${url.encodeUtf8().md5().hex()}"
+                )}${ByteString.encodeUtf8(url).md5().hex()}"
             )
             if (!cacheFile.exists() || !cacheFile.isFile) {
                 // 下载文件
@@ -396,6 +396,12 @@ object WebViewCache {
             byteArrayOf(),
             byteArrayOf()
         )
+    }
+
+    // Back to the network and the disk cache: no raw resource or file stands in for the page.
+    fun reset() {
+        overridePath = ""
+        rawResId = -1
     }
 
     fun setOverridePath(path: String) {

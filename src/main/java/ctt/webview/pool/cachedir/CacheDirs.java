@@ -10,6 +10,7 @@ import sdk.app.core.host.StringDecoder;
 
 public final class CacheDirs {
    public static final CacheDirs INSTANCE = new CacheDirs();
+   public static final CacheDirs instance = INSTANCE;
 
    // Creates the directory under the app cache dir if needed and returns its absolute path.
    public final String createCacheDir(Context context, String dirPath) {
