@@ -40,4 +40,5 @@ public final class ResourceIdsC {
   public static final int actionText = R.id.vip_action_text;
   public static final int detailText = R.id.vip_detail_text;
   public static final int footerLayout = R.id.vip_footer_layout;
+  public static final int topBar = R.id.topBar;
 }
