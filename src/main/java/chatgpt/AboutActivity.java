@@ -54,11 +54,11 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
     }
 
     public static final void onPrivacyClicked(AboutActivity aboutActivity, View view) {
-        WebPageActivity.Launcher.launch(WebPageActivity.launcher, aboutActivity, IdentityProvider.Companion.getInstance().getAppId(aboutActivity), null, 4, null);
+        WebViewActivity.Launcher.launch(WebViewActivity.Companion, aboutActivity, IdentityProvider.Companion.getInstance().getAppId(aboutActivity), null, 4, null);
     }
 
     public static final void onAgreementClicked(AboutActivity aboutActivity, View view) {
-        WebPageActivity.Launcher.launch(WebPageActivity.launcher, aboutActivity, IdentityProvider.Companion.getInstance().getChannel(aboutActivity), null, 4, null);
+        WebViewActivity.Launcher.launch(WebViewActivity.Companion, aboutActivity, IdentityProvider.Companion.getInstance().getChannel(aboutActivity), null, 4, null);
     }
 
 

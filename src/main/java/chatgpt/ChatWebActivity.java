@@ -40,7 +40,8 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.download.manager.DownloadManager;
 import com.google.gson.Gson;
-import lib.report.core.EnvironmentCheck;
+import app.bootstrap.PaySession;
+import app.shared.core.manager.login.LoginManager;
 import lib.report.core.listener.ReportListener;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.SPUtils;
@@ -470,7 +471,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
 
     // --- UI 状态更新 ---
     public final void updateLoginState() {
-        boolean isLogin = PrivacyController.Companion.getInstance().isAgreed();
+        boolean isLogin = !TextUtils.isEmpty(LoginManager.getInstance().getToken());
         if (!isLogin) {
             binding.extraLayout.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);
@@ -528,7 +529,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
 
 
     @Override
-    public void report(EnvironmentCheck check) {
+    public void report(PaySession check) {
         updateCount(check.getTimes());
         ApiClient.getInstance().setSession(check);
 

@@ -40,9 +40,8 @@ public final class MainActivity extends AppCompatActivity {
         }).show2();
     }
 
-    // The main screen is named until chatgpt.ChatWebActivity compiles (issue 5).
     private void openMain() {
-        startActivity(new Intent().setClassName(this, "chatgpt.ChatWebActivity"));
+        startActivity(new Intent(this, ChatWebActivity.class));
         finish();
     }
 }

@@ -22,12 +22,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import app.client.core.account.PaySdk;
 import app.client.core.account.StringResIds;
 import app.main.core.common.databinding.PhoneLoginBinding;
-import app.main.core.manager.DeviceInfo;
+import sdk.app.core.api.AppInfo;
 import framework.modules.common.services.EventTracker;
 import sdk.app.core.host.StringDecoder;
 import app.shared.core.common.loading.LoadingDialog;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.init.DialogHelper;
 import calmeTo.Na2t25st.Na2t25st.N2t2tttee.prefs.PrefsHelper;
+import app.shared.core.common.store.LocalStore;
 
 import base.core.ui.activity.BaseBindingActivity;
 
@@ -397,8 +398,8 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
             String appName;
             String privacyClauseText = context.getString(StringResIds.agreementText);
 
-            appName = DeviceInfo.Companion.getInstance().getAppName(context);
-            String androidId = DeviceInfo.Companion.getInstance().getAndroidId(context);
+            appName = AppInfo.locator.getInstance().getAppName(context);
+            String androidId = AppInfo.locator.getInstance().getAndroidId(context);
 
             SpannableStringBuilder spBuilder = new SpannableStringBuilder(privacyClauseText);
             String tvText = privacyClauseText;
@@ -469,7 +470,7 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
                 }
                 String content = phone;
                 EventTracker.Companion.getInstance().flush();
-                PrefsHelper.putString(PrefsHelper.PHONE_PREFS_NAME, SdkFacade.getAppContext(), PrefsHelper.PHONE_KEY, content);
+                LocalStore.save(LocalStore.DEFAULT, SdkFacade.getAppContext(), LocalStore.KEY_PHONE, content);
 
                 finish();
             }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
 import appcore.shared.main.dialog.StatusColors;
-import appcore.shared.main.dialog.api.ApiClient;
+import matrix.app.core.dialog.api.ApiClient;
 import app.client.core.dialog.databinding.MainDrawerBinding;
 import app.client.core.dialog.model.Item;
 import app.sdk.core.webview.BrowserView;

@@ -12,7 +12,6 @@ import app.bootstrap.core.report.Reporter;
 import ctt.settings.UrlConfig;
 import app.bootstrap.core.events.Tracker;
 import app.bootstrap.core.cache.WebCacheController;
-import app.core.bootstrap.web.PageSettings;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.ChromeWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.PageWebViewClient;
 import ctt.aVtcogoa5.Na2t25st.Npao5o1.WebViewPool;

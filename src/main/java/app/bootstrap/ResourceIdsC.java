@@ -41,4 +41,9 @@ public final class ResourceIdsC {
   public static final int detailText = R.id.vip_detail_text;
   public static final int footerLayout = R.id.vip_footer_layout;
   public static final int topBar = R.id.topBar;
+  // ImageTextBinding and LoadingFooterBinding
+  public static final int hintImage = R.id.hint_image;
+  public static final int hintText = R.id.hint_text;
+  public static final int imageTextLayout = R.id.image_text_layout;
+  public static final int loadingText = R.id.loading_text;
 }

@@ -92,6 +92,23 @@ public abstract class AdProvider {
         return null;
     }
 
+    // The download toasts (app.toast.ToastHelper): a provider that shows its own returns true; by default none does.
+    public boolean interceptNetworkHint(Context context) {
+        return false;
+    }
+
+    public boolean interceptInfoToast(Context context, AppInfo info) {
+        return false;
+    }
+
+    public boolean interceptErrorToast(Context context, AppInfo info) {
+        return false;
+    }
+
+    public boolean interceptCustomToast(Context context, AppInfo info) {
+        return false;
+    }
+
     public int getMaxRetries() {
         return 4;
     }

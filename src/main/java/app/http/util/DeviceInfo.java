@@ -8,7 +8,7 @@ import sdk.core.api.SdkFacade;
 
 import sdk.app.core.host.StringDecoder;
 
-import diag.runtime.info.CrashInfo;
+import android.os.LocaleList;
 
 import java.util.Random;
 import java.util.zip.CRC32;
@@ -40,7 +40,7 @@ public class DeviceInfo {
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             }
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-            sb.append(CrashInfo.getInstance().getSlot(0).toString());
+            sb.append(LocaleList.getDefault().get(0).toString());
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             String str2 = Build.MODEL;
             if (!TextUtils.isEmpty(str2)) {

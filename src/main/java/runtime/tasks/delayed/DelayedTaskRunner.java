@@ -4,7 +4,7 @@ import priberen.a1o.SettingsSource;
 
 /**
  * The module runtime that the SDK modules were started with: it holds their settings source. Null until started
- * (priberen.a1o.AppInitializer, which nothing calls yet).
+ * (sdk.core.module.ModuleStarter, from priberen.a1o.AppInitializer, which nothing calls yet).
  */
 public class DelayedTaskRunner {
     private static volatile DelayedTaskRunner instance;
@@ -17,6 +17,10 @@ public class DelayedTaskRunner {
 
     public static DelayedTaskRunner getInstance() {
         return instance;
+    }
+
+    public static void start(SettingsSource settingsSource) {
+        instance = new DelayedTaskRunner(settingsSource);
     }
 
     public SettingsSource getSettingsSource() {

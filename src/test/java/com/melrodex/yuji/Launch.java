@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
+import base.privacy.agreement.manager.PrivacyManager;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (see the README): runs the app from its manifest under Robolectric, opens the launcher activity
  * (or -Dactivity=, with string extras -Dextras=k=v,...), clicks the views named by -Dclick= (id names, in order), then
  * prints the view tree, a showing dialog's views, the next started activity and any toast, and writes target/screen.png.
- * A screen named with -Dactivity= opens as for a user who has given the privacy agreement; the launcher asks for it.
+ * A screen named with -Dactivity= opens as for a user who has given the privacy agreement (its agreed work run); the
+ * launcher asks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +46,10 @@ public class Launch {
         for (String pair : System.getProperty("extras", "").split(",")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
-        if (!name.isEmpty()) FlagStore.Holder.INSTANCE.getInstance().enable(app);
+        if (!name.isEmpty()) {
+            FlagStore.Holder.INSTANCE.getInstance().enable(app);
+            PrivacyManager.start((android.app.Application) app);
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -13,7 +13,6 @@ import android.os.Looper;
 import androidx.activity.ComponentActivity;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.melrodex.yuji.R;
 
@@ -25,6 +24,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
+import app.shared.core.manager.login.LoginManager;
+import chatgpt.SmsLoginActivity;
 import app.main.common.ObfuscatedStrings.dialog.LinkUrls;
 import app.main.common.ObfuscatedStrings.dialog.PermissionDialogApi;
 import assistant.app.core.dialog.confirm.ConfirmDialog;
@@ -36,12 +37,12 @@ import lib.common.core.permission.PermissionRequester;
 /**
  * The registered {@link PrivacyController}: the privacy agreement and the user's sign-in as the screens ask for them.
  * The agreement is the FlagStore flag that the consent dialog sets; the sign-in is the user id kept under
- * {@link SettingsStore#KEY_USER_ID} (empty when signed out). Signing in opens the sign-in screen (chatgpt.SmsLoginActivity,
- * by name, unless a class is set); signing out asks first; closing the account follows the caller's confirmation.
- * Both clear the kept sign-in. Messages that the input dialogs submit are kept in this controller's preferences.
+ * {@link SettingsStore#KEY_USER_ID} (empty when signed out). Signing in opens the sign-in screen (SmsLoginActivity,
+ * unless a class is set); signing out asks first; closing the account follows the caller's confirmation.
+ * Both sign out through LoginManager (token and user id cleared). Messages that the input dialogs submit are kept in
+ * this controller's preferences.
  */
 public final class PrivacyControllerImpl implements PrivacyController {
-    static final String LOGIN_ACTIVITY = "chatgpt.SmsLoginActivity";
     static final String PREFS = "privacy_controller";
     static final String KEY_AGREEMENT = "agreement";
     static final String KEY_MESSAGES = "messages";
@@ -133,7 +134,7 @@ public final class PrivacyControllerImpl implements PrivacyController {
     }
 
     boolean openLoginScreen(Context context) {
-        Intent intent = launcherClass != null ? new Intent(context, launcherClass) : new Intent().setClassName(context, LOGIN_ACTIVITY);
+        Intent intent = new Intent(context, launcherClass != null ? launcherClass : SmsLoginActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -172,7 +173,7 @@ public final class PrivacyControllerImpl implements PrivacyController {
     }
 
     static void clearSignIn() {
-        SPUtils.getInstance().remove(SettingsStore.KEY_USER_ID, true);
+        LoginManager.getInstance().logout();
     }
 
     // Keeps a submitted message; the callers submit off the main thread and toast in the answers.

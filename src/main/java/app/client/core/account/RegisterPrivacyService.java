@@ -4,6 +4,8 @@ import java.util.concurrent.locks.Lock;
 
 import platform.app.lifecycle.ServiceRegistry;
 import framework.modules.common.services.PrivacyController;
+import framework.modules.common.services.EventTracker;
+import app.main.core.sdk.SdkFacade;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +19,7 @@ final public class RegisterPrivacyService extends Lambda implements Function1 {
         lock.lock();
         try {
             ServiceRegistry.INSTANCE.getServices().put(PrivacyController.class, privacyController);
+            ServiceRegistry.INSTANCE.getServices().put(EventTracker.class, SdkFacade.INSTANCE);
         } finally {
             lock.unlock();
         }

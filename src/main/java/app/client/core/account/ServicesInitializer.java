@@ -7,6 +7,7 @@ import platform.app.lifecycle.LifecycleListener;
 import platform.app.lifecycle.ServiceRegistry;
 import framework.modules.common.services.EventTracker;
 import framework.modules.common.services.PrivacyController;
+import app.main.core.sdk.SdkInitializer;
 import sdk.core.api.SdkFacade;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -56,6 +57,9 @@ final public class ServicesInitializer implements LifecycleListener {
             Application application,
             boolean isLastActivityOnStopped) {
         PrivacyController.locator.getInstance().init();
+        // the pay SDK's host starts on this app's configuration, then the event tracker over it
+        SdkInitializer.INSTANCE.init();
+        EventTracker.locator.getInstance().init(application);
     }
 
     @Override

@@ -39,6 +39,8 @@ public final class WebPageBinding implements ViewBinding {
         this.actionText = views.actionText;
         this.contentLayout = views.contentLayout;
         this.loadingAnimation = views.lottieView;
+        // The loading animation's asset is named by a hidden string and can't load: its placeholder shows instead.
+        this.loadingAnimation.setFailureListener(error -> { });
         this.footerLayout = views.footerLayout;
     }
 

@@ -6,7 +6,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import com.melrodex.yuji.R;
 
 import app.bootstrap.AttrIds;
 import app.bootstrap.ResourceIdsC;
@@ -175,7 +178,12 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
 
     public static final void applyContainerColor(VipBuyActivity activity) {
         FrameLayout container = activity.container;
-        container.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        container.setBackgroundColor(parseColor(activity, StringDecoder.decode(new byte[]{}, new byte[]{})));
+    }
+
+    // while the hidden colour is empty, the store page's background colour
+    public static int parseColor(VipBuyActivity activity, String color) {
+        return color.isEmpty() ? ContextCompat.getColor(activity, R.color.vip_page_background) : Color.parseColor(color);
     }
 
 

@@ -1,8 +1,7 @@
 package lib.report.core.listener;
 
-import lib.report.core.EnvironmentCheck;
+import app.bootstrap.sdk.events.EventListener;
 
-/** Hears the event tracker's reports (EventTracker.addListener). */
-public interface ReportListener {
-    void report(EnvironmentCheck check);
+/** Hears the event tracker's reports (EventTracker.addListener): its pay session on each change. */
+public interface ReportListener extends EventListener {
 }

@@ -9,4 +9,8 @@ public final class StringDecoder {
     public static String decode(byte[] data, byte[] key) {
         return decoder.decode(data, key);
     }
+
+    // The key hook that priberen.a1o.AppInitializer calls at class load: no key is applied, so it keeps none.
+    public static void init(byte[] data, byte[] key) {
+    }
 }

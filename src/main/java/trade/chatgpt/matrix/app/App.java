@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 
 import chatgpt.MainActivity;
+import chatgpt.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,7 @@ import sdk.app.core.host.StringDecoder;
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import platform.base.common.module.DefaultLifecycleListener;
 import framework.modules.common.services.LifecycleListenerImpl;
+import app.client.core.account.ServicesInitializer;
 import app.core.common.startup.AppLifecycle;
 import modules.feature.common.provider.ProviderComponent;
 import platform.app.lifecycle.LifecycleEvent;
@@ -115,13 +117,7 @@ public final class App extends TinkerBaseApplication {
 
     @Override
     public Class<? extends Activity>[] activitiesAllowedStartBeforePrivacyAgreementAgreed() {
-        // chatgpt.WebViewActivity is named until it compiles (issue 5); till then MainActivity takes its place.
-        Class webViewActivity = MainActivity.class;
-        try {
-            webViewActivity = Class.forName( "chatgpt.WebViewActivity" );
-        } catch (ClassNotFoundException e) {
-        }
-        return new Class[]{webViewActivity, MainActivity.class};
+        return new Class[]{WebViewActivity.class, MainActivity.class};
     }
 
     @Override
@@ -129,12 +125,7 @@ public final class App extends TinkerBaseApplication {
         ArrayList arrayList = new ArrayList();
         arrayList.add( new AppLifecycle() );
         arrayList.add( new LifecycleListenerImpl() );
-        // ServiceComponent is app.client.core.account.ServicesInitializer, named until it compiles (EventTracker's
-        // types, issue 9).
-        try {
-            arrayList.add( Class.forName( "app.client.core.account.ServicesInitializer" ).newInstance() );
-        } catch (ReflectiveOperationException e) {
-        }
+        arrayList.add( new ServicesInitializer() );
         arrayList.add( new AttributionPlugin() );
         arrayList.add( new ProviderComponent() );
         arrayList.add( new DefaultLifecycleListener() );

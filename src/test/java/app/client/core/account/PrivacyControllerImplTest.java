@@ -91,7 +91,7 @@ public class PrivacyControllerImplTest {
     public void requestLoginOpensTheSignInScreenUnlessSignedIn() {
         controller.requestLogin(activity, record("in"), record("failed"));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PrivacyControllerImpl.LOGIN_ACTIVITY, next.getComponent().getClassName());
+        assertEquals(chatgpt.SmsLoginActivity.class.getName(), next.getComponent().getClassName());
         signIn();
         controller.requestLogin(activity, record("in"), record("failed"));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import sdk.app.core.host.StringDecoder;
 
+import chatgpt.WebViewActivity;
+
 import com.melrodex.yuji.R;
 
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.itooit23V_2;
@@ -101,8 +103,8 @@ public final class FeedbackDialogBuilder extends tio.Na2t25st {
          Uri uri = Uri.parse(LinkUrls.Companion.termsOfUseUrl(context));
          activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri));
       } else {
-         // chatgpt.WebViewActivity is named until it compiles (issue 5); the extra is the page it loads.
-         context.startActivity(new Intent().setClassName(context, "chatgpt.WebViewActivity").putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), LinkUrls.Companion.termsOfUseUrl(context)));
+         // Mask 4 leaves the third argument at its default.
+         WebViewActivity.Companion.open$default(WebViewActivity.Launcher, context, LinkUrls.Companion.termsOfUseUrl(context), null, 4, null);
       }
 
    }
@@ -112,8 +114,7 @@ public final class FeedbackDialogBuilder extends tio.Na2t25st {
          Uri uri = Uri.parse(LinkUrls.Companion.privacyPolicyUrl(context));
          activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri));
       } else {
-         // chatgpt.WebViewActivity is named until it compiles (issue 5); the extra is the page it loads.
-         context.startActivity(new Intent().setClassName(context, "chatgpt.WebViewActivity").putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), LinkUrls.Companion.privacyPolicyUrl(context)));
+         WebViewActivity.Companion.open$default(WebViewActivity.Launcher, context, LinkUrls.Companion.privacyPolicyUrl(context), null, 4, null);
       }
 
    }

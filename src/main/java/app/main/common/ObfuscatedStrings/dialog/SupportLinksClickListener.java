@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import sdk.app.core.host.StringDecoder;
 
+import chatgpt.WebViewActivity;
+
 import com.melrodex.yuji.R;
 
 import ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.tio;
@@ -98,8 +100,8 @@ public final class SupportLinksClickListener extends OnDebouncingClickListener {
          Uri uri = Uri.parse(LinkUrls.Companion.termsOfUseUrl(context));
          activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri));
       } else {
-         // chatgpt.WebViewActivity is named until it compiles (issue 5); the extra is the page it loads.
-         context.startActivity(new Intent().setClassName(context, "chatgpt.WebViewActivity").putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), LinkUrls.Companion.termsOfUseUrl(context)));
+         // Mask 4 leaves the third argument at its default.
+         WebViewActivity.Companion.open$default(WebViewActivity.Launcher, context, LinkUrls.Companion.termsOfUseUrl(context), null, 4, null);
       }
 
    }
@@ -109,8 +111,7 @@ public final class SupportLinksClickListener extends OnDebouncingClickListener {
          Uri uri = Uri.parse(LinkUrls.Companion.privacyPolicyUrl(context));
          activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri));
       } else {
-         // chatgpt.WebViewActivity is named until it compiles (issue 5); the extra is the page it loads.
-         context.startActivity(new Intent().setClassName(context, "chatgpt.WebViewActivity").putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), LinkUrls.Companion.privacyPolicyUrl(context)));
+         WebViewActivity.Companion.open$default(WebViewActivity.Launcher, context, LinkUrls.Companion.privacyPolicyUrl(context), null, 4, null);
       }
 
    }

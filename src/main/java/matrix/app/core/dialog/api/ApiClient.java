@@ -1,22 +1,29 @@
 package matrix.app.core.dialog.api;
 
-import lib.report.core.EnvironmentCheck;
+import app.bootstrap.PaySession;
 
-/** Keeps the last report the event tracker gave, so that the main screen's drawer shows its count when it opens. */
+/**
+ * Keeps the last pay session the event tracker reported, so that the main screen's drawer shows its count when it
+ * opens; a closing page screen (WebViewActivity) lets it go.
+ */
 public final class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
 
-    public EnvironmentCheck session;
+    public PaySession session;
 
     public static ApiClient getInstance() {
         return INSTANCE;
     }
 
-    public void setSession(EnvironmentCheck check) {
+    public void setSession(PaySession check) {
         session = check;
     }
 
     public int getRetryCount() {
         return session != null ? session.getTimes() : 0;
+    }
+
+    public void closeConfigAsync() {
+        session = null;
     }
 }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static trade.chatgpt.matrix.main.datebase.AudioNoteManagerTest.await;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 import account.service.AccountService;
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
+import base.privacy.agreement.manager.PrivacyManager;
 import app.shared.core.manager.login.LoginManager;
 import com.melrodex.yuji.R;
 import framework.modules.common.services.SettingsStore;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,15 @@ public class SmsLoginActivityTest {
         assertEquals(screen.getString(R.string.login_success), toast());
         assertFalse(LoginManager.getInstance().getToken().isEmpty());
         assertEquals("u13800000000", SettingsStore.getInstance().getUserId());
+
+        // the main screen shows the signed-in state; signing out there, once confirmed, drops the token
+        PrivacyManager.start(RuntimeEnvironment.getApplication());
+        ChatWebActivity main = Robolectric.buildActivity(ChatWebActivity.class).setup().get();
+        assertEquals(View.GONE, main.binding.loginButton.getVisibility());
+        main.binding.extraLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        assertNull(LoginManager.getInstance().getToken());
+        assertEquals(SmsLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
