@@ -4,6 +4,7 @@ import java.util.concurrent.locks.Lock;
 
 import platform.app.lifecycle.ServiceRegistry;
 import framework.modules.common.services.PrivacyController;
+import framework.modules.common.services.ServiceStarter;
 import framework.modules.common.services.EventTracker;
 import app.main.core.sdk.SdkFacade;
 import kotlin.Unit;
@@ -20,6 +21,7 @@ final public class RegisterPrivacyService extends Lambda implements Function1 {
         try {
             ServiceRegistry.INSTANCE.getServices().put(PrivacyController.class, privacyController);
             ServiceRegistry.INSTANCE.getServices().put(EventTracker.class, SdkFacade.INSTANCE);
+            ServiceRegistry.INSTANCE.getServices().put(ServiceStarter.class, new ServiceStarterImpl());
         } finally {
             lock.unlock();
         }

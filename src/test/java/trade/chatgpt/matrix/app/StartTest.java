@@ -65,6 +65,12 @@ public class StartTest {
     }
 
     @Test
+    public void aPushActionBringsTheAppToTheFront() {
+        AgreementReporter.INSTANCE.invoke("", "", false, "");
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void declineTakesTwoStepsAndCloses() {
         flag.disable(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
