@@ -7,24 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
-import com.app.core.pay.alipay.AlipayPayApi;
-import com.app.core.pay.wechat.WechatPayApi;
+import app.barrage.core.cache.BarrageCache;
+import app.barrage.sync.BarrageViewModel;
+import app.bootstrap.SyncManager;
+import app.handler.IapBridge;
+import app.main.common.ObfuscatedStrings.dialog.FlagStore;
+import base.privacy.agreement.manager.PrivacyManager;
 import com.chaos.engine.js.JsBridgeInterface;
 import com.chaos.engine.js.builder.JSBuilder;
-import com.chaos.plugin.iap.api.GoodsApi;
 import com.chaos.plugin.iap.config.IAPPluginConfig;
-import com.chaos.plugin.iap.model.IAPResult;
 import com.chaos.plugin.iap.model.IAPResultStatus;
-import java.util.HashMap;
+import kotlin.Unit;
 import org.alex.alexplugin.AlexChaosPlugin;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import sdk.app.core.host.StringDecoder;
 
 // The store page's calls go through the bridge as WebPageFragment builds it, and the answers come back to the page.
@@ -39,6 +43,7 @@ public class IAPPluginTest {
     @Before
     public void setUp() {
         IAPPluginConfig.instance = null;
+        BarrageCache.instance.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(activity);
         new JSBuilder().setWebView(webView).setActivity(activity).setWebViewClient(null).setWebViewChrome(null)
@@ -53,36 +58,39 @@ public class IAPPluginTest {
         return shadowOf(webView).getLastLoadedUrl();
     }
 
+    // The store's APIs registered as WebPageFragment registers them, on the started pay SDK host; done records the
+    // goods list's outcome.
+    private final Boolean[] done = new Boolean[1];
+
+    private void registerAsThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        FlagStore.Holder.INSTANCE.getInstance().enable(app);
+        PrivacyManager.start(app);
+        // the SDK looks the connectivity service up under its hidden (here empty) name
+        shadowOf(app).setSystemService("", app.getSystemService(ConnectivityManager.class));
+        new IapBridge(activity, new BarrageViewModel()).registerGoodsApi(name, null, null, ok -> {
+            done[0] = ok;
+            return Unit.INSTANCE;
+        });
+    }
+
     private static String reply(String callbackId, IAPResultStatus status) {
         return "chaos.callbackFromNative(\"" + callbackId + "\"," + status.getValue() + ",";
     }
 
+    // No server here (its address is hidden, so empty): the program's GoodsApi fetches, fails, and says so.
     @Test
     public void goodsListCallReachesGoodsApiAndItsAnswerReachesThePageCallback() throws Exception {
-        final JSONObject[] asked = new JSONObject[1];
-        IAPPlugin.registerApi(new GoodsApi() {
-            @Override
-            public void godsList(JSONObject params, IAPCallback callback) {
-                asked[0] = params;
-                HashMap<String, Object> goods = new HashMap<>();
-                goods.put("vip_month", "18.00");
-                callback.onResult(IAPResult.success(goods));
-            }
-
-            @Override
-            public boolean isInstalled() {
-                return true;
-            }
-
-            @Override
-            public boolean isSupport() {
-                return true;
-            }
-        });
-        String page = exec("godsList", "[{\"channel\":\"store\"}]", "cb7");
-        assertEquals("store", asked[0].getString("channel"));
-        assertTrue(page, page.startsWith(reply("cb7", IAPResultStatus.SUCCESS)));
-        assertTrue(page, page.contains("vip_month") && page.contains("18.00"));
+        registerAsThePage();
+        String page = exec("godsList", "[{}]", "cb7");
+        // the fetch runs on a background thread; its failure comes back on the main one
+        for (int i = 0; i < 100 && (page == null || !page.contains("cb7")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            page = shadowOf(webView).getLastLoadedUrl();
+        }
+        assertTrue(page, page.startsWith(reply("cb7", IAPResultStatus.FAIL)));
+        assertEquals(Boolean.FALSE, done[0]);
     }
 
     @Test
@@ -92,8 +100,7 @@ public class IAPPluginTest {
 
     @Test
     public void purchaseWithoutWeChatOrAlipayStaysUnpaid() throws Exception {
-        IAPPlugin.registerApi(new WechatPayApi(activity));
-        IAPPlugin.registerApi(new AlipayPayApi(activity));
+        registerAsThePage();
         // no WeChat on this device: the page is told so
         String page = exec("wechatPay", "[{\"appId\":\"wx1\",\"apiKey\":\"k\",\"partnerId\":\"p\",\"prepayId\":\"pp\"}]", "cb2");
         assertTrue(page, page.startsWith(reply("cb2", IAPResultStatus.NOT_INSTALL)));
@@ -103,5 +110,8 @@ public class IAPPluginTest {
         shadowOf(Looper.getMainLooper()).idle();
         page = shadowOf(webView).getLastLoadedUrl();
         assertFalse(page, page.contains(reply("cb3", IAPResultStatus.SUCCESS)));
+        // buying through the store's GoodsApi runs the reward ad, which this build doesn't have
+        exec("buyGoods", "[1,\"vip_month\"]", "cb4");
+        assertFalse(SyncManager.INSTANCE.getState().isValid());
     }
 }
