@@ -54,9 +54,9 @@ public class ChannelTest {
         assertEquals("1:null", match("m"));
     }
 
-    // The white-listed owner's records make the base equity (a later one refreshes its time and count), and then
-    // no other record is taken; with no white-listed (or configured channel's) record, the first record gives the
-    // time and count equities. The configured channel names are empty here: the configuration's keys are hidden.
+    // The white-listed owner's records make the base equity (a later one refreshes its time and count), and other
+    // owners' records are skipped; only with no white-listed (or configured channel's) record does the first record
+    // give the time and count equities. No channel names are configured here: the configuration's keys are hidden.
     @Test
     public void equitiesComeFromTheWhiteListedOwnerOrElseTheFirstRecord() {
         Application app = RuntimeEnvironment.getApplication();
