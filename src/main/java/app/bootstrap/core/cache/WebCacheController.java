@@ -9,12 +9,6 @@ import ctt.webview.pool.cache.WebViewCache;
 public final class WebCacheController {
     public static final WebCacheController instance = new WebCacheController();
 
-    // Back to the cache's own files: no override path, no raw resource.
-    public final void reset() {
-        setOverridePath("");
-        setRawResId(-1);
-    }
-
     public final void setRawResId(int rawResId) {
         WebViewCache.INSTANCE.setRawResId(rawResId);
     }

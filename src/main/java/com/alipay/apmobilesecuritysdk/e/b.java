@@ -5,10 +5,4 @@ public final class b {
     public String a;
     public String b;
     public String c;
-
-    public b(String apdid, String apdidToken, String clientKey) {
-        this.a = apdid;
-        this.b = apdidToken;
-        this.c = clientKey;
-    }
 }

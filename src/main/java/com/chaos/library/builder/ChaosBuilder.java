@@ -34,10 +34,6 @@ public abstract class ChaosBuilder {
         return engine;
     }
 
-    public ChaosEngine getEngine() {
-        return engine;
-    }
-
     public void destroy() {
         if (engine != null) {
             engine.destroy();

@@ -9,8 +9,4 @@ public class Result {
     public Result(String text) {
         this.text = text;
     }
-
-    public String getText() {
-        return text;
-    }
 }
