@@ -17,12 +17,8 @@ public class AccountLoader implements ResponseParser<CacheRecord> {
     public JSONObject responseJson;
     public int resultCode;
     public String resultMessage;
-    public final Context appContext;
-    public final int loginType;
 
     public AccountLoader(Context context, int loginType) {
-        this.appContext = context.getApplicationContext();
-        this.loginType = loginType;
     }
 
     @Override

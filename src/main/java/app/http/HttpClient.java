@@ -18,12 +18,10 @@ import transport.DataInput;
  * sent gives code -1.
  */
 public class HttpClient<T> {
-    public final Context context;
     public final CollectConfig request;
     public final ResponseHandler<T> handler;
 
     public HttpClient(Context context, CollectConfig request, ResponseHandler<T> handler) {
-        this.context = context;
         this.request = request;
         this.handler = handler;
     }

@@ -22,18 +22,14 @@ import org.json.JSONObject;
  * user's equities (getItems, from the host url). Each request carries the user, the time and their signature.
  */
 public final class Reporter {
-    public final String appKey;
     public final String logUrl;
     public final String channel;
     public final String hostUrl;
-    public final String extra;
 
     public Reporter(String appKey, String logUrl, String channel, String hostUrl, String extra) {
-        this.appKey = appKey;
         this.logUrl = logUrl;
         this.channel = channel;
         this.hostUrl = hostUrl;
-        this.extra = extra;
     }
 
     // Each bit set in mask gives the matching argument its default, an empty string.
