@@ -14,10 +14,8 @@ import android.webkit.WebViewClient;
  */
 public class JsWebViewClient extends WebViewClient {
     public WebViewClient delegate;
-    public WebJsEngine engine;
 
     public JsWebViewClient(WebJsEngine engine, WebViewClient delegate) {
-        this.engine = engine;
         this.delegate = delegate;
     }
 

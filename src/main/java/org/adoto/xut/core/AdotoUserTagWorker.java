@@ -25,11 +25,9 @@ public class AdotoUserTagWorker extends Worker {
     }
 
     public static class Runner implements Runnable {
-        public final String name;
         public final Data data;
 
         public Runner(String name, Data data) {
-            this.name = name;
             this.data = data;
         }
 

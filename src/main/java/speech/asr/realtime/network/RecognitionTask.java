@@ -21,11 +21,7 @@ import speech.asr.realtime.sign.Signer;
  */
 public final class RecognitionTask implements Runnable {
     public final RecognitionRequest request;
-    public final ConnectionConfig connectionConfig;
     public final RecognitionConfig config;
-    public final Record record;
-    public final OkHttpClient client;
-    public final Signer signer;
     public RecognitionListener listener;
     public AudioListener audioListener;
     public volatile boolean running = true;
@@ -34,11 +30,7 @@ public final class RecognitionTask implements Runnable {
     public RecognitionTask(RecognitionRequest request, ConnectionConfig connectionConfig, RecognitionConfig config,
                            Record record, OkHttpClient client, Signer signer) {
         this.request = request;
-        this.connectionConfig = connectionConfig;
         this.config = config;
-        this.record = record;
-        this.client = client;
-        this.signer = signer;
     }
 
     public void setRecognitionListener(RecognitionListener listener) {

@@ -11,7 +11,6 @@ import sdk.core.client.net.api.ResponseProcessor;
 
 /** Adds what every account request carries: the device's fingerprint, and the token of the account it is about. */
 public class CommonHandler implements ResponseProcessor {
-    public final Context context;
     public final CacheRecord record;
 
     public CommonHandler(Context context) {
@@ -19,7 +18,6 @@ public class CommonHandler implements ResponseProcessor {
     }
 
     public CommonHandler(Context context, CacheRecord record) {
-        this.context = context;
         this.record = record;
     }
 

@@ -9,10 +9,7 @@ import sdk.core.client.net.api.ResponseProcessor;
 
 /** The settings request: sent as built; its answer's headers are kept for the parsers. */
 public class SettingsHandler implements ResponseProcessor {
-    public final Context context;
-
     public SettingsHandler(Context context) {
-        this.context = context;
     }
 
     @Override

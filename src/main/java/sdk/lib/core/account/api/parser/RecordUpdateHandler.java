@@ -11,11 +11,9 @@ import sdk.core.client.net.api.ResponseProcessor;
 
 /** Sends the session of the account being signed in (the one that asked for the code) with the request that completes it. */
 public class RecordUpdateHandler implements ResponseProcessor {
-    public final Context context;
     public final CacheRecord record;
 
     public RecordUpdateHandler(Context context, CacheRecord record) {
-        this.context = context;
         this.record = record;
     }
 
