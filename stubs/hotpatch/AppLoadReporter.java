@@ -6,9 +6,6 @@ import android.content.Context;
 import com.tencent.tinker.lib.reporter.LoadReporter;
 
 public class AppLoadReporter implements LoadReporter {
-    public final Context context;
-
     public AppLoadReporter(Context context) {
-        this.context = context;
     }
 }

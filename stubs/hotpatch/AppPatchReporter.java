@@ -6,9 +6,6 @@ import android.content.Context;
 import com.tencent.tinker.lib.reporter.PatchReporter;
 
 public class AppPatchReporter implements PatchReporter {
-    public final Context context;
-
     public AppPatchReporter(Context context) {
-        this.context = context;
     }
 }

@@ -9,10 +9,7 @@ import app.tinker.patch.PatchManager;
 import sdk.core.base.config.Registry;
 
 public class PatchStateListener implements Registry.ResultListener {
-    public final PatchManager manager;
-
     public PatchStateListener(PatchManager manager) {
-        this.manager = manager;
     }
 
     @Override

@@ -12,8 +12,6 @@ import android.content.res.Resources;
 
 public abstract class ApplicationLike {
     private final Application application;
-    private final int tinkerFlags;
-    private final boolean tinkerLoadVerifyFlag;
     private final long applicationStartElapsedTime;
     private final long applicationStartMillisTime;
     private final Intent tinkerResultIntent;
@@ -21,8 +19,6 @@ public abstract class ApplicationLike {
     public ApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
                            long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
         this.application = application;
-        this.tinkerFlags = tinkerFlags;
-        this.tinkerLoadVerifyFlag = tinkerLoadVerifyFlag;
         this.applicationStartElapsedTime = applicationStartElapsedTime;
         this.applicationStartMillisTime = applicationStartMillisTime;
         this.tinkerResultIntent = tinkerResultIntent;

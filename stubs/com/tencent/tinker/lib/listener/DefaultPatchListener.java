@@ -4,9 +4,6 @@ package com.tencent.tinker.lib.listener;
 import android.content.Context;
 
 public class DefaultPatchListener implements PatchListener {
-    protected final Context context;
-
     public DefaultPatchListener(Context context) {
-        this.context = context;
     }
 }
