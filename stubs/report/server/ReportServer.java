@@ -168,9 +168,12 @@ public final class ReportServer {
         ReportServer server = new ReportServer();
         server.setConfig("try", 1, values);
         System.out.println("report server at " + server.url());
-        for (int seen = 0; ; Thread.sleep(1000)) {
+        for (int seen = 0, asked = 0; ; Thread.sleep(1000)) {
             for (; seen < server.uploads.size(); seen++) {
                 System.out.println("upload " + server.uploads.get(seen));
+            }
+            for (; asked < server.configRequests.size(); asked++) {
+                System.out.println("config request " + server.configRequests.get(asked));
             }
         }
     }

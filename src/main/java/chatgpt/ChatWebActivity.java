@@ -404,7 +404,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
         Object tag = menuView.getTag();
         ((MenuDialog) tag).dismiss();
         Object systemService = Utils.getApp()
-                .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CLIPBOARD_SERVICE));
         ((ClipboardManager) systemService)
                 .setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(),
                 DeviceInfo.Companion.getInstance().getDeviceText(clicked.getContext())));
@@ -455,7 +455,7 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
         Object tag = menuView.getTag();
         ((MenuDialog) tag).dismiss();
         Object systemService = Utils.getApp()
-                .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CLIPBOARD_SERVICE));
         ((ClipboardManager) systemService)
                 .setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(),
                 clicked.getResources().getString(StringIds.contactText)));

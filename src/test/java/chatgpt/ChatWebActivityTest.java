@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static trade.chatgpt.matrix.main.datebase.AudioNoteManagerTest.await;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.core.view.GravityCompat;
@@ -77,7 +79,7 @@ public class ChatWebActivityTest {
         await(() -> String.valueOf(page().getLastEvaluatedJavascript()).contains("setH5AudioRecordList"));
     }
 
-    // The drawer's items: the contact menu, the close-account question, the feedback input, a link page, downloads.
+    // The drawer's items: the contact menu (device info copied), the close-account question, the feedback input, a link page, downloads.
     @Test
     public void drawerItemsOpenTheirDialogsAndPages() {
         click(R.id.shareItem);
@@ -85,6 +87,10 @@ public class ChatWebActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(R.id.shareItem);
+        ShadowDialog.getLatestDialog().findViewById(R.id.copyInfoButton).performClick();
+        ClipData clip = activity.getSystemService(ClipboardManager.class).getPrimaryClip();
+        assertTrue(clip.getItemAt(0).getText().toString().contains("Android"));
 
         click(R.id.footerLayout);
         Dialog confirm = ShadowDialog.getLatestDialog();

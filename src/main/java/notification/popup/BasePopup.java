@@ -1,5 +1,6 @@
 package notification.popup;
 
+import chatgpt.SmsLoginActivity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -29,7 +30,7 @@ public abstract class BasePopup extends FrameLayout {
 
     public BasePopup(Context context) {
         super(context);
-        windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        windowManager = (WindowManager) context.getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.WINDOW_SERVICE));
     }
 
     public abstract View createContentView();

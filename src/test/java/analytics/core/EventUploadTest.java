@@ -3,10 +3,8 @@ package analytics.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
@@ -42,8 +40,6 @@ public class EventUploadTest {
         server = new ReportServer();
         System.setProperty("report.host", server.url());
         FlagStore.Holder.INSTANCE.getInstance().enable(app);
-        // The SDK looks the connectivity service up under its hidden (here empty) name.
-        shadowOf(app).setSystemService("", app.getSystemService(ConnectivityManager.class));
     }
 
     @After

@@ -1,5 +1,7 @@
 package priberen.galnonix.device;
 
+import chatgpt.SmsLoginActivity;
+import android.content.Context;
 import android.app.ActivityManager;
 import android.os.Build;
 import android.text.TextUtils;
@@ -50,7 +52,7 @@ public class ProcessNameUtils {
             return cachedProcessName;
         }
 
-        ActivityManager activityManager = (ActivityManager) SdkFacade.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityManager activityManager = (ActivityManager) SdkFacade.getContext().getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.ACTIVITY_SERVICE));
         if (activityManager != null) {
             int myPid = android.os.Process.myPid();
             List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,9 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (see the README): runs the app from its manifest under Robolectric, opens the launcher activity
  * (or -Dactivity=, with string extras -Dextras=k=v,...), clicks the views named by -Dclick= (id names, in order), then
- * prints the view tree, a showing dialog's views, the next started activity and any toast, and writes target/screen.png.
+ * prints the view tree, a showing dialog's views, the next started activity, any toast and the clipboard, and writes target/screen.png.
  * A screen named with -Dactivity= opens as for a user who has given the privacy agreement (its agreed work run); the
- * launcher asks for it.
+ * launcher asks for it. -Dwait=N lets N more seconds pass (for the app's background work) before the tree is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +66,10 @@ public class Launch {
             if (view != null) view.performClick();
             idle();
         }
+        for (int i = 0; i < Integer.getInteger("wait", 0); i++) { // -Dwait=N: N more seconds pass
+            Thread.sleep(1000);
+            idle();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("activity " + activity.getClass().getName());
         dump(root, "  ");
@@ -77,6 +83,8 @@ public class Launch {
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("next activity " + (next == null ? "none" : next.getComponent() + " " + next.getExtras()));
         System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        ClipData clip = app.getSystemService(ClipboardManager.class).getPrimaryClip();
+        System.out.println("clipboard " + (clip == null ? "empty" : clip.getItemAt(0).getText()));
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -1,5 +1,6 @@
 package app.ads.notification.presenter;
 
+import chatgpt.SmsLoginActivity;
 import android.annotation.TargetApi;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -46,7 +47,7 @@ public class NotificationPresenter
         this.context = context;
         this.notification = notification;
         this.views = views;
-        this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.notificationManager = (NotificationManager) context.getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.NOTIFICATION_SERVICE));
     }
 
     public final void showPopup()
@@ -117,7 +118,7 @@ public class NotificationPresenter
         public Builder(Context context, String channelId)
         {
             this.context = context.getApplicationContext();
-            notificationManager = (NotificationManager) this.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notificationManager = (NotificationManager) this.context.getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.NOTIFICATION_SERVICE));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
                 if (TextUtils.isEmpty(channelId)) {

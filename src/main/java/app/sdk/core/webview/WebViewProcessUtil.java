@@ -1,5 +1,6 @@
 package app.sdk.core.webview;
 
+import chatgpt.SmsLoginActivity;
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -89,7 +90,7 @@ public final class WebViewProcessUtil {
     public final String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
         // 使用 android 原生接口获取进程名
-        ActivityManager manager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityManager manager = (ActivityManager) context.getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.ACTIVITY_SERVICE));
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = manager.getRunningAppProcesses();
         String processName = null;
         if (runningAppProcesses == null) {

@@ -1,5 +1,6 @@
 package calmeTo.Na2t25st.Na2t25st.dialog;
 
+import chatgpt.SmsLoginActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -232,7 +233,7 @@ public final class ItemMenuAdapter
         Object tag = dialogView.getTag();
         Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
-        Object systemService = Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = Utils.getApp().getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CLIPBOARD_SERVICE));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), it.getResources().getString(ResourceStrings.contact_link)));
         ToastUtils toastUtils = ToastUtils.make();
@@ -257,7 +258,7 @@ public final class ItemMenuAdapter
         Object tag = dialogView.getTag();
         Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
-        Object systemService = Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = Utils.getApp().getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CLIPBOARD_SERVICE));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), AppInfo.locator.getInstance().getSerial(it.getContext())));
         ToastUtils toastUtils = ToastUtils.make();

@@ -1,5 +1,6 @@
 package ctt.aVtcogoa5.Na2t25st.util;
 
+import chatgpt.SmsLoginActivity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -39,7 +40,7 @@ public final class NetworkHelper {
 
     public final boolean isNetworkAvailable(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = context.getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CONNECTIVITY_SERVICE));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
         NetworkInfo activeNetwork = ((ConnectivityManager) systemService).getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isAvailable();

@@ -1,5 +1,6 @@
 package sdk.core.base.net;
 
+import chatgpt.SmsLoginActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -46,7 +47,7 @@ public class NetworkUtils {
     }
 
     public static byte getNetworkClass(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) DelayedTaskRunner.getSystemService(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TelephonyManager telephonyManager = (TelephonyManager) DelayedTaskRunner.getSystemService(context, SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.TELEPHONY_SERVICE));
         if (telephonyManager != null) {
             return mapNetworkType(context, telephonyManager.getNetworkType());
         }
@@ -71,7 +72,7 @@ public class NetworkUtils {
     public static boolean isNetworkConnected(Context context) {
         boolean z = false;
         try {
-            if (((ConnectivityManager) DelayedTaskRunner.getSystemService(context, StringDecoder.decode(new byte[]{}, new byte[]{}))).getActiveNetworkInfo() != null) {
+            if (((ConnectivityManager) DelayedTaskRunner.getSystemService(context, SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CONNECTIVITY_SERVICE))).getActiveNetworkInfo() != null) {
                 z = true;
             }
         } catch (Throwable th) {
@@ -157,7 +158,7 @@ public class NetworkUtils {
 
     public static boolean isVpnConnected(Context context, String typeName) {
         boolean hasVpn = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) DelayedTaskRunner.getSystemService(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) DelayedTaskRunner.getSystemService(context, SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CONNECTIVITY_SERVICE));
         if (Build.VERSION.SDK_INT >= 23) {
             Network network = connectivityManager.getActiveNetwork();
             if (network != null) {
@@ -182,7 +183,7 @@ public class NetworkUtils {
             }
         } else {
             if (TextUtils.isEmpty(typeName)) {
-                ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CONNECTIVITY_SERVICE));
                 if (PermissionUtil.checkPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
                     NetworkInfo networkInfo = connectivityManager2.getActiveNetworkInfo();
                     if (networkInfo != null) {
@@ -202,7 +203,7 @@ public class NetworkUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) DelayedTaskRunner.getSystemService(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) DelayedTaskRunner.getSystemService(context, SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CONNECTIVITY_SERVICE));
         NetworkInfo networkInfo = null;
         try {
             networkInfo = connectivityManager.getNetworkInfo(1);
@@ -219,7 +220,7 @@ public class NetworkUtils {
     }
 
     public static byte getNetworkSubtypeClass(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CONNECTIVITY_SERVICE));
         if (connectivityManager != null) {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null) {
@@ -234,7 +235,7 @@ public class NetworkUtils {
     }
 
     public static boolean isNetworkRoaming(Context context) {
-        return ((TelephonyManager) DelayedTaskRunner.getSystemService(context, StringDecoder.decode(new byte[]{}, new byte[]{}))).isNetworkRoaming();
+        return ((TelephonyManager) DelayedTaskRunner.getSystemService(context, SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.TELEPHONY_SERVICE))).isNetworkRoaming();
     }
 
     // Maps a TelephonyManager network type to its generation (2 to 5), -2 if unknown
@@ -280,7 +281,7 @@ public class NetworkUtils {
         ServiceState serviceState = null;
         if (Build.VERSION.SDK_INT >= 29 && context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
             try {
-                telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                telephonyManager = (TelephonyManager) context.getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.TELEPHONY_SERVICE));
                 int subId = getDefaultDataSubId();
                 if (subId == -1) {
                     if (telephonyManager != null) {
@@ -367,7 +368,7 @@ public class NetworkUtils {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             try {
-                WifiManager wifiManager = (WifiManager) DelayedTaskRunner.getSystemService(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                WifiManager wifiManager = (WifiManager) DelayedTaskRunner.getSystemService(context, SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.WIFI_SERVICE));
                 if (wifiManager != null) {
                     WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                     if (connectionInfo != null) {

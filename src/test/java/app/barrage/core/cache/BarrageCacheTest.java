@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import app.barrage.sync.BarrageViewModel;
 import app.handler.ClearCacheCallback;
@@ -52,8 +51,6 @@ public class BarrageCacheTest {
         Application app = RuntimeEnvironment.getApplication();
         FlagStore.Holder.INSTANCE.getInstance().enable(app);
         PrivacyManager.start(app);
-        // the SDK looks the connectivity service up under its hidden (here empty) name
-        shadowOf(app).setSystemService("", app.getSystemService(ConnectivityManager.class));
         BarrageViewModel model = new BarrageViewModel();
         JSONArray goods = new JSONArray("[{\"goods\":[]}]");
         model.getRepository().save(goods);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import app.barrage.core.cache.BarrageCache;
@@ -66,8 +65,6 @@ public class IAPPluginTest {
         Application app = RuntimeEnvironment.getApplication();
         FlagStore.Holder.INSTANCE.getInstance().enable(app);
         PrivacyManager.start(app);
-        // the SDK looks the connectivity service up under its hidden (here empty) name
-        shadowOf(app).setSystemService("", app.getSystemService(ConnectivityManager.class));
         new IapBridge(activity, new BarrageViewModel()).registerGoodsApi(name, null, null, ok -> {
             done[0] = ok;
             return Unit.INSTANCE;

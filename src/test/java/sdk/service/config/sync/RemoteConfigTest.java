@@ -1,10 +1,8 @@
 package sdk.service.config.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
 
 import androidx.work.Data;
 
@@ -29,8 +27,6 @@ public class RemoteConfigTest {
     public void pointAtTheStandIn() throws Exception {
         server = new ReportServer();
         System.setProperty("report.host", server.url());
-        // The SDK looks the connectivity service up under its hidden (here empty) name.
-        shadowOf(app).setSystemService("", app.getSystemService(ConnectivityManager.class));
     }
 
     @After
