@@ -78,7 +78,11 @@ public class SdkFacade {
         if (dispatcher != null) {
             return dispatcher.getProperty(filename, propertyKey, defaultValue);
         }
+        return readAssetProperty(filename, propertyKey, defaultValue);
+    }
 
+    // A property of an asset file; the default when the file or the property is missing.
+    public static String readAssetProperty(String filename, String propertyKey, String defaultValue) {
         InputStream inputStream = null;
         try {
             inputStream = getContext().getAssets().open(filename);

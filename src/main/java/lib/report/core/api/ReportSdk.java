@@ -2,6 +2,8 @@ package lib.report.core.api;
 
 import android.app.Application;
 
+import sdk.core.base.config.Registry;
+import sdk.service.config.ConfigDispatcher;
 import sdk.service.config.DefaultConfig;
 import sdk.service.config.RemoteConfig;
 
@@ -22,7 +24,9 @@ public final class ReportSdk {
     public static void init(Application application, String initChannel, boolean debug, Options initOptions) {
         channel = initChannel;
         options = initOptions;
-        // Once agreed, the configuration starts: the SDK's default settings, then the first fetch from the report host.
+        // Once agreed, the configuration starts: its reader answers the SDK's settings, the SDK's default settings
+        // apply, then the first fetch from the report host.
+        Registry.setEventDispatcher(ConfigDispatcher.INSTANCE);
         RemoteConfig.saveConfig(new DefaultConfig());
         RemoteConfig.getCachedMode();
     }

@@ -107,6 +107,10 @@ public final class Registry {
         legacyConfig = value;
     }
 
+    public static void setEventDispatcher(EventDispatcher value) {
+        eventDispatcher = value;
+    }
+
     public static void addListener(ResultListener listener) {
         listeners.add(listener);
     }

@@ -15,6 +15,7 @@ import sdk.core.api.SdkFacade;
 import sdk.core.base.net.NetworkUtils;
 import app.http.HttpClient;
 import app.http.Result;
+import sdk.service.config.ConfigDispatcher;
 import sdk.service.config.ConfigProvider;
 import sdk.service.config.RemoteConfig;
 import sdk.service.remote.config.ConfigParser;
@@ -63,6 +64,7 @@ public class ConfigFetchTask implements Callable {
 					resultExtras.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 					Analytics.sendMap(report.values);
 					notifyResult(context, report);
+					ConfigDispatcher.INSTANCE.onConfig(report.values);
 					Intent intent = new Intent(RemoteConfig.configKey);
 					intent.setPackage(context.getPackageName());
 					context.sendBroadcast(intent);

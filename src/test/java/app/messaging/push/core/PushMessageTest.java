@@ -14,15 +14,12 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.sdk.push.core.notification.ClickActivity;
-import com.sdk.push.core.notification.PushCallback;
-import com.sdk.push.core.notification.display.ChannelConfig;
 import com.wasp.sdk.jpush.JPushInit;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import lib.messaging.push.core.PushEngine;
-import lib.messaging.push.core.notification.CallbackRegistry;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,7 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.work.Data;
 import app.messaging.push.core.handler.MessageStore;
+import chatgpt.MainActivity;
+import lib.report.core.api.ReportSdk;
+import report.server.ReportServer;
+import sdk.core.api.SdkFacade;
+import sdk.modules.push.plugin.AttributionInitializer;
+import sdk.service.config.sync.ReportScheduler;
 import belrovan.pushdb.PushDbHelper;
 import support.net.ApiCallback;
 
@@ -49,21 +53,23 @@ public class PushMessageTest {
         PushDbHelper.instance = null;
     }
 
+    // The engine's settings come from the served configuration (under the empty key, as its keys are hidden), read
+    // through the config SDK that the agreed chain starts; the push initializer of the agreed chain then starts the
+    // engine with them and the app's own action callback.
     @Test
-    public void aMessageIsStoredShownAndItsTapRunsItsAction() throws Exception {
-        List<String> actions = new ArrayList<>();
-        PushEngine.start(7, 1, 3, "");
-        CallbackRegistry.register(new PushCallback() {
-            @Override
-            public ChannelConfig findChannel(int id) {
-                return null;
-            }
-
-            @Override
-            public void onAction(String title, String uri, boolean isSch, String category) {
-                actions.add(title + " " + uri + " " + category);
-            }
-        });
+    public void aServedConfigurationStartsTheEngineAndAMessageIsStoredShownAndItsTapRunsItsAction() throws Exception {
+        ReportServer server = new ReportServer();
+        server.setConfig("push", 7, Collections.singletonMap("", "7"));
+        System.setProperty("report.host", server.url());
+        try {
+            ReportSdk.init(app, "", false, null);
+            ReportScheduler.scheduleReport(Data.EMPTY, 0);
+            for (int i = 0; i < 50 && !"7".equals(SdkFacade.getStringOrDefault("", "")); i++) Thread.sleep(100);
+        } finally {
+            System.clearProperty("report.host");
+            server.stop();
+        }
+        new AttributionInitializer().initialize(app);
 
         // A message without a number where one belongs is dropped; the next one still comes through.
         assertTrue(JPushInit.deliver("{\"messageType\":\"x\",\"module\":\"7\",\"messageId\":\"m0\",\"body\":\"{}\"}"));
@@ -91,7 +97,8 @@ public class PushMessageTest {
         notification.contentIntent.send();
         Intent tap = shadowOf(app).getNextStartedActivity();
         ClickActivity click = Robolectric.buildActivity(ClickActivity.class, tap).create().get();
-        assertEquals(List.of("Sale https://example.com/a s1"), actions);
+        // The action brings the app to the front through its launcher screen.
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(click.isFinishing());
     }
 
