@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.work.Data;
+import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import app.messaging.push.core.handler.MessageStore;
 import chatgpt.MainActivity;
 import lib.report.core.api.ReportSdk;
@@ -70,6 +71,8 @@ public class PushMessageTest {
             server.stop();
         }
         new AttributionInitializer().initialize(app);
+        // The stored value took the agreement flag's key (both hidden, so ""): the next start reads a flag again.
+        FlagStore.Holder.INSTANCE.getInstance().disable(app);
 
         // A message without a number where one belongs is dropped; the next one still comes through.
         assertTrue(JPushInit.deliver("{\"messageType\":\"x\",\"module\":\"7\",\"messageId\":\"m0\",\"body\":\"{}\"}"));
