@@ -196,6 +196,12 @@ public final class ChatWebActivity extends BaseActivity<MainDrawerBinding> imple
             startActivity(Intent.createChooser(shareIntent, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else if (event.getCode() == 11) {
             SpeechRecordActivity.Companion.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (event.getCode() == 12) {
+            // The page changed the voice notes: once the change is stored it gets the list again, as after a save.
+            BaseWebView webView = webContainer.getWebView();
+            handler.postDelayed(() -> audioNoteManager.getCurrentUserNoteList(records -> sendAudioRecords(this, webView, records)), 800L);
+        } else if (event.getCode() == 13) {
+            startActivity(new Intent(this, ChatListActivity.class));
         }
     }
 

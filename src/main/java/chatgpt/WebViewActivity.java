@@ -22,7 +22,7 @@ import java.util.List;
 import framework.ui.base.activity.BaseBindingActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONArray;
+import com.google.gson.Gson;
 
 import appcore.shared.main.dialog.StatusColors;
 import matrix.app.core.dialog.api.ApiClient;
@@ -170,7 +170,7 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
         if (browserView != null) {
             JsCallWindowTool jsCallWindowTool = browserView.getJsCallWindowTool();
             if (jsCallWindowTool != null) {
-                jsCallWindowTool.setH5AudioRecordList(baseWebView, new JSONArray(list).toString());
+                jsCallWindowTool.setH5AudioRecordList(baseWebView, new Gson().toJson(list));
             }
         }
     }

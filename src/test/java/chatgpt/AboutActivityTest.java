@@ -3,6 +3,7 @@ package chatgpt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.text.Spanned;
 import android.widget.TextView;
@@ -26,7 +27,12 @@ public class AboutActivityTest {
         TextView links = activity.findViewById(R.id.actionView);
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
+        // The policy and the agreement: the addresses the consent dialog links to.
         spans[0].onClick(links);
-        assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.privacy_url), page.getStringExtra(""));
+        spans[1].onClick(links);
+        assertEquals(activity.getString(R.string.terms_url), shadowOf(activity).getNextStartedActivity().getStringExtra(""));
     }
 }

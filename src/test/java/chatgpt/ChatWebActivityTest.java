@@ -18,10 +18,17 @@ import app.client.core.dialog.databinding.MainDrawerBinding;
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import base.privacy.agreement.manager.PrivacyManager;
 import com.melrodex.yuji.R;
+import framework.modules.common.services.SettingsStore;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import matrix.app.core.dialog.confirm.ConfirmDialog;
 import matrix.app.core.web.BadgeCounter;
 import matrix.app.core.widget.ShareMenuDialog;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import trade.chatgpt.matrix.main.datebase.AudioNote;
+import trade.chatgpt.matrix.main.datebase.AudioNoteManagerTest;
 import trade.chatgpt.matrix.web.BaseWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,8 +119,8 @@ public class ChatWebActivityTest {
         assertEquals(android.app.DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    // The page's calls reach the screen: it opens the drawer, and while it is in edit mode back leaves edit mode
-    // instead of the screen.
+    // The page's calls reach the screen: it opens the drawer, while it is in edit mode back leaves edit mode instead of
+    // the screen, and it opens the menu screen.
     @Test
     public void thePageDrivesTheDrawerAndBack() {
         MainDrawerBinding binding = activity.binding;
@@ -131,6 +140,55 @@ public class ChatWebActivityTest {
 
         activity.onBackPressed();
         assertTrue(shadowOf(activity).getNextStartedActivity() != null);
+
+        activity.jsCallTool.openMenu();
+        assertEquals(ChatListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The page renames and deletes voice notes through its bridge, on the real database, and gets the new list each time.
+    @Test
+    public void thePageRenamesAndDeletesNotes() throws Exception {
+        loadPage();
+        String first = save("Lecture one");
+        String second = save("Call with Ana");
+        activity.jsCallTool.renameAudioRecord(second, "Call with Ana, renamed");
+        awaitPageTitles("Call with Ana, renamed", "Lecture one");
+        activity.jsCallTool.deleteAudioRecord(first);
+        awaitPageTitles("Call with Ana, renamed");
+        String third = save("Memo");
+        activity.jsCallTool.deleteAudioRecords("[\"" + second + "\",\"" + third + "\"]");
+        awaitPageTitles();
+        AudioNoteManagerTest.closeDatabase();
+    }
+
+    private String save(String title) {
+        AudioNote[] saved = new AudioNote[1];
+        AudioNote note = new AudioNote(SettingsStore.getInstance().getUserId(), title, "/a.wav", null, 1000, "", null, 1);
+        activity.audioNoteManager.insertNoteReturnId(note, 0, stored -> saved[0] = stored);
+        await(() -> saved[0] != null);
+        return String.valueOf(saved[0].id);
+    }
+
+    private void awaitPageTitles(String... titles) throws Exception {
+        Thread.sleep(200); // the change is written on its own thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // then the screen asks for the list
+        await(() -> pageTitles().equals(Arrays.asList(titles)));
+    }
+
+    // The titles in the last list the page was given ("" when there are none).
+    private List<String> pageTitles() {
+        String script = String.valueOf(page().getLastEvaluatedJavascript());
+        List<String> titles = new ArrayList<>();
+        int start = script.indexOf("setH5AudioRecordList(");
+        if (start < 0) return titles;
+        try {
+            String list = (String) new JSONTokener(script.substring(start + 21, script.length() - 1)).nextValue();
+            JSONArray array = new JSONArray(list.isEmpty() ? "[]" : list);
+            for (int i = 0; i < array.length(); i++) titles.add(array.getJSONObject(i).getString("title"));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        return titles;
     }
 
     // Coming back to the main screen reloads the page's state: onRestart's Item 10 marks it, onResume does it.

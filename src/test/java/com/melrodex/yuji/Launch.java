@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
+import app.sdk.core.webview.BrowserView;
 import base.privacy.agreement.manager.PrivacyManager;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * (or -Dactivity=, with string extras -Dextras=k=v,...), clicks the views named by -Dclick= (id names, in order), then
  * prints the view tree, a showing dialog's views, the next started activity, any toast and the clipboard, and writes target/screen.png.
  * A screen named with -Dactivity= opens as for a user who has given the privacy agreement (its agreed work run); the
- * launcher asks for it. -Dwait=N lets N more seconds pass (for the app's background work) before the tree is printed.
+ * launcher asks for it. -Dcall=name,arg,... makes the page's call on the screen's bridge. -Dwait=N lets N more seconds pass (for the app's background work) before the tree is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +65,15 @@ public class Launch {
             if (view == null) view = activity.findViewById(res);
             System.out.println("click " + id + (view == null ? ": no such view" : ""));
             if (view != null) view.performClick();
+            idle();
+        }
+        String[] call = System.getProperty("call", "").split(",");
+        if (!call[0].isEmpty()) { // -Dcall=name,arg,...: the page calls the screen's bridge, with string arguments
+            Object bridge = find(activity.getWindow().getDecorView()).getJsCallWindowTool();
+            Class<?>[] types = new Class<?>[call.length - 1];
+            java.util.Arrays.fill(types, String.class);
+            System.out.println("call " + String.join(",", call));
+            bridge.getClass().getMethod(call[0], types).invoke(bridge, (Object[]) java.util.Arrays.copyOfRange(call, 1, call.length));
             idle();
         }
         for (int i = 0; i < Integer.getInteger("wait", 0); i++) { // -Dwait=N: N more seconds pass
@@ -107,6 +117,15 @@ public class Launch {
     // A second passes, as between a user's taps (click handlers may ignore a quick second tap).
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    static BrowserView find(View v) {
+        if (v instanceof BrowserView) return (BrowserView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            BrowserView found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void dump(View v, String indent) {

@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.client.core.dialog.model.Item;
 import framework.modules.common.services.SettingsStore;
+import trade.chatgpt.matrix.main.datebase.AudioNoteManager;
 import trade.chatgpt.matrix.web.BaseWebView;
 
 /**
@@ -110,6 +115,36 @@ public final class JsCallWindowTool {
     @JavascriptInterface
     public void openRecorder() {
         post(11, null, null);
+    }
+
+    // The page renames or deletes voice notes (several as a JSON array of ids); the main screen then sends it the list.
+    @JavascriptInterface
+    public void renameAudioRecord(String id, String title) {
+        new AudioNoteManager(webView.getContext()).updateTitleById(id, title);
+        post(12, null, null);
+    }
+
+    @JavascriptInterface
+    public void deleteAudioRecord(String id) {
+        new AudioNoteManager(webView.getContext()).delNote(id);
+        post(12, null, null);
+    }
+
+    @JavascriptInterface
+    public void deleteAudioRecords(String ids) throws JSONException {
+        JSONArray array = new JSONArray(ids);
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getString(i));
+        }
+        new AudioNoteManager(webView.getContext()).delNoteIds(list);
+        post(12, null, null);
+    }
+
+    // The menu screen: history, new chat, settings, About, sign-out.
+    @JavascriptInterface
+    public void openMenu() {
+        post(13, null, null);
     }
 
     public static void post(int code, Integer quantity, String label) {
