@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 abstract class BaseSyncService : BasePresenter(), VipOrderLoader {
     var api: OrderApi = OrderApi("", "")
     var nextPage = 1
+    private var refreshCount = 0
 
     fun setBaseServiceUrl(endpoint: ServiceEndpoint) {
         api = OrderApi(endpoint.baseUrl, endpoint.statusUrl)
@@ -24,8 +25,11 @@ abstract class BaseSyncService : BasePresenter(), VipOrderLoader {
     override fun loadVipOrders(success: (ReturnPageData<VipOrder>) -> Unit, error: (String) -> Unit) {
         runInScope {
             try {
+                val requestedAt = refreshCount
                 val page = withContext(Dispatchers.IO) { loadPage(nextPage) }
-                if (page == null) {
+                if (requestedAt != refreshCount) {
+                    // A refresh started meanwhile; this page belongs to the previous list.
+                } else if (page == null) {
                     error("")
                 } else {
                     page.setCurrentPage(nextPage.toLong())
@@ -40,6 +44,7 @@ abstract class BaseSyncService : BasePresenter(), VipOrderLoader {
 
     override fun refreshVipOrders(success: (ReturnPageData<VipOrder>) -> Unit, error: (String) -> Unit) {
         nextPage = 1
+        refreshCount++
         loadVipOrders(success, error)
     }
 
