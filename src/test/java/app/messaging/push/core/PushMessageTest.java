@@ -44,7 +44,7 @@ import support.net.ApiCallback;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private static final String MESSAGE = "{\"messageType\":\"1\",\"module\":\"7\",\"messageId\":\"m1\",\"sid\":\"s1\","
-            + "\"time\":\"1700000000000\",\"validtime\":null,\"body\":\"{\\\"card_style\\\":2,\\\"id\\\":5,\\\"title\\\":\\\"Sale\\\","
+            + "\"time\":\"1700000000000\",\"body\":\"{\\\"card_style\\\":2,\\\"id\\\":5,\\\"title\\\":\\\"Sale\\\","
             + "\\\"description\\\":\\\"Half price today\\\",\\\"action_main\\\":\\\"https://example.com/a\\\"}\"}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -89,12 +89,14 @@ public class PushMessageTest {
         assertEquals("Half price today", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         // Stored, and marked as shown.
-        try (Cursor c = PushDbHelper.getReadableDb(app).query("push_messages", new String[]{"msg_id", "msg_status"},
+        try (Cursor c = PushDbHelper.getReadableDb(app).query("push_messages", new String[]{"msg_id", "msg_status", "msg_sid"},
                 null, null, null, null, null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             assertEquals("m1", c.getString(0));
             assertEquals(1, c.getInt(1));
+            // No expiry time is given, and the rest of the message is still read.
+            assertEquals("s1", c.getString(2));
         }
 
         notification.contentIntent.send();

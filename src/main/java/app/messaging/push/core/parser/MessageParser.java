@@ -35,7 +35,7 @@ public class MessageParser {
                 model.time = Long.parseLong(time);
             model.serverTime = model.time;
             String validTime = json.optString("validtime");
-            if (validTime != null && !TextUtils.equals(validTime, "null"))
+            if (!TextUtils.isEmpty(validTime) && !TextUtils.equals(validTime, "null"))
                 model.validTime = Long.parseLong(validTime);
             String sid = json.optString("sid");
             model.sid = sid;
@@ -72,7 +72,7 @@ public class MessageParser {
                 model.time = Long.parseLong(time);
             model.serverTime = model.time;
             String validTime = json.optString("validtime");
-            if (validTime != null && !TextUtils.equals(validTime, "null"))
+            if (!TextUtils.isEmpty(validTime) && !TextUtils.equals(validTime, "null"))
                 model.validTime = Long.parseLong(validTime);
             String sid = json.optString("sid");
             model.sid = sid;
