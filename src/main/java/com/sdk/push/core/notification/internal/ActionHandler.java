@@ -111,7 +111,7 @@ public class ActionHandler {
                         if (iconId == suppressedId) {
                             if (isClickActivity) {
                                 activity.finish();
-                                continue;
+                                return;
                             }
                             return;
                         }
