@@ -171,12 +171,17 @@ public class HttpClient {
                             }
                         }
                     });
-                } catch (Throwable e) {
+                } catch (final Throwable e) {
                     e.printStackTrace();
-                    if (errorListener != null) {
-                        errorListener.onError(new RequestError(e));
-                    }
-                    HttpClient.cancelCall(request.getPriority());
+                    getMainHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (errorListener != null) {
+                                errorListener.onError(new RequestError(e));
+                            }
+                            HttpClient.cancelCall(request.getPriority());
+                        }
+                    });
                 }
             }
         });
