@@ -25,20 +25,20 @@ public class RoundedCornerDrawable extends DrawableWrapper {
 
     public final Paint mEdgePaint;
 
-    public RoundedCornerDrawable(Resources mResources, Drawable target, float strokeWidth,
-                                 float cornerHeight, float cornerWidth) {
+    public RoundedCornerDrawable(Resources resources, Drawable target, float strokeWidth,
+                                 float cornerWidth, float cornerHeight) {
         super(target);
 
         mFillPaint.setStyle(Paint.Style.FILL);
 
         strokeWidth = Math.round(strokeWidth);
 
-        final RectF mCardBounds = new RectF();
+        final RectF cardBounds = new RectF();
 
         mEdgePaint = new Paint(mFillPaint);
         mEdgePaint.setAntiAlias(false);
 
-        setCornerSize(cornerHeight, cornerWidth);
+        setCornerSize(cornerWidth, cornerHeight);
     }
 
     public static int roundToEven(float size) {
