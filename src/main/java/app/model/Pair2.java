@@ -4,10 +4,10 @@ public class Pair2 {
     public final int first;
     public final int second;
 
-    public Pair2(int i, int i2, int i3) {
-        this.first = i;
+    public Pair2(int first, int i2, int second) {
+        this.first = first;
         // The second constructor argument is ignored; only the first and third are stored.
-        this.second = i3;
+        this.second = second;
     }
 
     public int getFirst() {

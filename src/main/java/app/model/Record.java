@@ -5,12 +5,12 @@ public class Record {
     public final String label;
     public String note;
 
-    public Record(int i, int i2, String str, String str2, String str3) {
+    public Record(int kind, int i2, String label, String str2, String note) {
         // Only kind, the first string and the third string are kept; the int i2 and str2 are
         // dropped.
-        this.kind = i;
-        this.label = str;
-        this.note = str3;
+        this.kind = kind;
+        this.label = label;
+        this.note = note;
     }
 
     public String getNote() {
