@@ -60,7 +60,7 @@ public final class WebPageBinding implements ViewBinding {
         // 依次查找所需的视图，任一缺失时抛出异常
         int id;
         missingId: {
-            id = ViewIds.closeId;
+            id = ViewIds.emptyViewId;
             QMUIEmptyView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
