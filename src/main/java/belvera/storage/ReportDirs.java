@@ -19,11 +19,11 @@ import sdk.app.core.host.StringDecoder;
 public class ReportDirs {
 
     public static void pruneExpired(Context context) {
-        long df = CleanupSettings.cutoffTime(context);
-        if (df <= 0) return;
+        long cutoff = CleanupSettings.cutoffTime(context);
+        if (cutoff <= 0) return;
         File sub = new File(context.getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         File privateDir = context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        if (df > System.currentTimeMillis()) { // cutoff lies in the future: remove both directories entirely
+        if (cutoff > System.currentTimeMillis()) { // cutoff lies in the future: remove both directories entirely
             try {
                 IoUtils.deleteRecursively(sub);
             } catch (IOException e) {}
@@ -33,13 +33,13 @@ public class ReportDirs {
             return;
         }
         if (sub.exists()) {
-            File[] listFiles = sub.listFiles();
-            if (listFiles != null) {
-                for (File file : listFiles) { //遍历
+            File[] subFiles = sub.listFiles();
+            if (subFiles != null) {
+                for (File file : subFiles) { //遍历
                     if (file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        String baseNameOf = IoUtils.getFileKey(file.getName()); //获取文件名
-                        long parseTimestamp = CacheCleaner.parseTimestamp(baseNameOf);
-                        if (parseTimestamp < df) {
+                        String baseName = IoUtils.getFileKey(file.getName()); //获取文件名
+                        long parseTimestamp = CacheCleaner.parseTimestamp(baseName);
+                        if (parseTimestamp < cutoff) {
                             try {
                                 IoUtils.deleteRecursively(file);
                             } catch (IOException e) {}
@@ -50,13 +50,13 @@ public class ReportDirs {
         }
 
         if (privateDir.exists()) {
-            File[] listFiles2 = privateDir.listFiles();
-            if (listFiles2 != null) {
-                for (File file : listFiles2) {
+            File[] privateFiles = privateDir.listFiles();
+            if (privateFiles != null) {
+                for (File file : privateFiles) {
                     if (file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        String baseNameOf = IoUtils.getFileKey(file.getName());
+                        String baseName = IoUtils.getFileKey(file.getName());
                         // timestamps in this directory are in seconds
-                        if (CacheCleaner.parseTimestamp(baseNameOf) * 1000L < df) {
+                        if (CacheCleaner.parseTimestamp(baseName) * 1000L < cutoff) {
                             try {
                                 IoUtils.deleteRecursively(file);
                             } catch (IOException e) {}
@@ -67,9 +67,9 @@ public class ReportDirs {
         }
     }
 
-    public static File getSubdir(Context context, boolean z) {
+    public static File getSubdir(Context context, boolean create) {
         File file = new File(context.getFilesDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (z && !file.exists()) {
+        if (create && !file.exists()) {
             file.mkdir();
         }
         return file;
@@ -143,9 +143,9 @@ public class ReportDirs {
     }
 
     public static File createTimestampDir(Context context) {
-        String valueOf = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         File baseDir = getBaseDir(context);
-        File file = new File(baseDir, valueOf);
+        File file = new File(baseDir, timestamp);
         if (!file.exists()) {
             file.mkdirs();
         }
