@@ -163,8 +163,7 @@ public class ReportDirs {
         long currentTimeMillis = System.currentTimeMillis();
         for (File file : listFiles) {
             long lastModified = file.lastModified();
-            boolean z = currentTimeMillis - lastModified > TimeUnit.MINUTES.toMillis(10);
-            if (z) {
+            if (currentTimeMillis - lastModified > TimeUnit.MINUTES.toMillis(10)) {
                 try {
                     IoUtils.deleteRecursively(file);
                 } catch (IOException e) {}
