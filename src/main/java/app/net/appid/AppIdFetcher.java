@@ -30,7 +30,7 @@ public final class AppIdFetcher {
     public static String tag = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    public static String appSecret = StringDecoder.decode(new byte[]{},
+    public static String appIdPattern = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     public static int successCode = 1;
@@ -60,8 +60,8 @@ public final class AppIdFetcher {
             return;
         }
         // appid 格式校验
-        Regex crashInfo = new Regex(appSecret);
-        if (!crashInfo.matches(appid)) {
+        Regex appIdRegex = new Regex(appIdPattern);
+        if (!appIdRegex.matches(appid)) {
             if (mainHandler != null) {
                 mainHandler.post(() -> notifyInvalidParam(callback));
             }
@@ -82,8 +82,8 @@ public final class AppIdFetcher {
                     mainHandler.post(() -> notifyResultFailure(callback, spec));
                 }
             }
-        } catch (ApiException ignore) {
-            ignore.printStackTrace();
+        } catch (ApiException e) {
+            e.printStackTrace();
             if (mainHandler != null) {
                 mainHandler.post(() -> notifyUnknownError(callback));
             }

@@ -12,34 +12,34 @@ import kotlin.jvm.internal.Lambda;
 import sdk.app.core.host.StringDecoder;
 
 public final class AppIdParamsSetter extends Lambda implements Function1 {
-    public final String value;
+    public final String appId;
 
-    public final void putParams(JSONObject $this$putParams) {
+    public final void putParams(JSONObject params) {
         try {
-            $this$putParams.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), (Object) this.value);
-            $this$putParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            params.put(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), (Object) this.appId);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
 
         try {
-            $this$putParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AccountSdk.getInstance().getAppId());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AccountSdk.getInstance().getAppId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.putParams((JSONObject) p1);
+    public Object invoke(Object params) {
+        this.putParams((JSONObject) params);
         return Unit.INSTANCE;
     }
 
-    public AppIdParamsSetter(String str) {
+    public AppIdParamsSetter(String appId) {
         super(1);
-        this.value = str;
+        this.appId = appId;
     }
 
 }
