@@ -49,7 +49,7 @@ public class CrashLogHandler extends CrashHandler {
 	public final static String STACK_TRACE_KEY = StringDecoder.decode(
 			new byte[] {}, new byte[] {});
     public Context context;
-    public ReportInfo appContext;
+    public ReportInfo reportInfo;
 
     static {
         sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -61,13 +61,13 @@ public class CrashLogHandler extends CrashHandler {
      *
      * @param context The {@link Context} instance of the host application
      */
-    public CrashLogHandler(Context context, ReportInfo appContext) {
+    public CrashLogHandler(Context context, ReportInfo reportInfo) {
         this.context = context;
-        this.appContext = appContext;
+        this.reportInfo = reportInfo;
     }
 
-	public CrashLogHandler(Context appContext) {
-		this(appContext, null);
+	public CrashLogHandler(Context context) {
+		this(context, null);
 	}
 
 	public static boolean isLogName(final String name) {
@@ -87,7 +87,7 @@ public class CrashLogHandler extends CrashHandler {
 				new byte[] {}, new byte[] {}), appId);
         fields.putValue(StringDecoder.decode(
 				new byte[] {},
-				new byte[] {}), ExtraInfo.getUserInfo(appContext));
+				new byte[] {}), ExtraInfo.getUserInfo(reportInfo));
         fields.putValue(StringDecoder.decode(
 				new byte[] {}, new byte[] {}), context.getApplicationInfo().dataDir);
         fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
@@ -150,14 +150,14 @@ public class CrashLogHandler extends CrashHandler {
         fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				String.valueOf(IoUtils.getStorageInfo(context)));
 
-        String log = ExtraInfo.getLogs(appContext);
+        String log = ExtraInfo.getLogs(reportInfo);
         if (!TextUtils.isEmpty(log)) {
             fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), log);
         }
 
-        if (appContext != null) {
+        if (reportInfo != null) {
         fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}),
-				appContext.getSessionId());
+				reportInfo.getSessionId());
 
         sb.append(
 			StringDecoder.decode(new byte[] {},
@@ -165,7 +165,7 @@ public class CrashLogHandler extends CrashHandler {
 				.append(
 						StringDecoder.decode(
 								new byte[] {}, new byte[] {})
-								+ appContext.getSessionId());
+								+ reportInfo.getSessionId());
         }
 
         try {
@@ -237,7 +237,7 @@ public class CrashLogHandler extends CrashHandler {
     public final void addTimingInfo(CrashInfo report) {
         try {
             ReportStore.PropertyWriter fields = report.getPropertyWriter();
-            String startTime = appContext != null ? appContext.getStartTime() : null;
+            String startTime = reportInfo != null ? reportInfo.getStartTime() : null;
             fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), startTime);
             fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startTimeSec));
             fields.putValue(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(AppUtils.LaunchInfo.startUptimeSec));
