@@ -17,20 +17,20 @@ import sdk.app.core.host.StringDecoder;
 public class StorageInfoReporter extends CrashHandler {
 
 	public static String getDataFreeSpace() {
-		StatFs StatFs = new StatFs(Environment.getDataDirectory().getPath());
+		StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
 
 		long blockSize = 0;
 		if (Build.VERSION.SDK_INT >= 18) {
-			blockSize = StatFs.getBlockSizeLong();
+			blockSize = statFs.getBlockSizeLong();
 		} else {
-			blockSize = StatFs.getBlockSize();
+			blockSize = statFs.getBlockSize();
 		}
 
 		long availableBlocks = 0;
 		if (Build.VERSION.SDK_INT >= 18) {
-			availableBlocks = StatFs.getAvailableBlocksLong();
+			availableBlocks = statFs.getAvailableBlocksLong();
 		} else {
-			availableBlocks = StatFs.getAvailableBlocks();
+			availableBlocks = statFs.getAvailableBlocks();
 		}
 
 		return formatSize(availableBlocks * blockSize);
@@ -123,21 +123,21 @@ public class StorageInfoReporter extends CrashHandler {
 	@Override
 	public void handleCrash(CrashInfo crashReport, Thread latestCrashThread,
 			Throwable caughtThrowable) {
-		ReportStore.PropertyWriter element = crashReport
+		ReportStore.PropertyWriter fields = crashReport
 				.getPropertyWriter();
 
-		element.putValue(
+		fields.putValue(
 				StringDecoder.decode(new byte[] {}, new byte[] {}),
 				getDataFreeSpace());
-		element
+		fields
 				.putValue(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getDataTotalSize());
-		element
+		fields
 				.putValue(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getSdcardFreeSpace());
-		element
+		fields
 				.putValue(
 						StringDecoder.decode(new byte[] {}, new byte[] {}),
 						getSdcardTotalSize());
