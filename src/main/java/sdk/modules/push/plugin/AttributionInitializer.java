@@ -40,8 +40,8 @@ public class AttributionInitializer extends AppInitializer {
         servicesLock.lock();
         ModuleRegistrar registrar;
         try {
-            Object obj = ServiceRegistry.INSTANCE.getServices().get(ModuleRegistrar.class);
-            registrar = (ModuleRegistrar) (!(obj instanceof ModuleRegistrar) ? null : obj);
+            Object service = ServiceRegistry.INSTANCE.getServices().get(ModuleRegistrar.class);
+            registrar = (ModuleRegistrar) (!(service instanceof ModuleRegistrar) ? null : service);
         } finally {
             servicesLock.unlock();
         }
@@ -55,15 +55,15 @@ public class AttributionInitializer extends AppInitializer {
         if (container != null) {
             CallbackRegistry.register(new PushCallback() {
                 @Override
-                public ChannelConfig findChannel(int i) {
+                public ChannelConfig findChannel(int id) {
                     return container.getConfig().getConfig();
                 }
 
                 @Override
-                public void onAction(String str, String msg, boolean silent, String ext) {
+                public void onAction(String title, String msg, boolean silent, String ext) {
                     Function4<String, String, Boolean, String, Unit> callback = container.getConfig().getCallback();
                     if (callback != null) {
-                        callback.invoke(str, msg, silent, ext);
+                        callback.invoke(title, msg, silent, ext);
                     }
                 }
             });

@@ -12,25 +12,25 @@ import platform.app.lifecycle.ServiceRegistry;
 
 public final class AttributionPlugin implements LifecycleListener {
     @Override
-    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+    public void onBaseContextAttached(Application application, boolean hasInitialized, boolean isFreshInstall) {
     }
 
     @Override
-    public void onCreate(Application application, boolean z, boolean z2) {
+    public void onCreate(Application application, boolean hasInitialized, boolean isFreshInstall) {
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+    public void onPrivacyAgreementAgreed(Application application, boolean hasInitialized) {
         new AttributionInitializer().initialize(application);
     }
 
     @Override
-    public void onAttributionComplete(Application application, LifecycleEvent attributionInfo, boolean z) {
-        LifecycleListener.LifecycleListenerHelper.attributionComplete(this, application, attributionInfo, z);
+    public void onAttributionComplete(Application application, LifecycleEvent attributionInfo, boolean isFreshInstall) {
+        LifecycleListener.LifecycleListenerHelper.attributionComplete(this, application, attributionInfo, isFreshInstall);
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean hasInitialized) {
     }
 
     @Override
