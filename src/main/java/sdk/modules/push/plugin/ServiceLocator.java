@@ -13,20 +13,20 @@ import platform.app.lifecycle.ServiceRegistry;
 
 public final class ServiceLocator {
     public static final int getSdkVersion() {
-        String resolve = SdkFacade.getStringOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        int i = 0;
-        Integer intOrNull = StringsKt.toIntOrNull(resolve);
+        String value = SdkFacade.getStringOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        int sdkVersion = 0;
+        Integer intOrNull = StringsKt.toIntOrNull(value);
         if (intOrNull != null) {
-            i = intOrNull.intValue();
+            sdkVersion = intOrNull.intValue();
         } else {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
         }
-        return i;
+        return sdkVersion;
     }
 
-    public static final void registerModules(ServiceRegistry serviceRegistry, Function1<? super ModuleRegistrar, Unit> callback1) {
+    public static final void registerModules(ServiceRegistry serviceRegistry, Function1<? super ModuleRegistrar, Unit> callback) {
         ModuleRegistrarImpl registrar = new ModuleRegistrarImpl();
-        callback1.invoke(registrar);
+        callback.invoke(registrar);
         Lock lock = serviceRegistry.getServicesLock();
         lock.lock();
         try {
@@ -37,14 +37,14 @@ public final class ServiceLocator {
     }
 
     public static final int getAppId() {
-        String resolve = SdkFacade.getStringOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        int i = 0;
-        Integer intOrNull = StringsKt.toIntOrNull(resolve);
+        String value = SdkFacade.getStringOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        int appId = 0;
+        Integer intOrNull = StringsKt.toIntOrNull(value);
         if (intOrNull != null) {
-            i = intOrNull.intValue();
+            appId = intOrNull.intValue();
         } else {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}).toString());
         }
-        return i;
+        return appId;
     }
 }
