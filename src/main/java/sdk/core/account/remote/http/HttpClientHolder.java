@@ -13,11 +13,11 @@ import sdk.app.core.host.StringDecoder;
 
 public class HttpClientHolder {
     public static OkHttpClient client;
-    public static Dispatcher clientWrapper;
+    public static Dispatcher dispatcher;
 
-    public static Dispatcher getClientWrapper() {
-        if (clientWrapper == null) {
-            clientWrapper = new Dispatcher(new ThreadPoolExecutor(
+    public static Dispatcher getDispatcher() {
+        if (dispatcher == null) {
+            dispatcher = new Dispatcher(new ThreadPoolExecutor(
                     0,                                  // core
                     3,                                  // max
                     10,                                 // keepalive
@@ -25,13 +25,13 @@ public class HttpClientHolder {
                     new SynchronousQueue<Runnable>(),  // workQueue
                     okhttp3.internal.Util.threadFactory(StringDecoder.decode(new byte[]{}, new byte[]{}), false)));
         }
-        clientWrapper.setMaxRequests(3);
-        clientWrapper.setMaxRequestsPerHost(3);
-        return clientWrapper;
+        dispatcher.setMaxRequests(3);
+        dispatcher.setMaxRequestsPerHost(3);
+        return dispatcher;
     }
 
-    public static Response executeRequest(OkHttpClient client, Request call) throws Exception {
-        return client.newCall(call).execute();
+    public static Response executeRequest(OkHttpClient client, Request request) throws Exception {
+        return client.newCall(request).execute();
     }
 
     public static boolean hasExpectedHeader(Response response) {
@@ -44,7 +44,7 @@ public class HttpClientHolder {
 
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.dispatcher(getClientWrapper());
+            builder.dispatcher(getDispatcher());
             builder.connectTimeout(getTimeoutSeconds(), TimeUnit.SECONDS);
             builder.readTimeout(20L, TimeUnit.SECONDS);
             builder.writeTimeout(20L, TimeUnit.SECONDS);
