@@ -53,8 +53,8 @@ public class HttpClient {
      */
     public static SparseArray<Call> requestList = new SparseArray<>();
 
-    public static void removeCall(int priority) {
-        requestList.remove(priority);
+    public static void removeCall(int requestId) {
+        requestList.remove(requestId);
     }
 
     /**
@@ -147,9 +147,9 @@ public class HttpClient {
                                 try {
                                     // The body must parse as a JSON object, or the error listener
                                     // is called instead.
-                                    JSONObject j = new JSONObject(bodyString);
+                                    JSONObject json = new JSONObject(bodyString);
                                     CrashInfo result = new CrashInfo();
-                                    result.json = j;
+                                    result.json = json;
                                     if (listener != null) {
                                         listener.onResult(result, null);
                                     }
@@ -259,12 +259,12 @@ public class HttpClient {
         return handler;
     }
 
-    public static Call getCall(int priority) {
-        return requestList.get(priority);
+    public static Call getCall(int requestId) {
+        return requestList.get(requestId);
     }
 
-    public static void putCall(int priority, Call call) {
-        requestList.put(priority, call);
+    public static void putCall(int requestId, Call call) {
+        requestList.put(requestId, call);
     }
 
     /**
@@ -281,9 +281,9 @@ public class HttpClient {
      * Returns true only when a registered call was found and removed. Negative ids and an empty
      * registry return false.
      */
-    public static boolean cancelCall(int priority) {
-        if (client != null && requestList.size() > 0 && priority >= 0) {
-            final Call call = getCall(priority);
+    public static boolean cancelCall(int requestId) {
+        if (client != null && requestList.size() > 0 && requestId >= 0) {
+            final Call call = getCall(requestId);
             if (call == null) {
                 return false;
             }
@@ -291,7 +291,7 @@ public class HttpClient {
             if (!call.isCanceled()) {
                 call.cancel();
             }
-            removeCall(priority);
+            removeCall(requestId);
             return true;
         }
         return false;
