@@ -59,7 +59,7 @@ public final class ApiClient {
     /**
      * 由业务层根据请求体的摘要计算一个请求头的值，返回null时不添加该请求头。
      */
-    public static Function1<? super String,String> responseHandler = null;
+    public static Function1<? super String,String> headerProvider = null;
 
     static {
         new HashMap<>();
@@ -91,9 +91,9 @@ public final class ApiClient {
             //步骤2 准备本次请求的自定义请求头参数
             String md5 = Hashing.md5Hex(body);
             ArrayMap<String,String> requestHeaders = new ArrayMap<>();
-            if (ApiClient.responseHandler != null) {
+            if (ApiClient.headerProvider != null) {
                 String key;
-                String header = ApiClient.responseHandler.invoke( StringDecoder.decode( new byte[]{}, new byte[] {}) + md5);
+                String header = ApiClient.headerProvider.invoke( StringDecoder.decode( new byte[]{}, new byte[] {}) + md5);
                 if (header != null) {
                     Tracker.log( StringDecoder.decode( new byte[]{}, new byte[] {}) + header, logTag);
                     key = StringDecoder.decode( new byte[]{},new byte[] {});
@@ -177,12 +177,12 @@ public final class ApiClient {
                 if (data instanceof JSONObject) {
                     ((JSONObject) data).put(StringDecoder.decode( new byte[]{}, new byte[] {}), message);
                 }
-                T t = responseHandler.invoke(data);
-                if (t == null) {
+                T result = responseHandler.invoke(data);
+                if (result == null) {
                     String content = StringDecoder.decode( new byte[]{}, new byte[] {});
                     throw new ApiException(-994, content);
                 }
-                return t;
+                return result;
             } catch (JSONException e) {
                 String content = StringDecoder.decode( new byte[]{}, new byte[] {});
                 throw new ApiException(-995, content);
