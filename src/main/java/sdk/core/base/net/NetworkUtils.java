@@ -62,22 +62,22 @@ public class NetworkUtils {
         if (!SdkFacade.isPrivacyMode() || (!PrivacyGuard.isRestricted() && SdkFacade.isCollectionAllowed())) {
             return getUserAgent(context);
         }
-        String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String fallbackAgent = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND)) {
-            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            fallbackAgent = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        return decode;
+        return fallbackAgent;
     }
 
     public static boolean isNetworkConnected(Context context) {
-        boolean z = false;
+        boolean connected = false;
         try {
             if (((ConnectivityManager) DelayedTaskRunner.getSystemService(context, SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CONNECTIVITY_SERVICE))).getActiveNetworkInfo() != null) {
-                z = true;
+                connected = true;
             }
         } catch (Throwable th) {
         }
-        return z;
+        return connected;
     }
 
     public static class InterfaceInfo {
@@ -119,17 +119,17 @@ public class NetworkUtils {
                     new Thread() {
                         @Override
                         public void run() {
-                            String str;
+                            String agent;
                             if (Build.VERSION.SDK_INT >= 17) {
                                 try {
-                                    str = WebSettings.getDefaultUserAgent(context);
+                                    agent = WebSettings.getDefaultUserAgent(context);
                                 } catch (Exception e) {
-                                    str = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    agent = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             } else {
-                                str = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                agent = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
-                            NetworkUtils.setUserAgent(NetworkUtils.sanitizeUserAgent(str));
+                            NetworkUtils.setUserAgent(NetworkUtils.sanitizeUserAgent(agent));
                         }
                     }.start();
                 }
@@ -138,19 +138,19 @@ public class NetworkUtils {
         return userAgent;
     }
 
-    public static String sanitizeUserAgent(String str) {
-        return escapeControlChars(str);
+    public static String sanitizeUserAgent(String agent) {
+        return escapeControlChars(agent);
     }
 
-    public static String escapeControlChars(String str) {
+    public static String escapeControlChars(String text) {
         StringBuffer stringBuffer = new StringBuffer();
-        int length = str.length();
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
-            if (charAt <= 31 || charAt >= 127) {
-                stringBuffer.append(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{Integer.valueOf(charAt)}));
+            char c = text.charAt(i);
+            if (c <= 31 || c >= 127) {
+                stringBuffer.append(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{Integer.valueOf(c)}));
             } else {
-                stringBuffer.append(charAt);
+                stringBuffer.append(c);
             }
         }
         return stringBuffer.toString();
@@ -171,10 +171,10 @@ public class NetworkUtils {
             Network[] allNetworks = connectivityManager.getAllNetworks();
             if (allNetworks != null) {
                 // the last connected network with capabilities decides
-                for (Network network2 : allNetworks) {
-                    NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network2);
+                for (Network network : allNetworks) {
+                    NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
                     if (networkInfo != null && networkInfo.isConnected()) {
-                        NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network2);
+                        NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
                         if (networkCapabilities != null) {
                             hasVpn = networkCapabilities.hasTransport(4);
                         }
@@ -215,8 +215,8 @@ public class NetworkUtils {
         return false;
     }
 
-    public static boolean isCellularServiceState(String str) {
-        return !TextUtils.isEmpty(str) && (str.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.contains(StringDecoder.decode(new byte[]{}, new byte[]{})));
+    public static boolean isCellularServiceState(String serviceState) {
+        return !TextUtils.isEmpty(serviceState) && (serviceState.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || serviceState.contains(StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
     public static byte getNetworkSubtypeClass(Context context) {
@@ -239,8 +239,8 @@ public class NetworkUtils {
     }
 
     // Maps a TelephonyManager network type to its generation (2 to 5), -2 if unknown
-    public static byte mapNetworkType(Context context, int i) {
-        switch (i) {
+    public static byte mapNetworkType(Context context, int networkType) {
+        switch (networkType) {
             case 1:
             case 2:
             case 4:
@@ -276,7 +276,7 @@ public class NetworkUtils {
 
     // Returns 20 when the service state of the default data subscription reports NR, else the given type
     @SuppressLint("MissingPermission")
-    public static int resolveDataNetworkType(Context context, int i) {
+    public static int resolveDataNetworkType(Context context, int networkType) {
         TelephonyManager telephonyManager;
         ServiceState serviceState = null;
         if (Build.VERSION.SDK_INT >= 29 && context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
@@ -293,9 +293,9 @@ public class NetworkUtils {
                         declaredMethod.setAccessible(true);
                         serviceState = (ServiceState) declaredMethod.invoke(telephonyManager, new Object[]{Integer.valueOf(subId)});
                     } else {
-                        Object invokeMethod = ReflectUtil.invokeMethod(telephonyManager, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}, Integer.valueOf(subId));
-                        if (invokeMethod instanceof ServiceState) {
-                            serviceState = (ServiceState) invokeMethod;
+                        Object result = ReflectUtil.invokeMethod(telephonyManager, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}, Integer.valueOf(subId));
+                        if (result instanceof ServiceState) {
+                            serviceState = (ServiceState) result;
                         }
                     }
                     if (serviceState == null && telephonyManager != null) {
@@ -308,7 +308,7 @@ public class NetworkUtils {
             } catch (Throwable th) {
             }
         }
-        return i;
+        return networkType;
     }
 
     public static boolean isPrivateIpv4(Context context, InetAddress inetAddress) {
@@ -331,12 +331,12 @@ public class NetworkUtils {
         }
         try {
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
-            HashSet<String> hashSet = new HashSet<>(7);
-            hashSet.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            hashSet.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            hashSet.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            hashSet.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            hashSet.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            HashSet<String> interfaceNames = new HashSet<>(7);
+            interfaceNames.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            interfaceNames.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            interfaceNames.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            interfaceNames.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            interfaceNames.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
             while (networkInterfaces.hasMoreElements()) {
                 NetworkInterface networkInterface = networkInterfaces.nextElement();
                 String displayName = networkInterface.getDisplayName();
@@ -344,7 +344,7 @@ public class NetworkUtils {
                     continue;
                 }
                 String lowerName = displayName.toLowerCase();
-                if (!hashSet.contains(lowerName)) {
+                if (!interfaceNames.contains(lowerName)) {
                     continue;
                 }
                 byte[] hardwareAddress = networkInterface.getHardwareAddress();
@@ -381,9 +381,9 @@ public class NetworkUtils {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static String setUserAgent(String str) {
-        userAgent = str;
-        return str;
+    public static String setUserAgent(String agent) {
+        userAgent = agent;
+        return agent;
     }
 
 }
