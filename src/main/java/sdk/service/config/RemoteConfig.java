@@ -28,25 +28,25 @@ public class RemoteConfig {
 	// Resolves the mode from memory, the status store, then preferences; the first call also schedules a report.
 	public static int getCachedMode() {
 		int mode = cachedMode;
-		int i = -2;
+		int resolvedMode = -2;
 		if (mode != 1 && mode != 0) {
 			int stored = StatusStore.getStatus();
 			if (stored != 1 && stored != 0) {
-				String s = readPref(StringTable.tableName, -2 + "");
-				if (!TextUtils.isEmpty(s)) {
+				String storedMode = readPref(StringTable.tableName, -2 + "");
+				if (!TextUtils.isEmpty(storedMode)) {
 					try {
-						i = Integer.parseInt(s);
+						resolvedMode = Integer.parseInt(storedMode);
 					} catch (NumberFormatException e) {
 						// keep the default
 					}
-					cachedMode = i;
+					cachedMode = resolvedMode;
 				}
 			} else {
 				cachedMode = stored;
-				i = stored;
+				resolvedMode = stored;
 			}
 		} else {
-			i = cachedMode;
+			resolvedMode = cachedMode;
 		}
 		if (!initialized) {
 			initialized = true;
@@ -60,17 +60,17 @@ public class RemoteConfig {
 				}, Task.BACKGROUND_EXECUTOR);
 			}
 		}
-		return i;
+		return resolvedMode;
 	}
 
 	public static void submitReport() {
 		Data.Builder reportBuilder = new Data.Builder();
 		reportBuilder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
 		reportBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-		Data bundle = reportBuilder.build();
+		Data inputData = reportBuilder.build();
 
 		ConfigStore store = ConfigStore.getStore();
-		store.putValue(StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
+		store.putValue(StringDecoder.decode(new byte[]{}, new byte[]{}), inputData);
 	}
 
 	public static void saveConfig(ConfigProvider config) {
@@ -95,11 +95,11 @@ public class RemoteConfig {
 		if (!TextUtils.isEmpty(cachedValue)) {
 			return cachedValue;
 		}
-		String s = readPref(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-		if (!TextUtils.isEmpty(s)) {
+		String json = readPref(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+		if (!TextUtils.isEmpty(json)) {
 			String result = "";
 			try {
-				result = new JSONObject(s).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				result = new JSONObject(json).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			} catch (Exception e) {
 				// ignored
 			}
