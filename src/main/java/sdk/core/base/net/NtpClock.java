@@ -56,11 +56,11 @@ public class NtpClock {
     public final long now() {
         if (this.ntpTime != 0) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            long j = this.ntpTime + (elapsedRealtime - this.elapsedAtSync);
-            if (j - this.ntpTime >= 3600000) {
+            long currentTime = this.ntpTime + (elapsedRealtime - this.elapsedAtSync);
+            if (currentTime - this.ntpTime >= 3600000) {
                 sync(null);
             }
-            return j;
+            return currentTime;
         }
         sync(null);
         return ntpTime;
