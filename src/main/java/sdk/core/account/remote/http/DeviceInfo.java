@@ -37,12 +37,12 @@ public final class DeviceInfo {
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userChannel);
         String channelId = SessionInfo.getChannelId2(context);
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
-        int appVk = SdkFacade.getVersionCode();
-        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appVk);
+        int versionCode = SdkFacade.getVersionCode();
+        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode);
         String deviceId = SdkFacade.getDeviceId();
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
-        String deviceMode = Build.MODEL;
-        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceMode);
+        String deviceModel = Build.MODEL;
+        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceModel);
         String locale = this.getLocaleTag();
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), locale);
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
