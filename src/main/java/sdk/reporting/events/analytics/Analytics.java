@@ -56,8 +56,8 @@ public class Analytics {
     public static void sendMap(Map<String, String> map) {
         if ((map == null) || (map.isEmpty())) return;
         if (map.entrySet().size() <= 20) {
-            for (Map.Entry<String, String> newEntry : map.entrySet()) {
-                PairSender.send(newEntry.getKey(), newEntry.getValue());
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                PairSender.send(entry.getKey(), entry.getValue());
             }
             return;
         }
@@ -72,9 +72,9 @@ public class Analytics {
         }
         int userQuota = 20 - requiredCount;
         List userKeys = new LinkedList();
-        for (Map.Entry<String, String> entries : map.entrySet()) {
-            if (!isReservedKey(entries.getKey())) {
-                userKeys.add(entries.getKey());
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (!isReservedKey(entry.getKey())) {
+                userKeys.add(entry.getKey());
             }
         }
 
