@@ -40,11 +40,11 @@ public class WeChatLoginManager {
 
     public BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent data) {
-            if (data == null || !data.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent == null || !intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return;
             }
-            String code = data.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String code = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (!TextUtils.isEmpty(code)) {
                 long cTime = System.currentTimeMillis();
