@@ -666,8 +666,8 @@ public class CrashInfo implements Parcelable, ReportStore {
 		return cacheDir;
 	}
 	
-	public ReportBytes exportArchive(Context Context) throws IOException {
-		return buildArchive(Context, false);
+	public ReportBytes exportArchive(Context context) throws IOException {
+		return buildArchive(context, false);
 	}
 
 	@Override
