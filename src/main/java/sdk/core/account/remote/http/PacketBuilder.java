@@ -34,7 +34,7 @@ public class PacketBuilder {
         return this;
     }
 
-    public PacketBuilder encodeFrame(int version, int encode) {
+    public PacketBuilder encodeFrame(int version, int xorKey) {
         ByteArrayOutputStream respContent = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(respContent);
         try {
@@ -44,7 +44,7 @@ public class PacketBuilder {
             //加密
 
             for (int i = 0; i < data.length; i++) {
-                data[i] = (byte) (data[i] ^ encode);
+                data[i] = (byte) (data[i] ^ xorKey);
             }
             //计算CRC
             CRC32 crc32 = new CRC32();
