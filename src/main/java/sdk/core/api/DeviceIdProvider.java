@@ -19,7 +19,7 @@ public class DeviceIdProvider {
         boolean isFlyme = RecordQuery.hasRecords(context);
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isFlyme ? StringDecoder.decode(new byte[] { 10 }, new byte[]{}) : StringDecoder.decode(new byte[] { 99 }, new byte[]{}));
 
-        boolean prefValue = PrefsHelper.getBoolean4(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        boolean prefValue = PrefsHelper.getBoolean(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         String newId = PrefsHelper.getString(context, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         boolean flag = false;
         // A changed flag invalidates the stored id

@@ -11,7 +11,7 @@ public final class SessionInfo {
         return SdkFacade.getChannel();
     }
 
-    public static String getChannelId2(Context context) {
+    public static String getChannelId(Context context) {
         return SdkFacade.getChannel();
     }
 }

@@ -35,7 +35,7 @@ public final class DeviceInfo {
         String packageName = context.getPackageName();
         String userChannel = SessionInfo.getUserChannel(context);
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userChannel);
-        String channelId = SessionInfo.getChannelId2(context);
+        String channelId = SessionInfo.getChannelId(context);
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
         int versionCode = SdkFacade.getVersionCode();
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode);
