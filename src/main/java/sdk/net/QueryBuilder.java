@@ -35,8 +35,8 @@ public class QueryBuilder {
         }
         // buildParams is expected to return an already-joined fragment; it is appended after a
         // single '&'.
-        String requestId = DeviceParams.getInstance().buildParams(context, null, SdkFacade.getChannel(), androidId);
-        builder.append("&").append(requestId);
+        String deviceParams = DeviceParams.getInstance().buildParams(context, null, SdkFacade.getChannel(), androidId);
+        builder.append("&").append(deviceParams);
         if (!TextUtils.isEmpty(SdkFacade.getServerUrl())) {
             // Added only when the server URL is non-empty, so the key is absent rather than blank.
             builder.append("&newClientId=").append(SdkFacade.getServerUrl());
