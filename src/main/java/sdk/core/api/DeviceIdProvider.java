@@ -21,20 +21,20 @@ public class DeviceIdProvider {
 
         boolean prefValue = PrefsHelper.getBoolean(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         String newId = PrefsHelper.getString(context, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
-        boolean flag = false;
+        boolean idRegenerated = false;
         // A changed flag invalidates the stored id
         if (prefValue != isFlyme) {
             newId = generateId();
-            flag = true;
+            idRegenerated = true;
             PrefsHelper.putBoolean(context, StringDecoder.decode(new byte[]{}, new byte[]{}), isFlyme);
         }
 
         if (TextUtils.isEmpty(newId)) {
             newId = generateId();
-            flag = true;
+            idRegenerated = true;
         }
 
-        if (flag) {
+        if (idRegenerated) {
             PrefsHelper.putString(context, StringDecoder.decode(new byte[]{}, new byte[]{}), newId);
         }
 
