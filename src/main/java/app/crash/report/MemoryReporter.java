@@ -41,8 +41,8 @@ public class MemoryReporter extends CrashHandler {
     }
     
     
-    public static boolean isMatch(String str){
-        return sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str);
+    public static boolean isMatch(String fileName){
+        return sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(fileName);
     }
 
     public static String formatBytes(long bytes) {
