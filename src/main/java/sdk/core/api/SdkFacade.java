@@ -97,9 +97,9 @@ public class SdkFacade {
     }
 
     public static void dispatchEvent(String id, int code, Bundle data) {
-        Registry.EventHandler config = Registry.getLegacyConfig();
-        if (config == null) return;
-        config.onEvent(id, code, data);
+        Registry.EventHandler handler = Registry.getLegacyConfig();
+        if (handler == null) return;
+        handler.onEvent(id, code, data);
     }
 
     public static Context getContext() {

@@ -84,7 +84,7 @@ public final class Registry {
 
     private static volatile Tracker tracker;
     private static volatile EventDispatcher eventDispatcher;
-    private static volatile EventHandler legacyConfig;
+    private static volatile EventHandler eventHandler;
     private static final List<ResultListener> listeners = new CopyOnWriteArrayList<>();
 
     public static Tracker getTracker() {
@@ -100,11 +100,11 @@ public final class Registry {
     }
 
     public static EventHandler getLegacyConfig() {
-        return legacyConfig;
+        return eventHandler;
     }
 
     public static void setLegacyConfig(EventHandler value) {
-        legacyConfig = value;
+        eventHandler = value;
     }
 
     public static void setEventDispatcher(EventDispatcher value) {
