@@ -617,11 +617,11 @@ public class LocalStore {
 	}
 
 	public static String[] getHistory() {
-		String s = getString(historyKey, null);
-		if (TextUtils.isEmpty(s)) {
+		String history = getString(historyKey, null);
+		if (TextUtils.isEmpty(history)) {
 			return null;
 		} else {
-			return s.split(StringDecoder.decode(new byte[] {}, new byte[] {}));
+			return history.split(StringDecoder.decode(new byte[] {}, new byte[] {}));
 		}
 	}
 
