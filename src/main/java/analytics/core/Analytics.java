@@ -235,11 +235,11 @@ public class Analytics {
                 for (Field f : fields) {
                     if (f.getType() == String.class) {
                         try {
-                            String ver = (String) f.get(null);
+                            String paramName = (String) f.get(null);
                             // The set holds the constant values, not the field names. A field
                             // EVENT_PARAM_X = "x" adds "x".
                             if (f.getName().startsWith("EVENT_PARAM")) {
-                                eventParamNames.add(ver);
+                                eventParamNames.add(paramName);
                             }
                         } catch (Exception e) {
 

@@ -9,27 +9,27 @@ import analytics.policy.DelayPolicy;
 public class ModuleHolder implements Parcelable {
 
     // Factory method to create a parcelable object
-    public static ModuleHolder create(DelayPolicy factory) {
+    public static ModuleHolder create(DelayPolicy policy) {
         // Wraps the given policy without copying it.
-        return new ModuleHolder(factory);
+        return new ModuleHolder(policy);
     }
 
-    public DelayPolicy factory;
+    public DelayPolicy policy;
 
     // Delegates the window check to the wrapped policy
     public boolean shouldSample(long stored, int count, int target) {
         // Returns the policy's out-of-window result unchanged, so true means outside the window.
-        return factory.isOutOfWindow(stored, count, target);
+        return policy.isOutOfWindow(stored, count, target);
     }
 
-    public ModuleHolder(DelayPolicy stored) {
-        this.factory = stored;
+    public ModuleHolder(DelayPolicy policy) {
+        this.policy = policy;
     }
 
     // Parcelable stuff
     public ModuleHolder(Parcel in) {
         // Reads with DelayPolicy's class loader so the unparcelled object resolves to that type.
-        this.factory = (DelayPolicy) in.readParcelable(DelayPolicy.class.getClassLoader());
+        this.policy = (DelayPolicy) in.readParcelable(DelayPolicy.class.getClassLoader());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ModuleHolder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(factory, flags);
+        dest.writeParcelable(policy, flags);
     }
 
     // Helper for Android-specific stuff
