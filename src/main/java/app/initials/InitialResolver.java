@@ -27,25 +27,25 @@ public class InitialResolver
     }
 
     // Picks the converter from the default locale's language
-    public static Character initialByLanguage(Context context, CharSequence initial) {
-        String d = Locale.getDefault().getLanguage();
-        if(d.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+    public static Character initialByLanguage(Context context, CharSequence text) {
+        String language = Locale.getDefault().getLanguage();
+        if(language.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             activeConverter = new ArabicInitials(context);
-        } else  if(d.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else  if(language.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             activeConverter = new CrashInfo(context);
         } else {
             activeConverter = new ChineseInitials(context);
         }
-        return activeConverter.initialOf(initial);
+        return activeConverter.initialOf(text);
     }
     
-    public static Character getInitial(Context context, CharSequence initial)
+    public static Character getInitial(Context context, CharSequence text)
     {
         if (
-            initial == null 
-            || initial.length() == 0 
-            || initial.toString().trim().isEmpty() 
-            || initial.toString().trim().equals("")
+            text == null 
+            || text.length() == 0 
+            || text.toString().trim().isEmpty() 
+            || text.toString().trim().equals("")
             ) {
             return unknownInitial.charAt(0);
         }
@@ -59,27 +59,27 @@ public class InitialResolver
         
         try {
             if (cachedConverter != null && !cachedConverter.isAvailable() && !isExcludedLanguage){
-                String theInitial = cachedConverter.initialOf(initial).trim();
+                String theInitial = cachedConverter.initialOf(text).trim();
                 if (theInitial.equals(unknownInitial)) {
-                    return defaultInitial(context, initial);
+                    return defaultInitial(context, text);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(theInitial) || "".equals(theInitial)) {
                     return unknownInitial.charAt(0);    
                 }
                 return theInitial.charAt(0);
             } else {
-                return initialByLanguage(context, initial);
+                return initialByLanguage(context, text);
             }
         } catch (Exception e) {
 
-            return initialByLanguage(context, initial);
+            return initialByLanguage(context, text);
 
         }
     }
 
 
-    public static Character defaultInitial(Context context, CharSequence initial)
+    public static Character defaultInitial(Context context, CharSequence text)
     {
         CrashInfoFactory crashInfoFactory = new CrashInfoFactory(context);
-        return crashInfoFactory.initialOf(initial);
+        return crashInfoFactory.initialOf(text);
     }
 }
