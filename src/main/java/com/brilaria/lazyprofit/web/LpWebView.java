@@ -31,7 +31,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class LpWebView extends WebView implements LifecycleEventObserver {
     public final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public final Lazy mBlankMonitorRunnable$delegate = LazyKt.lazy(new BlankMonitorFactory());
+    public final Lazy blankMonitorRunnableLazy = LazyKt.lazy(new BlankMonitorFactory());
     public BlankMonitorCallback blankMonitorCallback;
 
     public final class BlankMonitorFactory extends Lambda<BlankMonitorRunnable> implements Function0<BlankMonitorRunnable> {
@@ -55,7 +55,7 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
             }
             Bitmap bitmap = Bitmap.createBitmap(lpWebView.getMeasuredWidth() / 6, lpWebView.getMeasuredHeight() / 6, Bitmap.Config.ARGB_8888);
             lpWebView.draw(new Canvas(bitmap));
-            float width = bitmap.getWidth() * bitmap.getHeight();
+            float totalPixels = bitmap.getWidth() * bitmap.getHeight();
             int whiteCount = 0;
             int otherCount = 0;
             for (int columns = bitmap.getWidth(), i = 0; i < columns; ++i) {
@@ -68,14 +68,14 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
                     }
                 }
             }
-            String totalMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + width;
+            String totalMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + totalPixels;
             LpWebView.access$getTAG(lpWebView);
             String whiteMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + whiteCount;
             LpWebView.access$getTAG(lpWebView);
             String otherMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + otherCount;
             LpWebView.access$getTAG(lpWebView);
             bitmap.recycle();
-            if (whiteCount == 0 || (float) whiteCount / width * 100.0f <= 95.0f) {
+            if (whiteCount == 0 || (float) whiteCount / totalPixels * 100.0f <= 95.0f) {
                 return;
             }
             lpWebView.post(() -> notifyBlank(lpWebView));
@@ -144,7 +144,7 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
     }
 
     public final void cancelBlankMonitor() {
-        this.removeCallbacks(this.getMBlankMonitorRunnable());
+        this.removeCallbacks(this.getBlankMonitorRunnable());
     }
 
     @Override
@@ -205,16 +205,16 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
     }
 
     public final void startBlankMonitor() {
-        this.removeCallbacks(this.getMBlankMonitorRunnable());
-        this.postDelayed(this.getMBlankMonitorRunnable(), 5000L);
+        this.removeCallbacks(this.getBlankMonitorRunnable());
+        this.postDelayed(this.getBlankMonitorRunnable(), 5000L);
     }
 
     public static final String access$getTAG(LpWebView lpWebView) {
         return lpWebView.TAG;
     }
 
-    private final BlankMonitorRunnable getMBlankMonitorRunnable() {
-        return (BlankMonitorRunnable)this.mBlankMonitorRunnable$delegate.getValue();
+    private final BlankMonitorRunnable getBlankMonitorRunnable() {
+        return (BlankMonitorRunnable)this.blankMonitorRunnableLazy.getValue();
     }
 
     public static final BlankMonitorCallback getBlankMonitorCallback(LpWebView lpWebView) {
