@@ -104,11 +104,11 @@ public class ActionHandler {
         if (messageModel != null) {
             CardModel card = CardParser.parseCard(messageModel.body);
             if (card != null) {
-                int iconId = card.getNotifyId();
+                int notifyId = card.getNotifyId();
                 HashSet<Integer> suppressedIds = PushRegistry.getSuppressedIds();
-                if (iconId != 0 && suppressedIds != null) {
+                if (notifyId != 0 && suppressedIds != null) {
                     for (Integer suppressedId : suppressedIds) {
-                        if (iconId == suppressedId) {
+                        if (notifyId == suppressedId) {
                             if (isClickActivity) {
                                 activity.finish();
                                 return;

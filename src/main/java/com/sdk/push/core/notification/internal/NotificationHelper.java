@@ -28,8 +28,8 @@ public class NotificationHelper {
         if (card == null) {
             return false;
         }
-        final boolean reach = NotificationPoster.isNotificationEnabled(context);
-        if (reach) {
+        final boolean notificationsEnabled = NotificationPoster.isNotificationEnabled(context);
+        if (notificationsEnabled) {
             MessageDispatcher.reportShown(id, category,
                 card.getNotifyId() + "", card.getUri());
         }
@@ -67,17 +67,17 @@ public class NotificationHelper {
         }
         smallIcon = config.smallIcon;
         bitmap = BitmapFactory.decodeResource(context.getResources(), config.largeIconRes);
-        String subTitle = card.getTitle();
-        String title = card.getExpandedContent();
+        String title = card.getTitle();
+        String content = card.getExpandedContent();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = config.channelId;
             channel = (NotificationChannel) config.channel;
-            NotificationPoster.showNotification(context, notifyId, subTitle, title,
-                smallIcon, bitmap, subTitle, buildIntent(context, message, card, id, category),
+            NotificationPoster.showNotification(context, notifyId, title, content,
+                smallIcon, bitmap, title, buildIntent(context, message, card, id, category),
                 channelId, channel, card.getPriority());
         } else {
-            NotificationPoster.showNotification(context, notifyId, subTitle, title,
-                smallIcon, bitmap, subTitle, buildIntent(context, message, card, id, category), "",
+            NotificationPoster.showNotification(context, notifyId, title, content,
+                smallIcon, bitmap, title, buildIntent(context, message, card, id, category), "",
                 null, card.getPriority());
         }
     }
@@ -118,9 +118,9 @@ public class NotificationHelper {
         if (config == null) {
             config = defaultConfig();
         }
-        Bitmap outerGlowBitmap = overlay;
-        if (outerGlowBitmap == null && config.largeIconRes != 0) {
-            outerGlowBitmap =
+        Bitmap largeIcon = overlay;
+        if (largeIcon == null && config.largeIconRes != 0) {
+            largeIcon =
                 BitmapFactory.decodeResource(context.getResources(), config.largeIconRes);
         }
         icon = config.smallIcon;
@@ -129,11 +129,11 @@ public class NotificationHelper {
                 channelId = config.channelId;
                 channel = (NotificationChannel) config.channel;
                 NotificationPoster.showNotification(context, id, title, content, icon,
-                    outerGlowBitmap, title,
+                    largeIcon, title,
                     buildIntent(context, messageModel, card, messageId, category), channelId, channel,
                     card.getPriority());
             } else {
-                NotificationPoster.showNotification(context, id, title, content, icon, outerGlowBitmap,
+                NotificationPoster.showNotification(context, id, title, content, icon, largeIcon,
                     title,
                     buildIntent(context, messageModel, card, messageId, category), "", null,
                     card.getPriority());
@@ -143,12 +143,12 @@ public class NotificationHelper {
                 channelId = config.channelId;
                 channel = (NotificationChannel) config.channel;
                 NotificationPoster.showPictureNotification(context, id, image, title, content, icon,
-                    outerGlowBitmap, title,
+                    largeIcon, title,
                     buildIntent(context, messageModel, card, messageId, category), channelId, channel,
                     card.getPriority());
             } else {
                 NotificationPoster.showPictureNotification(context, id, image, title, content, icon,
-                    outerGlowBitmap,
+                    largeIcon,
                     title,
                     buildIntent(context, messageModel, card, messageId, category), "", null,
                     card.getPriority());
@@ -183,15 +183,15 @@ public class NotificationHelper {
         intent.setFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtras(bundle);
-        int immutable;
+        int flags;
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
-            immutable = PendingIntent.FLAG_CANCEL_CURRENT;
+            flags = PendingIntent.FLAG_CANCEL_CURRENT;
         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-            immutable = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         } else {
-            immutable = PendingIntent.FLAG_UPDATE_CURRENT;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        return PendingIntent.getActivity(context, IdGenerator.nextId(0), intent, immutable);
+        return PendingIntent.getActivity(context, IdGenerator.nextId(0), intent, flags);
     }
 
 }
