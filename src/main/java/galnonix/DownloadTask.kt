@@ -36,9 +36,9 @@ class DownloadTask(
     }
 
     override fun compareTo(other: DownloadTask): Int {
-        val p1 = request.item.priority
-        val p2 = other.request.item.priority
-        return if (p1 < p2) 1 else if (p1 > p2) -1 else 0
+        val priority = request.item.priority
+        val otherPriority = other.request.item.priority
+        return if (priority < otherPriority) 1 else if (priority > otherPriority) -1 else 0
     }
 
     override fun run() {

@@ -7,8 +7,8 @@ import java.util.Map;
 
 /** The security SDK's private preference files: one file per prefix, one value per name. */
 public class NotificationConfig {
-    public static String read(Context context, String filePrefix, String fileName, String defValue) {
-        return context.getSharedPreferences(filePrefix, Context.MODE_PRIVATE).getString(fileName, defValue);
+    public static String read(Context context, String filePrefix, String key, String defValue) {
+        return context.getSharedPreferences(filePrefix, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public static void write(Context context, String filePrefix, Map<String, String> values) {
