@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.locks.Lock;
 
 public interface AttributionProvider {
-    LifecycleEvent getAttributionService(Context p0);
+    LifecycleEvent getAttributionService(Context context);
 
     final class AttributionProviderLocator {
         public static final AttributionProviderLocator instance = new AttributionProviderLocator();

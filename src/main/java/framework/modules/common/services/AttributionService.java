@@ -12,7 +12,7 @@ import java.util.concurrent.locks.Lock;
 public interface AttributionService {
     ConfigOption<StringValue> getAttribution();
 
-    ConfigOption<IntValue> queryAttribution(String p0);
+    ConfigOption<IntValue> queryAttribution(String key);
 
     final class AttributionServiceLocator {
         public static final AttributionServiceLocator instance = new AttributionServiceLocator();

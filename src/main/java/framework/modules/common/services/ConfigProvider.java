@@ -9,57 +9,57 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.locks.Lock;
 
 public interface ConfigProvider {
-    String getAndroidId(Context p0);
+    String getAndroidId(Context context);
 
-    String getAppName(Context p0);
+    String getAppName(Context context);
 
-    String getAppVersion(Context p0);
+    String getAppVersion(Context context);
 
-    String getBootTime(Context p0);
+    String getBootTime(Context context);
 
-    String getBrand(Context p0);
+    String getBrand(Context context);
 
-    String getBuildId(Context p0);
+    String getBuildId(Context context);
 
-    String getCarrier(Context p0);
+    String getCarrier(Context context);
 
-    String getChannel(Context p0);
+    String getChannel(Context context);
 
-    String getCountry(Context p0);
+    String getCountry(Context context);
 
-    String getDeviceId(Context p0);
+    String getDeviceId(Context context);
 
-    String getDeviceModel(Context p0);
+    String getDeviceModel(Context context);
 
-    String getLanguage(Context p0);
+    String getLanguage(Context context);
 
-    String getManufacturer(Context p0);
+    String getManufacturer(Context context);
 
-    String getMarket(Context p0);
+    String getMarket(Context context);
 
-    int getNetworkType(Context p0);
+    int getNetworkType(Context context);
 
-    String getOaid(Context p0);
+    String getOaid(Context context);
 
-    String getOsVersion(Context p0);
+    String getOsVersion(Context context);
 
-    String getPackageName(Context p0);
+    String getPackageName(Context context);
 
-    String getRegion(Context p0);
+    String getRegion(Context context);
 
-    String getSdkVersion(Context p0);
+    String getSdkVersion(Context context);
 
-    int getScreenDensity(Context p0);
+    int getScreenDensity(Context context);
 
-    String getSerial(Context p0);
+    String getSerial(Context context);
 
-    String getSimOperator(Context p0);
+    String getSimOperator(Context context);
 
-    String getTimeZone(Context p0);
+    String getTimeZone(Context context);
 
-    String getUuid(Context p0);
+    String getUuid(Context context);
 
-    int getVersionCode(Context p0);
+    int getVersionCode(Context context);
 
     final class ConfigProviderLocator {
         public static final ConfigProviderLocator instance = new ConfigProviderLocator();

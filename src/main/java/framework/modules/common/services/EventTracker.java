@@ -13,23 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.locks.Lock;
 
 public interface EventTracker {
-    void init(Context p0);
+    void init(Context context);
 
-    void addListener(EventListener p0);
+    void addListener(EventListener listener);
 
     void flush();
 
     PaySession getTracker();
 
-    void removeListener(EventListener p0);
+    void removeListener(EventListener listener);
 
     void reset();
 
-    void start(Context p0);
+    void start(Context context);
 
-    void stop(Context p0);
+    void stop(Context context);
 
-    void track(Context p0, String p1, String p2, Integer p3, Event p4, Float p5, Integer p6);
+    void track(Context context, String p1, String p2, Integer p3, Event p4, Float p5, Integer p6);
 
     // The forms the screens call: after signing out (ChatWebActivity, ItemMenuAdapter) the tracker is reset; the main
     // screen's open item is the menu's code 2, which stops it.

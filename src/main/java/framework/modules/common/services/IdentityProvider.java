@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.locks.Lock;
 
 public interface IdentityProvider {
-    String getAppId(Context p0);
+    String getAppId(Context context);
 
-    String getChannel(Context p0);
+    String getChannel(Context context);
 
     final class IdentityProviderLocator {
         public static final IdentityProviderLocator instance = new IdentityProviderLocator();

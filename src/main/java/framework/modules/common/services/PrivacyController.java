@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
 import java.util.concurrent.locks.Lock;
 
 public interface PrivacyController {
-    void checkPermission(Context p0, Function0<Unit> p1, Function0<Unit> p2);
+    void checkPermission(Context context, Function0<Unit> onSuccess, Function0<Unit> onCancel);
 
     String getPolicyUrl();
 
-    String getPreference(Context p0, String p1);
+    String getPreference(Context context, String defaultValue);
 
     String getPrivacyVersion();
 
@@ -31,23 +31,23 @@ public interface PrivacyController {
 
     void reset();
 
-    void requestAgreement(Context p0, Function0<Unit> p1, Function0<Unit> p2);
+    void requestAgreement(Context context, Function0<Unit> onSuccess, Function0<Unit> onFailure);
 
-    void requestPhonePermission(Context p0, Function0<Unit> p1, Function0<Unit> p2);
+    void requestPhonePermission(Context context, Function0<Unit> onSuccess, Function0<Unit> onFailure);
 
-    void requestStoragePermission(Activity p0, Function0<Unit> p1, Function1<? super String, Unit> p2);
+    void requestStoragePermission(Activity activity, Function0<Unit> onGranted, Function1<? super String, Unit> onDenied);
 
-    void setLauncherClass(Class<? extends Activity> p0);
+    void setLauncherClass(Class<? extends Activity> launcherClass);
 
-    void setPreference(Context p0, String p1);
+    void setPreference(Context context, String value);
 
-    void showAlert(Activity p0, String p1, Function0<Unit> p2, Function1<? super Integer, Unit> p3);
+    void showAlert(Activity activity, String message, Function0<Unit> onConfirm, Function1<? super Integer, Unit> onButton);
 
-    void showMessage(Context p0, String p1, Function0<Unit> p2, Function1<? super String, Unit> p3);
+    void showMessage(Context context, String message, Function0<Unit> onSuccess, Function1<? super String, Unit> onFailure);
 
-    void showPermissionDialog(Activity p0, String p1, Function0<Unit> p2, Function1<? super String, Unit> p3);
+    void showPermissionDialog(Activity activity, String permission, Function0<Unit> onGranted, Function1<? super String, Unit> onDenied);
 
-    void showPrivacyDialog(Activity p0);
+    void showPrivacyDialog(Activity activity);
 
     // The forms the screens call. The menu's code (ItemMenuAdapter) and the main screen's (ChatWebActivity) do the
     // same jobs, so their twins show what each stands for: signing in and out, closing the account, the sign-in state.

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 import java.util.concurrent.locks.Lock;
 
 public interface ServiceStarter {
-    void start(Context p0, Function1<? super Intent, Unit> p1);
+    void start(Context context, Function1<? super Intent, Unit> builder);
 
-    void stop(Context p0);
+    void stop(Context context);
 
     final class ServiceStarterLocator {
         public static final ServiceStarterLocator instance = new ServiceStarterLocator();
