@@ -324,10 +324,10 @@ public class WebJsEngine extends ChaosEngine {
             try {
                 JSONArray jsonArray =
                         new JSONArray(defaultValue.substring(this.jsExecPrefix.length()));
-                String clazz = jsonArray.getString(0);
-                String method = jsonArray.getString(1);
-                String args = jsonArray.getString(2);
-                String result = bridge.jsExec(clazz, method, message, args);
+                String service = jsonArray.getString(0);
+                String action = jsonArray.getString(1);
+                String callbackId = jsonArray.getString(2);
+                String result = bridge.jsExec(service, action, message, callbackId);
                 return result != null ? result : "";
             } catch (JSONException exception) {
                 exception.printStackTrace();
