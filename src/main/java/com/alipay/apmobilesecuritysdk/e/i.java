@@ -9,38 +9,38 @@ import java.util.Map;
 
 public final class i {
 
-    public static Map<String, String> f = new HashMap<String, String>();
-    public static String a_3 = "";
-    public static String b = "";
-    public static String d = "";
-    public static String e = "";
-    public static String c = "";
+    public static Map<String, String> tokenCache = new HashMap<String, String>();
+    public static String apdid = "";
+    public static String apdidToken = "";
+    public static String sessionId = "";
+    public static String sessionToken = "";
+    public static String clientKey = "";
 
     public static synchronized void a() {
     }
 
     public static synchronized void a(b basicTokens) {
         if (basicTokens != null) {
-            a_3 = basicTokens.a;
-            b = basicTokens.b;
-            c = basicTokens.c;
+            apdid = basicTokens.apdid;
+            apdidToken = basicTokens.apdidToken;
+            clientKey = basicTokens.clientKey;
         }
     }
 
     public static synchronized void a(c fullTokens) {
         if (fullTokens != null) {
-            a_3 = fullTokens.a;
-            b = fullTokens.b;
-            d = fullTokens.d;
-            e = fullTokens.e;
-            c = fullTokens.c;
+            apdid = fullTokens.apdid;
+            apdidToken = fullTokens.apdidToken;
+            sessionId = fullTokens.sessionId;
+            sessionToken = fullTokens.sessionToken;
+            clientKey = fullTokens.clientKey;
         }
     }
 
     public static synchronized String a(String productId) {
         String key = "apdidTokenCache" + productId;
-        if (f.containsKey(key)) {
-            String cached = f.get(key);
+        if (tokenCache.containsKey(key)) {
+            String cached = tokenCache.get(key);
             if (EmptyStubB.isNotBlank(cached)) {
                 return cached;
             }
@@ -50,10 +50,10 @@ public final class i {
 
     public static synchronized void a(String productId, String token) {
         String key = "apdidTokenCache" + productId;
-        if (f.containsKey(key)) {
-            f.remove(key);
+        if (tokenCache.containsKey(key)) {
+            tokenCache.remove(key);
         }
-        f.put(key, token);
+        tokenCache.put(key, token);
     }
 
     public static synchronized boolean a(Context context, String productId) {
@@ -80,55 +80,55 @@ public final class i {
     }
 
     public static synchronized String b() {
-        return a_3;
+        return apdid;
     }
 
     public static void b(String apdid) {
-        i.a_3 = apdid;
+        i.apdid = apdid;
     }
 
     public static synchronized String c() {
-        return b;
+        return apdidToken;
     }
 
     public static void c(String apdidToken) {
-        i.b = apdidToken;
+        i.apdidToken = apdidToken;
     }
 
     public static synchronized String d() {
-        return d;
+        return sessionId;
     }
 
     public static void d(String clientKey) {
-        i.c = clientKey;
+        i.clientKey = clientKey;
     }
 
     public static synchronized String e() {
-        return e;
+        return sessionToken;
     }
 
     public static void e(String sessionId) {
-        i.d = sessionId;
+        i.sessionId = sessionId;
     }
 
     public static synchronized String f() {
-        return c;
+        return clientKey;
     }
 
     public static void f(String sessionToken) {
-        i.e = sessionToken;
+        i.sessionToken = sessionToken;
     }
 
     public static synchronized c g() {
-        return new c(a_3, b, c, d, e);
+        return new c(apdid, apdidToken, clientKey, sessionId, sessionToken);
     }
 
     public static void h() {
-        f.clear();
-        a_3 = "";
-        b = "";
-        d = "";
-        e = "";
-        c = "";
+        tokenCache.clear();
+        apdid = "";
+        apdidToken = "";
+        sessionId = "";
+        sessionToken = "";
+        clientKey = "";
     }
 }
