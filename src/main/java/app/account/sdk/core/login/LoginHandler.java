@@ -43,7 +43,7 @@ public interface LoginHandler {
         }
 
         public static LoginHandler createHandlerFor(ContextSource source, int type) throws CodeException {
-            if (!SessionUtils.hasErrorCode(type)) {
+            if (!SessionUtils.isTypeAllowed(type)) {
                 throw new CodeException(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
