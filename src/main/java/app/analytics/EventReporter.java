@@ -283,8 +283,8 @@ public abstract class EventReporter extends EventSettingsBase {
     }
 
     // Sends batches from the last to the first and stops at the first failed one
-    public final void sendBatch(final List<List<EventRecord>> batches, final int i, final ReflectiveProvider session, final int eventType, final BatchDoneListener callback) {
-        List<EventRecord> batch = batches.get(i);
+    public final void sendBatch(final List<List<EventRecord>> batches, final int index, final ReflectiveProvider session, final int eventType, final BatchDoneListener callback) {
+        List<EventRecord> batch = batches.get(index);
         int checked = 0;
 
         if (batch != null && batch.size() > 0) {
@@ -307,20 +307,20 @@ public abstract class EventReporter extends EventSettingsBase {
                 Bundle info = new Bundle();
                 info.putInt("result_code_l", deliveryResult.code);
                 Tracker.trackWithExtras(5, info);
-                callback.onBatchDone(deliveryResult.code, i);
+                callback.onBatchDone(deliveryResult.code, index);
             } else {
-                if (i > 0) {
+                if (index > 0) {
                     // Each success recurses to the next lower batch; index 0 reports completion.
-                    sendBatch(batches, i - 1, session, eventType, callback);
+                    sendBatch(batches, index - 1, session, eventType, callback);
                 } else {
-                    callback.onBatchDone(deliveryResult.code, i);
+                    callback.onBatchDone(deliveryResult.code, index);
                 }
             }
-        } else if (i > 0) {
-            sendBatch(batches, i - 1, session, eventType, callback);
+        } else if (index > 0) {
+            sendBatch(batches, index - 1, session, eventType, callback);
         } else {
             // An empty batch counts as sent, so the sending flag is cleared.
-            callback.onBatchDone(0, i);
+            callback.onBatchDone(0, index);
         }
     }
 
