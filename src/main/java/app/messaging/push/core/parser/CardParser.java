@@ -20,8 +20,8 @@ public class CardParser {
             JSONObject json = new JSONObject(data);
             int messageType = json.optInt("message_type");
             cardModel.setMessageType(messageType);
-            int state = json.optInt("card_style");
-            cardModel.setCardStyle(state);
+            int cardStyle = json.optInt("card_style");
+            cardModel.setCardStyle(cardStyle);
             cardModel.setFeedbackProb(json.optInt("feedback_prob"));
             // replace_old defaults to true when the key is absent, unlike the other flags, which
             // default to false or 0.
@@ -30,7 +30,7 @@ public class CardParser {
 
             // Style 3 carries only id, arg1, arg2 and extra; every other style uses the
             // icon/title/action fields below.
-            if (state == 3) {
+            if (cardStyle == 3) {
                 cardModel.setArg1(json.optString("arg1"));
                 cardModel.setArg2(json.optString("arg2"));
                 cardModel.setExtra(json.optString("extra"));
@@ -51,7 +51,7 @@ public class CardParser {
                 cardModel.setExtra(extra);
                 int weakNotification = json.optInt("weak_notification");
                 cardModel.setWeakNotification(weakNotification);
-                if (state == 1) {
+                if (cardStyle == 1) {
                     cardModel.setSubTitle(json.optString("sub_title"));
                     cardModel.setBigImage(json.optString("big_image"));
                     // A tag is kept only for style 1 cards without a button.
@@ -59,7 +59,7 @@ public class CardParser {
                         cardModel.setTag(json.optString("tag"));
                     }
                     cardModel.setDescription(json.optString("description"));
-                } else if (state == 2) {
+                } else if (cardStyle == 2) {
                     cardModel.setDescription(json.optString("description"));
                 }
             }
