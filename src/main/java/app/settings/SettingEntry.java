@@ -7,10 +7,10 @@ public class SettingEntry {
     public final int index;
     public final String label;
     public String value;
-    public SettingEntry(String type, int indexMe, String label, final int howMuch, final String value,
+    public SettingEntry(String type, int index, String label, final int howMuch, final String value,
                         int slotIndex, int xHold, int yHold, String def)
     {
-        this.index = indexMe;
+        this.index = index;
         this.label = label;
         // Only index, label and def are stored; the other constructor arguments are unused here.
         this.value = def;
