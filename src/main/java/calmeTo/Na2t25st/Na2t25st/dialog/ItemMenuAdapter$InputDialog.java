@@ -25,17 +25,17 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
     public final Ref.ObjectRef<EditText> editRef;
     public final Ref.ObjectRef<View> itemViewRef;
 
-    public ItemMenuAdapter$InputDialog(Context context, View view, Ref.ObjectRef<EditText> objectRef, Ref.ObjectRef<View> objectRef2) {
+    public ItemMenuAdapter$InputDialog(Context context, View view, Ref.ObjectRef<EditText> editRef, Ref.ObjectRef<View> itemViewRef) {
         super(context);
         this.layout = view;
-        this.editRef = objectRef;
-        this.itemViewRef = objectRef2;
+        this.editRef = editRef;
+        this.itemViewRef = itemViewRef;
     }
 
     @Override
     public View createContentView() {
-        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
-        objectRef.element = this.layout.findViewById(ResourceIdsB.btn_confirm);
+        Ref.ObjectRef confirmRef = new Ref.ObjectRef<>();
+        confirmRef.element = this.layout.findViewById(ResourceIdsB.btn_confirm);
         
         if (Build.VERSION.SDK_INT >= 26) {
             this.editRef.element.setFocusable(1);
@@ -43,7 +43,7 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
 
         EditText editText = this.editRef.element;
         if (editText != null) {
-            editText.addTextChangedListener(new ItemMenuAdapter$InputLengthWatcher(objectRef));
+            editText.addTextChangedListener(new ItemMenuAdapter$InputLengthWatcher(confirmRef));
         }
 
         this.layout.findViewById(ResourceIdsB.btn_confirm).setOnClickListener(clicked -> onConfirmClick(this.editRef, this, this.itemViewRef, clicked));

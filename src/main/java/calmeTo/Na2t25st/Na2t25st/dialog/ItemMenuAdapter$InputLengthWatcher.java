@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemMenuAdapter$InputLengthWatcher implements TextWatcher {
     public final Ref.ObjectRef<View> confirmRef;
 
-    public ItemMenuAdapter$InputLengthWatcher(Ref.ObjectRef<View> objectRef) {
-        this.confirmRef = objectRef;
+    public ItemMenuAdapter$InputLengthWatcher(Ref.ObjectRef<View> confirmRef) {
+        this.confirmRef = confirmRef;
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         
         Integer length = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
         
@@ -48,6 +48,6 @@ public final class ItemMenuAdapter$InputLengthWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 }

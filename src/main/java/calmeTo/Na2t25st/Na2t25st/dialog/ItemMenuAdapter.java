@@ -51,17 +51,17 @@ public final class ItemMenuAdapter
     }
 
     // Default-arguments constructor: bit 0 of the mask drops the list, bit 1 the listener.
-    public ItemMenuAdapter(List list, View.OnClickListener onClickListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : onClickListener);
+    public ItemMenuAdapter(List list, View.OnClickListener onClickListener, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? null : onClickListener);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ConfigEntry configEntry) {
-        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
-        objectRef.element = baseViewHolder.itemView;
+        Ref.ObjectRef itemViewRef = new Ref.ObjectRef<>();
+        itemViewRef.element = baseViewHolder.itemView;
         ((ImageView) baseViewHolder.getView(ResourceIdsB.iv_icon)).setImageResource(configEntry.getLevel());
         ((TextView) baseViewHolder.getView(ResourceIdsB.tv_title)).setText(configEntry.getTitle());
-        baseViewHolder.itemView.setOnClickListener(clicked -> handleMenuClick(configEntry, objectRef, this, clicked));
+        baseViewHolder.itemView.setOnClickListener(clicked -> handleMenuClick(configEntry, itemViewRef, this, clicked));
     }
 
     public final void requestPermission(Context context) {
@@ -70,17 +70,17 @@ public final class ItemMenuAdapter
     }
 
     // Dispatches a tap on a menu row by the entry's code.
-    public static final void handleMenuClick(ConfigEntry configEntry, Ref.ObjectRef objectRef, ItemMenuAdapter adapter, View it) {
+    public static final void handleMenuClick(ConfigEntry configEntry, Ref.ObjectRef itemViewRef, ItemMenuAdapter adapter, View rowView) {
         switch (configEntry.getCode()) {
             case 1:
                 EventTracker.DefaultImpls.track$default(EventTracker.Companion.getLocator(),
-                        ((View) objectRef.element).getContext(), null, null, null, null, null, null, 126, null);
+                        ((View) itemViewRef.element).getContext(), null, null, null, null, null, null, 126, null);
                 return;
             case 2:
-                EventTracker.Companion.getLocator().stop(((View) objectRef.element).getContext());
+                EventTracker.Companion.getLocator().stop(((View) itemViewRef.element).getContext());
                 return;
             case 4: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
                     View dialogView = LayoutInflater.from(context).inflate(ResourceIdsE.dialog_contact, null);
                     dialogView.findViewById(ResourceIdsB.btn_open_link).setOnClickListener(clicked -> onOpenLinkClick(dialogView, clicked));
@@ -96,7 +96,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 5: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
                     final class ConfirmAction extends Lambda implements kotlin.jvm.functions.Function1 {
                         public final void onConfirm(Dialog dialog) {
@@ -125,7 +125,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 6: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
                     WebViewActivity.Companion.launch$default(WebViewActivity.Companion, context, AppInfo.locator.getInstance().getAndroidId(context), null, 4, null);
                     return;
@@ -133,7 +133,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 7: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
                     WebViewActivity.Companion.launch$default(WebViewActivity.Companion, context, AppInfo.locator.getInstance().getAppName(context), null, 4, null);
                     return;
@@ -141,7 +141,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 8: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
                     AboutActivity.Companion.start(context);
                     return;
@@ -149,7 +149,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 10: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
                     context.startActivity(new Intent(context, ChatListActivity.class));
                     return;
@@ -157,7 +157,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 11: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
                     if (PrivacyController.Companion.getLocator().hasConsent()) {
                         final class ClearSessionAction extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -191,7 +191,7 @@ public final class ItemMenuAdapter
                 return;
             }
             case 12: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
                     DownloadManager.open((Activity) context);
                     return;
@@ -199,14 +199,14 @@ public final class ItemMenuAdapter
                 return;
             }
             case 14: {
-                Context context = ((View) objectRef.element).getContext();
+                Context context = ((View) itemViewRef.element).getContext();
                 if (context != null) {
-                    View inflate = LayoutInflater.from(adapter.getContext()).inflate(ResourceIdsE.dialog_input, null);
+                    View inputView = LayoutInflater.from(adapter.getContext()).inflate(ResourceIdsE.dialog_input, null);
                     Ref.ObjectRef editRef = new Ref.ObjectRef<>();
-                    editRef.element = inflate.findViewById(ResourceIdsB.et_input);
-                    ItemMenuAdapter$InputDialog inputDialog = new ItemMenuAdapter$InputDialog(context, inflate, editRef, objectRef);
+                    editRef.element = inputView.findViewById(ResourceIdsB.et_input);
+                    ItemMenuAdapter$InputDialog inputDialog = new ItemMenuAdapter$InputDialog(context, inputView, editRef, itemViewRef);
                     inputDialog.show();
-                    inputDialog.setOnDismissListener(dialogInterface -> onInputDismiss(objectRef, dialogInterface));
+                    inputDialog.setOnDismissListener(dialogInterface -> onInputDismiss(itemViewRef, dialogInterface));
                     return;
                 }
                 return;
@@ -216,69 +216,69 @@ public final class ItemMenuAdapter
         }
     }
 
-    public static final void onOpenLinkClick(View dialogView, View it) {
+    public static final void onOpenLinkClick(View dialogView, View clicked) {
         Object tag = dialogView.getTag();
         Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(it.getResources().getString(ResourceStrings.contact_link));
-        String decoded_ = builder.toString();
+        builder.append(clicked.getResources().getString(ResourceStrings.contact_link));
+        String contactUri = builder.toString();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setData(Uri.parse(decoded_));
-        it.getContext().startActivity(intent);
+        intent.setData(Uri.parse(contactUri));
+        clicked.getContext().startActivity(intent);
     }
 
-    public static final void onCopyLinkClick(View dialogView, View it) {
+    public static final void onCopyLinkClick(View dialogView, View clicked) {
         Object tag = dialogView.getTag();
         Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
         Object systemService = Utils.getApp().getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CLIPBOARD_SERVICE));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), it.getResources().getString(ResourceStrings.contact_link)));
+        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), clicked.getResources().getString(ResourceStrings.contact_link)));
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         toastUtils.setGravity(17, -1, -1);
         toastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static final void onSendIdClick(View dialogView, View it) {
+    public static final void onSendIdClick(View dialogView, View clicked) {
         Object tag = dialogView.getTag();
         Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
         try {
-            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfo.locator.getInstance().getSerial(it.getContext()), null));
-            it.getContext().startActivity(Intent.createChooser(intent, it.getContext().getString(ResourceStrings.chooser_title)));
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfo.locator.getInstance().getSerial(clicked.getContext()), null));
+            clicked.getContext().startActivity(Intent.createChooser(intent, clicked.getContext().getString(ResourceStrings.chooser_title)));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static final void onCopyIdClick(View dialogView, View it) {
+    public static final void onCopyIdClick(View dialogView, View clicked) {
         Object tag = dialogView.getTag();
         Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
         Object systemService = Utils.getApp().getSystemService(SmsLoginActivity.serviceName(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.CLIPBOARD_SERVICE));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), AppInfo.locator.getInstance().getSerial(it.getContext())));
+        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), AppInfo.locator.getInstance().getSerial(clicked.getContext())));
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         toastUtils.setGravity(17, -1, -1);
         toastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static final void onCancelClick(View dialogView, View it) {
+    public static final void onCancelClick(View dialogView, View clicked) {
         Object tag = dialogView.getTag();
         Intrinsics.checkNotNull(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ctt.ee3Ncip.Na2t25st.iaei2Vs.g2iaao21.Na2t25st) tag).dismiss();
     }
 
-    public static final void onInputDismissDelayed(Ref.ObjectRef objectRef) {
-        KeyboardUtils.hideSoftInput((View) objectRef.element);
+    public static final void onInputDismissDelayed(Ref.ObjectRef itemViewRef) {
+        KeyboardUtils.hideSoftInput((View) itemViewRef.element);
     }
 
-    public static final void onInputDismiss(Ref.ObjectRef objectRef, DialogInterface dialogInterface) {
-        ((View) objectRef.element).postDelayed(() -> onInputDismissDelayed(objectRef), 300L);
+    public static final void onInputDismiss(Ref.ObjectRef itemViewRef, DialogInterface dialogInterface) {
+        ((View) itemViewRef.element).postDelayed(() -> onInputDismissDelayed(itemViewRef), 300L);
     }
 
     public static final void invokeRequestPermission(ItemMenuAdapter adapter, Context context) {
