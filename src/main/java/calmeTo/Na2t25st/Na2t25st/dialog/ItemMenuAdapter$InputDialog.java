@@ -37,8 +37,8 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
         Ref.ObjectRef confirmRef = new Ref.ObjectRef<>();
         confirmRef.element = this.layout.findViewById(ResourceIdsB.btn_confirm);
         
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.editRef.element.setFocusable(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.editRef.element.setFocusable(View.FOCUSABLE);
         }
 
         EditText editText = this.editRef.element;
@@ -62,7 +62,7 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
                 && ((EditText) editRef.element).getText().toString().length() > 0) {
             Task.callInBackground(() -> submit(itemViewRef, editRef, dialog));
         } else {
-            Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -79,7 +79,7 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
             }
 
             public final void execute() {
-                Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 ((View) itemViewRef.element).postDelayed(this::resetTracker, 1000L);
             }
@@ -90,7 +90,7 @@ public final class ItemMenuAdapter$InputDialog extends BaseDialog {
         }
         final class SubmitFailure extends Lambda implements Function1 {
             public final void onFailure(String message) {
-                Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -238,7 +239,7 @@ public final class ItemMenuAdapter
         ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), clicked.getResources().getString(ResourceStrings.contact_link)));
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        toastUtils.setGravity(17, -1, -1);
+        toastUtils.setGravity(Gravity.CENTER, -1, -1);
         toastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -263,7 +264,7 @@ public final class ItemMenuAdapter
         ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), AppInfo.locator.getInstance().getSerial(clicked.getContext())));
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setMode(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        toastUtils.setGravity(17, -1, -1);
+        toastUtils.setGravity(Gravity.CENTER, -1, -1);
         toastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
