@@ -59,11 +59,11 @@ public class PrefsHelper {
         getEditor(context, name).putLong(key, value).apply();
     }
 
-    public static void putInt2(String name, Context context, String key, int value) {
+    public static void putInt(String name, Context context, String key, int value) {
         getEditor(context, name).putInt(key, value).apply();
     }
 
-    public static void remove3(String name, Context context, String key) {
+    public static void remove(String name, Context context, String key) {
         getEditor(context, name).remove(key).apply();
     }
 
