@@ -111,7 +111,7 @@ public class CacheCleaner {
         // Keeps room for one more file below the limit.
         int size = (listReports.size() + 1) - maxFiles;
         for (int i = 0; i < size; i++) {
-            ((File) listReports.get(i)).delete();
+            listReports.get(i).delete();
         }
     }
 
@@ -130,7 +130,7 @@ public class CacheCleaner {
         listPendingReports = listPendingReports(context);
         int size = (listPendingReports.size() + 1) - maxFiles;
         for (int i = 0; i < size; i++) {
-            ((File) listPendingReports.get(i)).delete();
+            listPendingReports.get(i).delete();
         }
     }
 

@@ -42,7 +42,7 @@ public class CacheFileIterator implements Iterator<ReportBytes> {
     }
 
     public ReportBytes nextReport() {
-        File file = (File) this.fileIterator.next();
+        File file = this.fileIterator.next();
         this.currentFile = file;
         return readReport(file);
     }
