@@ -48,19 +48,19 @@ public class CacheCleaner {
         }
     }
 
-    public static long parseTimestamp(String str) {
-        String substring;
-        if (str == null || str.length() < 5) {
+    public static long parseTimestamp(String fileKey) {
+        String timestamp;
+        if (fileKey == null || fileKey.length() < 5) {
             return 0;
         }
         try {
-            int lastIndexOf = str.lastIndexOf(95);
-            if (str.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                substring = str.substring(lastIndexOf + 1, str.length() - 4);
+            int separatorIndex = fileKey.lastIndexOf(95);
+            if (fileKey.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                timestamp = fileKey.substring(separatorIndex + 1, fileKey.length() - 4);
             } else {
-                substring = str.substring(lastIndexOf + 1);
+                timestamp = fileKey.substring(separatorIndex + 1);
             }
-            return Long.parseLong(substring);
+            return Long.parseLong(timestamp);
         } catch (NumberFormatException e) {
             return 0L;
         } catch (IndexOutOfBoundsException e) {
@@ -69,68 +69,68 @@ public class CacheCleaner {
     }
 
     public static List<File> listReports(Context context) {
-        List arrayList = new ArrayList();
-        File[] listFiles = ReportDirs.getStorageDir(context).listFiles();
-        if (listFiles != null) {
-            for (File file : listFiles) {
+        List reports = new ArrayList();
+        File[] files = ReportDirs.getStorageDir(context).listFiles();
+        if (files != null) {
+            for (File file : files) {
                 if (file.isFile() && file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    arrayList.add(file);
+                    reports.add(file);
                 }
             }
         }
-        Collections.sort(arrayList, fileComparator);
-        return arrayList;
+        Collections.sort(reports, fileComparator);
+        return reports;
     }
 
     public static List<File> listPendingReports(Context context) {
-        List arrayList = new ArrayList();
+        List reports = new ArrayList();
         File privateDir = ReportDirs.getPrivateDir(context);
         if (privateDir.exists() && privateDir.isDirectory()) {
-            File[] listFiles = privateDir.listFiles();
-            if (listFiles != null) {
-                for (File file : listFiles) {
+            File[] files = privateDir.listFiles();
+            if (files != null) {
+                for (File file : files) {
                     if (file.isFile() && file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        arrayList.add(file);
+                        reports.add(file);
                     }
                 }
             }
         }
-        Collections.sort(arrayList, fileComparator);
-        return arrayList;
+        Collections.sort(reports, fileComparator);
+        return reports;
     }
 
     public static void pruneReports(Context context) {
-        List<File> listReports = listReports(context);
-        long currentTimeMillis = System.currentTimeMillis() - maxAgeMillis;
-        for (File file : listReports) {
-            if (parseTimestamp(IoUtils.getFileKey(file.getName())) < currentTimeMillis) {
+        List<File> reports = listReports(context);
+        long cutoffMillis = System.currentTimeMillis() - maxAgeMillis;
+        for (File file : reports) {
+            if (parseTimestamp(IoUtils.getFileKey(file.getName())) < cutoffMillis) {
                 file.delete();
             }
         }
-        listReports = listReports(context);
+        reports = listReports(context);
         // Keeps room for one more file below the limit.
-        int size = (listReports.size() + 1) - maxFiles;
-        for (int i = 0; i < size; i++) {
-            listReports.get(i).delete();
+        int excessCount = (reports.size() + 1) - maxFiles;
+        for (int i = 0; i < excessCount; i++) {
+            reports.get(i).delete();
         }
     }
 
     public static void pruneCrashFiles(Context context) {
-        List<File> listPendingReports = listPendingReports(context);
-        long currentTimeMillis = System.currentTimeMillis() - maxAgeMillis;
-        for (File file : listPendingReports) {
+        List<File> pendingReports = listPendingReports(context);
+        long cutoffMillis = System.currentTimeMillis() - maxAgeMillis;
+        for (File file : pendingReports) {
             try {
-                if (Long.parseLong(IoUtils.getFileKey(file.getName())) * 1000 < currentTimeMillis) {
+                if (Long.parseLong(IoUtils.getFileKey(file.getName())) * 1000 < cutoffMillis) {
                     file.delete();
                 }
             } catch (NumberFormatException e) {
                 file.delete();
             }
         }
-        listPendingReports = listPendingReports(context);
-        int size = (listPendingReports.size() + 1) - maxFiles;
-        for (int i = 0; i < size; i++) {
-            listPendingReports.get(i).delete();
+        pendingReports = listPendingReports(context);
+        int excessCount = (pendingReports.size() + 1) - maxFiles;
+        for (int i = 0; i < excessCount; i++) {
+            pendingReports.get(i).delete();
         }
     }
 
@@ -152,15 +152,15 @@ public class CacheCleaner {
     }
 
     public static List<File> listOtherFiles(Context context) {
-        List arrayList = new ArrayList();
-        File[] listFiles = ReportDirs.getStorageDir(context).listFiles();
-        if (listFiles != null) {
-            for (File file : listFiles) {
+        List otherFiles = new ArrayList();
+        File[] files = ReportDirs.getStorageDir(context).listFiles();
+        if (files != null) {
+            for (File file : files) {
                 if (!(file.isFile() && file.getName().endsWith(StringDecoder.decode(new byte[]{}, new byte[]{})))) {
-                    arrayList.add(file);
+                    otherFiles.add(file);
                 }
             }
         }
-        return arrayList;
+        return otherFiles;
     }
 }

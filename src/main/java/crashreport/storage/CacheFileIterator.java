@@ -67,7 +67,7 @@ public class CacheFileIterator implements Iterator<ReportBytes> {
         if (content == null || content.length() == 0) {
             return null;
         }
-        CrashInfo makeCrashReport = CrashReportFactory.createReport(this.context, null);
+        CrashInfo report = CrashReportFactory.createReport(this.context, null);
         // Replays the stored trace text through the collectors.
         Throwable storedTrace = new Throwable() {
             @Override
@@ -77,27 +77,27 @@ public class CacheFileIterator implements Iterator<ReportBytes> {
             }
         };
         try {
-            this.appInfoCollector.handleCrash(makeCrashReport, null, storedTrace);
+            this.appInfoCollector.handleCrash(report, null, storedTrace);
         } catch (Throwable t) {
         }
 
         try {
-            this.threadInfoCollector.handleCrash(makeCrashReport, null, storedTrace);
+            this.threadInfoCollector.handleCrash(report, null, storedTrace);
         } catch (Throwable t) {
         }
 
         try {
-            this.crashLogHandler.handleCrash(makeCrashReport, null, storedTrace);
+            this.crashLogHandler.handleCrash(report, null, storedTrace);
         } catch (Throwable t) {
         }
 
         try {
-            this.logcatCollector.handleCrash(makeCrashReport, null, storedTrace);
+            this.logcatCollector.handleCrash(report, null, storedTrace);
         } catch (Throwable t) {
         }
 
         try {
-            return makeCrashReport.exportArchive(this.context);
+            return report.exportArchive(this.context);
         } catch (Throwable t) {
             return null;
         }

@@ -21,7 +21,7 @@ public class CrashRecoveryManager {
     public Handler handler;
     public long lastLaunchMillis = 0;
     public BroadcastReceiver stopReceiver;
-    public final CrashConfig sender;
+    public final CrashConfig config;
 
     public class ServiceStopReceiver extends BroadcastReceiver {
         public ServiceStopReceiver() {
@@ -54,9 +54,9 @@ public class CrashRecoveryManager {
         }
     }
 
-    public CrashRecoveryManager(Context context, CrashConfig crashReportSender) {
+    public CrashRecoveryManager(Context context, CrashConfig config) {
         this.context = context;
-        this.sender = crashReportSender;
+        this.config = config;
         this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
@@ -74,8 +74,8 @@ public class CrashRecoveryManager {
     @SuppressLint({"DefaultLocale"})
     public void evaluateRecovery() {
         boolean networkAllowed = true;
-        int size = CacheCleaner.listReports(this.context).size() + CacheCleaner.listPendingReports(this.context).size();
-        if (size == 0) {
+        int reportCount = CacheCleaner.listReports(this.context).size() + CacheCleaner.listPendingReports(this.context).size();
+        if (reportCount == 0) {
             unregisterActionReceiver();
             return;
         }
@@ -84,7 +84,7 @@ public class CrashRecoveryManager {
             this.context.registerReceiver(this.stopReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         IoUtils.NetworkType networkType = IoUtils.getNetworkType(this.context);
-        if ((networkType != IoUtils.NetworkType.MOBILE || size >= 3) && networkType != IoUtils.NetworkType.WIFI) {
+        if ((networkType != IoUtils.NetworkType.MOBILE || reportCount >= 3) && networkType != IoUtils.NetworkType.WIFI) {
             networkAllowed = false;
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -119,7 +119,7 @@ public class CrashRecoveryManager {
 
     public final void startRecoveryService() {
         Intent intent = new Intent(this.context, CrashRecoveryService.class);
-        CrashHandler.attachReport(intent, IoUtils.ReportKind.CRASH, null, this.sender);
+        CrashHandler.attachReport(intent, IoUtils.ReportKind.CRASH, null, this.config);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), IoUtils.getProcessName());
         try {
             this.context.startService(intent);

@@ -6,7 +6,7 @@ import belvera.storage.ReportDirs;
 import reporting.bundle.CrashInfo;
 
 public class CrashReportFactory {
-    public static CrashInfo createReport(Context context, Throwable th) {
-        return new CrashInfo(ReportDirs.createTimestampDir(context), ReportDirs.createTimestampFile(context), th);
+    public static CrashInfo createReport(Context context, Throwable throwable) {
+        return new CrashInfo(ReportDirs.createTimestampDir(context), ReportDirs.createTimestampFile(context), throwable);
     }
 }

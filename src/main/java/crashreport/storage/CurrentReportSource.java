@@ -18,8 +18,8 @@ public class CurrentReportSource implements ApplicationInfoCollector.ReportSourc
     @Override
     public String getReportName() {
         String name = CacheFileIterator.getCurrentFile(this.iterator).getName();
-        int lastIndexOf = name.lastIndexOf(StringDecoder.decode(new byte[]{-2}, new byte[]{}));
-        return lastIndexOf <= 0 ? name : name.substring(0, lastIndexOf);
+        int separatorIndex = name.lastIndexOf(StringDecoder.decode(new byte[]{-2}, new byte[]{}));
+        return separatorIndex <= 0 ? name : name.substring(0, separatorIndex);
     }
 
     @Override
