@@ -12,7 +12,7 @@ import belrovan.N2t2tttee.PushTokenStore;
 import org.json.JSONObject;
 
 /**
- * Records the result of a bind request and updates the binder's progress flag.
+ * Records the result of a bind request and updates the binder's bound flag.
  */
 public class BindCallback extends ApiCallback {
 
@@ -38,10 +38,10 @@ public class BindCallback extends ApiCallback {
                     "_vc",
                     "" + AppInfoUtil.getAppVersion(getContext())
             );
-            task.binder.bindInProgress = true;
+            task.binder.bound = true;
             MessageDispatcher.logSuccess(2,task.token);
         } else {
-            task.binder.bindInProgress = false;
+            task.binder.bound = false;
             MessageDispatcher.logFailure(2,status);
         }
 
@@ -49,7 +49,7 @@ public class BindCallback extends ApiCallback {
 
     @Override
     public void onError(Exception e) {
-        task.binder.bindInProgress = false;
+        task.binder.bound = false;
         MessageDispatcher.logError(2,e);
     }
 }

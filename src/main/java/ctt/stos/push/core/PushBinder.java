@@ -33,7 +33,7 @@ public class PushBinder {
      * Set to true after a successful bind and kept there, so later retries in this process stop;
      * cleared only on failure or error.
      */
-    public boolean bindInProgress = false;
+    public boolean bound = false;
 
     public static final SingletonHolder<PushBinder> instanceHolder = new SingletonHolder<PushBinder>() {
         @Override
@@ -88,7 +88,7 @@ public class PushBinder {
             return;
         }
 
-        if (bindInProgress) {
+        if (bound) {
             return;
         }
 
@@ -96,10 +96,10 @@ public class PushBinder {
         String version = PushPreferences.getString(appContext, "_vc");
         boolean isNewVersion = false;
         if (!TextUtils.isEmpty(version)) {
-            int newcode = SdkFacade.getVersionCode();
+            int currentVersionCode = SdkFacade.getVersionCode();
             // A stored "_vc" that is not an integer throws here.
-            int oldcode = Integer.parseInt(version);
-            if (newcode != oldcode) {
+            int storedVersionCode = Integer.parseInt(version);
+            if (currentVersionCode != storedVersionCode) {
                 isNewVersion = true;
             }
         }
@@ -128,8 +128,8 @@ public class PushBinder {
             return;
         }
 
-        final boolean isBind = shouldRebind();
-        if (!isBind) {
+        final boolean rebindDue = shouldRebind();
+        if (!rebindDue) {
             return;
         }
 
@@ -143,7 +143,7 @@ public class PushBinder {
 
 
     public final boolean shouldRebind() {
-        boolean isBind = false;
+        boolean rebindDue = false;
         long now = System.currentTimeMillis();
         long bindTime = 0;
         // A missing or empty bind time leaves 0, so the first check always rebinds.
@@ -160,9 +160,9 @@ public class PushBinder {
 
         // Interval is in hours; a bind time in the future also forces a rebind
         if (now < bindTime || ((now - bindTime) > interval * 60 * 60 * 1000)) {
-            isBind = true;
+            rebindDue = true;
         }
-        return isBind;
+        return rebindDue;
     }
 
 
@@ -176,7 +176,7 @@ public class PushBinder {
             String action = intent.getAction();
             if (Intent.ACTION_SCREEN_ON.equals(action)) {
 
-                if (bindInProgress) {
+                if (bound) {
                     return;
                 }
 

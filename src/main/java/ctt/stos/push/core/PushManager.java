@@ -266,8 +266,8 @@ public class PushManager {
             return null;
         }
         for (MessageHandler handler : handlers) {
-            for (int mId : handler.getIds()) {
-                if (mId == idInfo.getId()) {
+            for (int handledId : handler.getIds()) {
+                if (handledId == idInfo.getId()) {
                     return handler;
                 }
             }
