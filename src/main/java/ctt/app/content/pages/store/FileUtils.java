@@ -16,10 +16,10 @@ public class FileUtils {
 
     public static synchronized boolean writeFile(String path, String contents) {
         try {
-            OutputStreamWriter osr = new OutputStreamWriter(new FileOutputStream(path));
-            BufferedWriter ostream = new BufferedWriter(osr);
-            ostream.write(contents);
-            ostream.close();
+            OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(path));
+            BufferedWriter writer = new BufferedWriter(streamWriter);
+            writer.write(contents);
+            writer.close();
             return true;
         } catch (Exception ex) {
             return false;
@@ -49,11 +49,11 @@ public class FileUtils {
         }
     }
 
-    public static List<String> listFilesAt(String fileorfolderPath) {
-        if (TextUtils.isEmpty(fileorfolderPath)) {
+    public static List<String> listFilesAt(String fileOrFolderPath) {
+        if (TextUtils.isEmpty(fileOrFolderPath)) {
             return null;
         }
-        File file = new File(fileorfolderPath);
+        File file = new File(fileOrFolderPath);
         if (!file.exists()) {
             return null;
         }

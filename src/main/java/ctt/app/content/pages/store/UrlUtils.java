@@ -54,16 +54,16 @@ public class UrlUtils {
         return host;
     }
 
-    public final static String getScheme2(String url) {
-        String ret = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
+    public final static String getScheme(String url) {
+        String scheme = sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{});
         if (!TextUtils.isEmpty(url)) {
             try {
                 URI uri = new URI(url);
-                ret = uri.getScheme();
+                scheme = uri.getScheme();
             } catch (Exception e) {
             }
         }
-        return ret;
+        return scheme;
     }
 
     public final static String getPath(String url) {
@@ -71,29 +71,29 @@ public class UrlUtils {
             return "";
         }
         
-        String ret = null;
+        String path = null;
         try {
             URI uri = new URI(url);
-            ret = uri.getPath();
+            path = uri.getPath();
         } catch (Exception ex) {
         }
-        if (TextUtils.isEmpty(ret)) {
+        if (TextUtils.isEmpty(path)) {
             //try to extract the path manually
             int pos = url.indexOf(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (pos > 0) {
                 String rest = url.substring(pos + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}).length());
                 pos = rest.indexOf(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (pos > 0 && pos < rest.length() - 1) {
-                    ret = rest.substring(pos + 1);
+                    path = rest.substring(pos + 1);
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(ret) && ret.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ret = ret.substring(0, ret.length() - 1);
+        if (!TextUtils.isEmpty(path) && path.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            path = path.substring(0, path.length() - 1);
         }
 
-        return ret;
+        return path;
     }
 
     public static boolean hasExpectedSuffix(String url) {
@@ -110,10 +110,10 @@ public class UrlUtils {
             if (subUrl.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return subUrl;
             }
-            String scheme2 = getScheme2(rootUrl);
+            String scheme = getScheme(rootUrl);
             if (subUrl.startsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 String host = getHost(rootUrl);
-                subUrl = scheme2 + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}) + host + subUrl;
+                subUrl = scheme + sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}) + host + subUrl;
             } else {
                 int index = rootUrl.indexOf(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (index > 0) {
