@@ -18,15 +18,15 @@ public class PrefsUtils {
         return getPrefs(context, name).edit();
     }
 
-    public static void putString(String key, Context context, String name, final String value) {
-        getEditor(context, key).putString(name, value).apply();
+    public static void putString(String name, Context context, String key, final String value) {
+        getEditor(context, name).putString(key, value).apply();
     }
 
-    public static String getString(String key, Context context, String name, final String value) {
-        return getPrefs(context, key).getString(name, value);
+    public static String getString(String name, Context context, String key, final String defValue) {
+        return getPrefs(context, name).getString(key, defValue);
     }
 
-    public static int getInt2(String key, Context context, String name, final int value) {
-        return getPrefs(context, key).getInt(name, value);
+    public static int getInt2(String name, Context context, String key, final int defValue) {
+        return getPrefs(context, name).getInt(key, defValue);
     }
 }
