@@ -23,8 +23,8 @@ public final class ChromeWebViewClient extends WebChromeClient {
     }
 
     // Default-argument constructor: bit 0 of the mask leaves the listener null.
-    public ChromeWebViewClient(WebViewListener webViewListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : webViewListener);
+    public ChromeWebViewClient(WebViewListener webViewListener, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : webViewListener);
     }
 
     @Override // android.webkit.WebChromeClient

@@ -32,12 +32,12 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     // Default-argument constructor: bit 0 of the mask leaves the listener null.
-    public PageWebViewClient(WebViewListener webViewListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : webViewListener);
+    public PageWebViewClient(WebViewListener webViewListener, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : webViewListener);
     }
 
-    public final boolean isIgnoredUrl(String str) {
-        return Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(str).find();
+    public final boolean isIgnoredUrl(String url) {
+        return Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(url).find();
     }
 
     @Override // android.webkit.WebViewClient
@@ -82,12 +82,12 @@ public final class PageWebViewClient extends WebViewClient {
         SessionEvent sessionEvent = new SessionEvent();
         sessionEvent.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sessionEvent.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb2.append(errorCode);
-        sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb2.append(description);
-        sessionEvent.setHint(sb2.toString());
+        StringBuilder hint = new StringBuilder();
+        hint.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        hint.append(errorCode);
+        hint.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        hint.append(description);
+        sessionEvent.setHint(hint.toString());
         sessionEvent.toWrapper().send();
         WebViewListener webViewListener = this.listener;
         if (webViewListener != null) {
@@ -101,12 +101,12 @@ public final class PageWebViewClient extends WebViewClient {
         SessionEvent sessionEvent = new SessionEvent();
         sessionEvent.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sessionEvent.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(error.getErrorCode());
-        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(error.getDescription());
-        sessionEvent.setHint(sb.toString());
+        StringBuilder hint = new StringBuilder();
+        hint.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        hint.append(error.getErrorCode());
+        hint.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        hint.append(error.getDescription());
+        sessionEvent.setHint(hint.toString());
         sessionEvent.toWrapper().send();
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getDescription();
@@ -186,11 +186,11 @@ public final class PageWebViewClient extends WebViewClient {
             return false;
         }
         WebViewListener webViewListener = this.listener;
-        boolean z = false;
+        boolean allowed = false;
         if (webViewListener != null && webViewListener.isAllowedUrl(url)) {
-            z = true;
+            allowed = true;
         }
-        if (z) {
+        if (allowed) {
             return true;
         }
         view.loadUrl(url);
