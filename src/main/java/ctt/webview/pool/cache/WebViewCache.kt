@@ -60,7 +60,7 @@ object WebViewCache {
                         byteArrayOf()
                     ) + rawResId
 
-                val fis:InputStream? = when {
+                val inputStream:InputStream? = when {
                     // 如果是 raw 资源
                     rawResId != -1 -> context.resources.openRawResource(rawResId)
                     // 如果是文件路径
@@ -69,7 +69,7 @@ object WebViewCache {
                     else -> null
                 }
 
-                if (fis != null) {
+                if (inputStream != null) {
                     // 成功获取输入流，返回 WebResourceResponse
                     val x =
                         mimeType + StringDecoder.decode(
@@ -87,7 +87,7 @@ object WebViewCache {
                             byteArrayOf(),
                             byteArrayOf()
                         ),
-                        fis
+                        inputStream
                     ).apply {
                         responseHeaders = mapOf(
                             StringDecoder.decode(
