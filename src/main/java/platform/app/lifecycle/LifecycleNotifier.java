@@ -36,11 +36,11 @@ public final class LifecycleNotifier extends Observable {
 
         public abstract void onEvent(LifecycleNotifier notifier, LifecycleEvent event);
 
-        public final void update(Observable observable, Object o) {
+        public final void update(Observable observable, Object arg) {
             Intrinsics.checkNotNullParameter(observable, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(o, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(arg, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            final LifecycleEvent event = (LifecycleEvent) o;
+            final LifecycleEvent event = (LifecycleEvent) arg;
             onEvent((LifecycleNotifier) observable, event);
         }
     }

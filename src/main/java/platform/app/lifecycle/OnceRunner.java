@@ -23,15 +23,15 @@ public final class OnceRunner {
         Intrinsics.checkNotNullParameter(onFirstApply, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // Only the first caller gets to run the action
-        final Lock mStartLock = startLock;
-        mStartLock.lock();
+        final Lock lock = startLock;
+        lock.lock();
         try {
             if (started.get()) {
                 return;
             }
             started.compareAndSet(false, true);
         } finally {
-            mStartLock.unlock();
+            lock.unlock();
         }
 
         onFirstApply.invoke(event);
