@@ -13,5 +13,5 @@ public interface RecognitionListener {
 
     void onFailure(RecognitionRequest req, String data);
 
-    void onRecognitionError(RecognitionRequest req, ServiceException e, ErrorDetail error_detail, String message);
+    void onRecognitionError(RecognitionRequest req, ServiceException e, ErrorDetail errorDetail, String message);
 }
