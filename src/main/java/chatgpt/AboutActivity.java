@@ -67,13 +67,13 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
     public void initViews(AboutBinding aboutBinding, Bundle bundle) {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        QMUITopBar qMUITopBar = aboutBinding.topBar;
-        QMUIQQFaceView addTitle = qMUITopBar.setTitle(AppUtils.getAppName());
+        QMUITopBar topBar = aboutBinding.topBar;
+        QMUIQQFaceView titleView = topBar.setTitle(AppUtils.getAppName());
 
-        addTitle.setTextColor(ContextCompat.getColor(this, ThemeColors.colorAccent));
-        addTitle.setTextSize(SizeUtils.dp2px((float) 19));
-        qMUITopBar.setTitleGravity(16);
-        QMUIAlphaImageButton backButton = qMUITopBar.addLeftBackImageButton();
+        titleView.setTextColor(ContextCompat.getColor(this, ThemeColors.colorAccent));
+        titleView.setTextSize(SizeUtils.dp2px((float) 19));
+        topBar.setTitleGravity(16);
+        QMUIAlphaImageButton backButton = topBar.addLeftBackImageButton();
         backButton.setImageResource(ThemeDrawables.fade_in);
         backButton.setOnClickListener(new OnDebouncingClickListener() {
             @Override
@@ -83,39 +83,39 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
         });
         aboutBinding.avatarImage.setImageDrawable(AppUtils.getAppIcon());
         aboutBinding.titleText.setText(AppUtils.getAppName());
-        TextView textView = aboutBinding.versionText;
+        TextView versionText = aboutBinding.versionText;
         DeviceInfo deviceInfo = DeviceInfo.Companion.getInstance();
         StringBuilder sb = new StringBuilder();
         sb.append(deviceInfo.getVersionName(getApplication()));
         sb.append('.');
         sb.append(deviceInfo.getBuildTag(getApplication()));
-        textView.setText(sb.toString());
-        SpanUtils from = SpanUtils.with(aboutBinding.actionView);
+        versionText.setText(sb.toString());
+        SpanUtils spanUtils = SpanUtils.with(aboutBinding.actionView);
 
 
-        String string = getString(ResourceStrings.privacy_policy);
+        String privacyPolicy = getString(ResourceStrings.privacy_policy);
 
-        from.append(string);
+        spanUtils.append(privacyPolicy);
 
-        from.setClickSpan(ContextCompat.getColor(this, ThemeColors.primaryColor), false, view -> onPrivacyClicked(this, view));
-        from.setFontSize(13, true);
-        from.append(" " + getString(ResourceStrings.and) + " ");
-        from.setForegroundColor(ContextCompat.getColor(this, ThemeColors.primaryColor));
-        from.setFontSize(13, true);
+        spanUtils.setClickSpan(ContextCompat.getColor(this, ThemeColors.primaryColor), false, view -> onPrivacyClicked(this, view));
+        spanUtils.setFontSize(13, true);
+        spanUtils.append(" " + getString(ResourceStrings.and) + " ");
+        spanUtils.setForegroundColor(ContextCompat.getColor(this, ThemeColors.primaryColor));
+        spanUtils.setFontSize(13, true);
 
-        String string2 = getString(ResourceStrings.user_agreement);
+        String userAgreement = getString(ResourceStrings.user_agreement);
 
-        from.append(string2);
+        spanUtils.append(userAgreement);
 
-        from.setClickSpan(ContextCompat.getColor(this, ThemeColors.primaryColor), false, view -> onAgreementClicked(this, view));
-        from.setFontSize(13, true);
-        from.create();
+        spanUtils.setClickSpan(ContextCompat.getColor(this, ThemeColors.primaryColor), false, view -> onAgreementClicked(this, view));
+        spanUtils.setFontSize(13, true);
+        spanUtils.create();
 
-        TextView textView2 = aboutBinding.copyrightText;
+        TextView copyrightText = aboutBinding.copyrightText;
         String uuid = DeviceInfo.Companion.getInstance().getUuid(this);
-        String string3 = getString(ResourceStrings.copyright, uuid);
+        String copyright = getString(ResourceStrings.copyright, uuid);
 
 
-        textView2.setText(string3);
+        copyrightText.setText(copyright);
     }
 }

@@ -42,14 +42,14 @@ public final class ChatListActivity extends BaseBindingActivity<ChatListBinding>
         chatListActivity.finish();
     }
 
-    public final void applyStyle(int i) {
-        ImmersionBar keyboardUtils = ImmersionBar.with(this);
-        keyboardUtils.statusBarColor(i);
-        keyboardUtils.statusBarDarkFont(true);
-        keyboardUtils.keyboardEnable(true);
-        keyboardUtils.fitsSystemWindows(true);
-        keyboardUtils.keyboardMode(18);
-        keyboardUtils.init();
+    public final void applyStyle(int color) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(color);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.keyboardEnable(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.keyboardMode(18);
+        immersionBar.init();
     }
     @Override
     public void initViews(ChatListBinding chatListBinding, Bundle bundle) {

@@ -17,8 +17,8 @@ public final class DismissAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Dialog) obj);
+    public Object invoke(Object dialog) {
+        invoke((Dialog) dialog);
         return Unit.INSTANCE;
     }
 

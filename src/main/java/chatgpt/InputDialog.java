@@ -29,24 +29,24 @@ public final class InputDialog extends BaseDialog {
     public final View contentView;
     public final ObjectRef<EditText> inputRef;
 
-    public InputDialog(ChatWebActivity chatWebActivity, View view, ObjectRef<EditText> objectRef) {
-        super(chatWebActivity);
-        this.activity = chatWebActivity;
-        this.contentView = view;
-        this.inputRef = objectRef;
+    public InputDialog(ChatWebActivity activity, View contentView, ObjectRef<EditText> inputRef) {
+        super(activity);
+        this.activity = activity;
+        this.contentView = contentView;
+        this.inputRef = inputRef;
     }
 
     @Override
     public View createContentView() {
-        ObjectRef<View> objectRef = new ObjectRef<>();
-        objectRef.element = this.contentView.findViewById(ResourceIdsB.confirmButton);
+        ObjectRef<View> confirmRef = new ObjectRef<>();
+        confirmRef.element = this.contentView.findViewById(ResourceIdsB.confirmButton);
         // setFocusable(int) 需要 Android 8.0+
         if (Build.VERSION.SDK_INT >= 26) {
             this.inputRef.element.setFocusable(View.FOCUSABLE);
         }
-        EditText value = this.inputRef.element;
-        if (value != null) {
-            value.addTextChangedListener(new InputLengthWatcher(objectRef));
+        EditText input = this.inputRef.element;
+        if (input != null) {
+            input.addTextChangedListener(new InputLengthWatcher(confirmRef));
         }
         this.contentView.findViewById(ResourceIdsB.confirmButton).setOnClickListener(v -> onConfirmClick(this.inputRef, this, this.activity, v));
         this.contentView.findViewById(ResourceIdsB.cancelButton).setOnClickListener(v -> onCancelClick(this, v));

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 public final class InputLengthWatcher implements TextWatcher {
     public final ObjectRef<View> confirmRef;
 
-    public InputLengthWatcher(ObjectRef<View> objectRef) {
-        this.confirmRef = objectRef;
+    public InputLengthWatcher(ObjectRef<View> confirmRef) {
+        this.confirmRef = confirmRef;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Integer length = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
         if (length.intValue() > 2) {
             View view = this.confirmRef.element;

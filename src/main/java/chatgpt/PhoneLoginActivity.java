@@ -128,14 +128,14 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
         });
         if (getCodeButton != null) {
             getCodeButton.setOnClickListener(v -> {
-                String s = null;
+                String code = null;
                 if (codeInput != null) {
                     Editable text = codeInput.getText();
                     if (text != null) {
-                        s = text.toString();
+                        code = text.toString();
                     }
                 }
-                verifyCode(s);
+                verifyCode(code);
             });
         }
 
@@ -461,8 +461,8 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
             public void onLoginSuccess(CacheRecord accountInfo) {
                 ToastUtils.showShort(getString(StringResIds.loginSucceeded));
                 dismissLoadingDialog();
-                Editable str = phoneInput == null ? null : phoneInput.getText();
-                String phone = String.valueOf(str).replace(" ", "");
+                Editable phoneText = phoneInput == null ? null : phoneInput.getText();
+                String phone = String.valueOf(phoneText).replace(" ", "");
                 if (phone.length() == 11) {
                     phone = phone.substring(0, 3) + StringDecoder.decode(new byte[]{}, new byte[]{}) + phone.substring(7, 11);
                 } else {

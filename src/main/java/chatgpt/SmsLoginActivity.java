@@ -110,16 +110,16 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
 
     public final void initViews(final LoginFormBinding binding) {
 
-        binding.iconImage.setOnClickListener(p2 -> SmsLoginActivity.this.finish());
+        binding.iconImage.setOnClickListener(v -> SmsLoginActivity.this.finish());
 
-        binding.sendCodeButton.setOnClickListener(p2 -> SmsLoginActivity.this.sendVerificationCode());
+        binding.sendCodeButton.setOnClickListener(v -> SmsLoginActivity.this.sendVerificationCode());
 
-        binding.buttonContainer.setOnClickListener(p2 -> {
+        binding.buttonContainer.setOnClickListener(v -> {
             agreementChecked = !agreementChecked;
             binding.divider.setSelected(agreementChecked);
         });
 
-        binding.closeImage.setOnClickListener(p2 -> SmsLoginActivity.this.loginWithInstalledApp());
+        binding.closeImage.setOnClickListener(v -> SmsLoginActivity.this.loginWithInstalledApp());
 
 
         this.phoneInput = binding.phoneInput;
@@ -128,7 +128,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
         this.sendCodeButton = binding.sendCodeButton;
 
         if (loginButton != null) {
-            loginButton.setOnClickListener(p2 -> {
+            loginButton.setOnClickListener(v -> {
                 EditText codeInput = SmsLoginActivity.this.codeInput;
                 Editable text;
                 String code;
@@ -156,14 +156,14 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    boolean it = charSequence != null && charSequence.length() == 11;
-                    if (it && !countingDown) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                    boolean phoneComplete = charSequence != null && charSequence.length() == 11;
+                    if (phoneComplete && !countingDown) {
                         updateSendCodeButton(true, true);
                     }
                 }
@@ -195,24 +195,24 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
             return;
         }
 
-        AppCompatEditText binding = ((LoginFormBinding) getBinding()).phoneInput;
-        if (binding.length() == 0) {
+        AppCompatEditText phoneEdit = ((LoginFormBinding) getBinding()).phoneInput;
+        if (phoneEdit.length() == 0) {
             ToastUtils.make().setGravity(17, -1, -1).show(getString(StringIds.phoneEmpty));
             return;
         } else {
-            String firstChar = String.valueOf(binding.getText()).substring(0, 1);
+            String firstChar = String.valueOf(phoneEdit.getText()).substring(0, 1);
             Intrinsics.checkNotNullExpressionValue(firstChar, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (binding.length() < 11) {
+            if (phoneEdit.length() < 11) {
                 ToastUtils.make().setGravity(17, -1, -1).show(getString(StringIds.phoneInvalid));
                 return;
-            } else if (binding.length() == 11) {
+            } else if (phoneEdit.length() == 11) {
                 if (!isLeadingDigit(firstChar, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     ToastUtils.make().setGravity(17, -1, -1).show(getString(StringIds.phoneInvalid));
                     return;
                 } else {
                     updateSendCodeButton(true, false);
                     countDownTimer.start();
-                    requestVerificationCode(StringsKt.replace(String.valueOf(binding.getText()), " ", "", false));
+                    requestVerificationCode(StringsKt.replace(String.valueOf(phoneEdit.getText()), " ", "", false));
                 }
             }
         }
@@ -343,9 +343,9 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
             public final void onError(String msg) {
                 dismissLoading();
 
-                EditText codeInputStr = codeInput;
-                if (codeInputStr != null) {
-                    codeInputStr.setText("");
+                EditText codeEdit = codeInput;
+                if (codeEdit != null) {
+                    codeEdit.setText("");
                 }
 
                 ToastUtils.make().setGravity(17, -1, -1).show(getString(StringIds.codeInvalid));
@@ -443,8 +443,8 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
         this.loadingDialog = null;
     }
 
-    public final void updateSendCodeButton(boolean enabled, boolean enabled2) {
-        if (enabled) {
+    public final void updateSendCodeButton(boolean highlighted, boolean enabled) {
+        if (highlighted) {
             TextView sendCodeButton = this.sendCodeButton;
             if (sendCodeButton != null) {
                 sendCodeButton.setTextColor(parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}), R.color.login_accent));
@@ -457,7 +457,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
         }
         TextView sendCodeButton = this.sendCodeButton;
         if (sendCodeButton != null) {
-            sendCodeButton.setEnabled(enabled2);
+            sendCodeButton.setEnabled(enabled);
         }
     }
 
@@ -521,7 +521,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
         if (context != null && textView != null) {
             String msg = context.getString(StringIds.agreementText);
             String userAgreementUrl = ConfigManager.getInstance().getUserAgreementUrl(context);
-            String PrivacyPolicyUrl = ConfigManager.getInstance().getPrivacyPolicyUrl(context);
+            String privacyPolicyUrl = ConfigManager.getInstance().getPrivacyPolicyUrl(context);
 
             SpannableStringBuilder span = new SpannableStringBuilder(msg);
 
@@ -529,7 +529,7 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
             String userAgreement = context.getString(StringIds.userAgreement);
 
             applyLinkSpan(span, msg, userAgreement, new UserAgreementSpan(context, userAgreementUrl));
-            applyLinkSpan(span, msg, privacyPolicy, new PrivacyPolicySpan(context, PrivacyPolicyUrl));
+            applyLinkSpan(span, msg, privacyPolicy, new PrivacyPolicySpan(context, privacyPolicyUrl));
 
             textView.setText(span);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -542,13 +542,13 @@ public final class SmsLoginActivity extends BaseBindingActivity<LoginFormBinding
         span.setSpan(clickableSpan, start, end, 33);
     }
 
-    public final void showLoadingDialog(Activity activity, String str) {
+    public final void showLoadingDialog(Activity activity, String message) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
         }
-        LoadingDialog loadingDialog2 = loadingDialog;
-        if (loadingDialog2 != null) {
-            loadingDialog2.setMessage(str);
+        LoadingDialog dialog = loadingDialog;
+        if (dialog != null) {
+            dialog.setMessage(message);
         }
 
         DialogUtils.show(this.loadingDialog);

@@ -12,17 +12,17 @@ import app.shared.core.ui.ColorIds;
 import com.brilaria.lazyprofit.activity.WebActivity;
 
 public final class UserAgreementSpan extends ClickableSpan {
-    public final Context val$context;
-    public final String val$url;
+    public final Context context;
+    public final String url;
 
-    public UserAgreementSpan(Context _context, String _url) {
-        val$context = _context;
-        val$url = _url;
+    public UserAgreementSpan(Context context, String url) {
+        this.context = context;
+        this.url = url;
     }
 
     @Override
-    public void onClick(View p1) {
-        WebActivity.Launcher.launch(WebActivity.Companion, val$context, val$url, null, 4, null);
+    public void onClick(View widget) {
+        WebActivity.Launcher.launch(WebActivity.Companion, context, url, null, 4, null);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class UserAgreementSpan extends ClickableSpan {
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
         ds.setFakeBoldText(true);
-        ds.setColor(ContextCompat.getColor(val$context, ColorIds.linkColor));
+        ds.setColor(ContextCompat.getColor(context, ColorIds.linkColor));
     }
 }

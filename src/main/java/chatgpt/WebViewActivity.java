@@ -59,9 +59,9 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
     }
 
     public final void attachWebView() {
-        FrameLayout framelayout = this.webFragment;
-        if (framelayout != null) {
-            ViewParent parent = framelayout.getParent();
+        FrameLayout webContainer = this.webFragment;
+        if (webContainer != null) {
+            ViewParent parent = webContainer.getParent();
             if (parent != null) {
                 ((ViewGroup) parent).removeView(this.webFragment);
             }
@@ -75,23 +75,23 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
         }
     }
 
-    public final void applyStyle(int i) {
-        ImmersionBar keyboardUtils = ImmersionBar.with(this);
-        keyboardUtils.statusBarColor(i);
-        keyboardUtils.statusBarDarkFont(false);
-        keyboardUtils.keyboardEnable(true);
-        keyboardUtils.fitsSystemWindows(true);
-        keyboardUtils.keyboardMode(18);
-        keyboardUtils.init();
+    public final void applyStyle(int color) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(color);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.keyboardEnable(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.keyboardMode(18);
+        immersionBar.init();
     }
 
     public final void initWebView() {
         String pageUrl;
-        String stringExtra = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (stringExtra == null) {
+        String urlExtra = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (urlExtra == null) {
             pageUrl = BadgeCounter.Companion.getLabel();
         } else {
-            pageUrl = stringExtra;
+            pageUrl = urlExtra;
         }
         this.url = pageUrl;
         this.handler = new Handler(Looper.getMainLooper());
@@ -108,10 +108,10 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
                 }
             }
             runOnUiThread(() -> syncWebState(this));
-            Handler handler2 = this.handler;
-            if (handler2 != null) {
+            Handler handler = this.handler;
+            if (handler != null) {
                 // Login info is pushed again once the page had time to load
-                handler2.postDelayed(() -> refreshLoginInfo(this), 1000L);
+                handler.postDelayed(() -> refreshLoginInfo(this), 1000L);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,8 +134,8 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
                         jsCallWindowTool.setH5loginInfo(webView);
                     }
                 }
-                AudioNoteManager audioNoteManager2 = webViewActivity.audioNoteManager;
-                if (audioNoteManager2 == null) {
+                AudioNoteManager audioNoteManager = webViewActivity.audioNoteManager;
+                if (audioNoteManager == null) {
 
                     String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -144,7 +144,7 @@ public final class WebViewActivity extends BaseBindingActivity<MainDrawerBinding
 
 
                 }
-                audioNoteManager2.getCurrentUserNoteList(list -> sendAudioRecordList(webViewActivity, webView, list));
+                audioNoteManager.getCurrentUserNoteList(list -> sendAudioRecordList(webViewActivity, webView, list));
             }
         }
     }
