@@ -143,9 +143,9 @@ class SpeechRecordActivity : AppCompatActivity() {
             val config = ConnectionConfig.Builder().build()
             config.engine = current.code
             config.language = picked?.code
-            val c = RecognitionClient(Record(0, 0, "", "", ""), Pair2(config.timeoutMs, 0, config.timeoutMs), HmacSigner(""))
-            client = c
-            c.start(RecognitionRequest(MicAudioSource()), recorder, recorder, config)
+            val recognitionClient = RecognitionClient(Record(0, 0, "", "", ""), Pair2(config.timeoutMs, 0, config.timeoutMs), HmacSigner(""))
+            client = recognitionClient
+            recognitionClient.start(RecognitionRequest(MicAudioSource()), recorder, recorder, config)
         } else {
             client?.close()
             client = null
@@ -164,13 +164,13 @@ class SpeechRecordActivity : AppCompatActivity() {
     }
 
     fun refreshInfoUi() {
-        var string = getCurrentInfo().title()
+        var optionText = getCurrentInfo().title()
         if (getUserInfo() != null) {
-            string = getCurrentInfo().title() +
+            optionText = getCurrentInfo().title() +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     getUserInfo()?.title()
         }
-        binding.tvOption.text = string
+        binding.tvOption.text = optionText
     }
 
     /**
@@ -290,13 +290,13 @@ class SpeechRecordActivity : AppCompatActivity() {
                     // 选择完，关闭弹窗
                     dismiss()
 
-                    var string = getCurrentInfo().title()
+                    var optionText = getCurrentInfo().title()
                     if (getUserInfo() != null) {
-                        string = getCurrentInfo().title() +
+                        optionText = getCurrentInfo().title() +
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                 getUserInfo()?.title()
                     }
-                    binding.tvOption.text = string
+                    binding.tvOption.text = optionText
 
                     // 判断录制状态
                     if (getRecordState() == 1) {
