@@ -24,11 +24,11 @@ public final class KeyboardUtils {
     }
 
     // Fills in the default arguments whose bits are set in the mask
-    public static void showAdDefault(KeyboardUtils keyboardUtils, Context context, String str, String str2, int i, String str3,
-            Integer num, ActionCallback actionCallback, Float f, Integer num2, HashMap hashMap, int mask, Object marker) {
-        keyboardUtils.showAd(context, (mask & 2) != 0 ? null : str, (mask & 4) != 0 ? null : str2, (mask & 8) != 0 ? -1 : i,
-                (mask & 0x10) != 0 ? null : str3, (mask & 0x20) != 0 ? null : num, (mask & 0x40) != 0 ? null : actionCallback,
-                (mask & 0x80) != 0 ? null : f, (mask & 0x100) != 0 ? null : num2, (mask & 0x200) == 0 ? hashMap : null);
+    public static void showAdDefault(KeyboardUtils keyboardUtils, Context context, String id, String valueDate, int price, String valueAu,
+            Integer code, ActionCallback actionCallback, Float rate, Integer limit, HashMap activityExtra, int mask, Object marker) {
+        keyboardUtils.showAd(context, (mask & 2) != 0 ? null : id, (mask & 4) != 0 ? null : valueDate, (mask & 8) != 0 ? -1 : price,
+                (mask & 0x10) != 0 ? null : valueAu, (mask & 0x20) != 0 ? null : code, (mask & 0x40) != 0 ? null : actionCallback,
+                (mask & 0x80) != 0 ? null : rate, (mask & 0x100) != 0 ? null : limit, (mask & 0x200) == 0 ? activityExtra : null);
     }
 
     public final void registerListener(@NotNull SyncListener listener) {
@@ -46,8 +46,8 @@ public final class KeyboardUtils {
         CrashInfoFactory.companion.getInstance().getPageLoader().open();
     }
 
-    public final void showAd(@NotNull Context context, @Nullable String str, @Nullable String str2, int i, @Nullable String str3, @Nullable Integer num, @Nullable ActionCallback actionCallback, @Nullable Float f, @Nullable Integer num2, @Nullable HashMap<String, String> hashMap) {
-        VipBuyLauncher.startVipBuy(context, str, str2, i, str3, num, actionCallback, f, num2, hashMap);
+    public final void showAd(@NotNull Context context, @Nullable String id, @Nullable String valueDate, int price, @Nullable String valueAu, @Nullable Integer code, @Nullable ActionCallback actionCallback, @Nullable Float rate, @Nullable Integer limit, @Nullable HashMap<String, String> activityExtra) {
+        VipBuyLauncher.startVipBuy(context, id, valueDate, price, valueAu, code, actionCallback, rate, limit, activityExtra);
     }
 
     public final void unregisterListener(@NotNull SyncListener listener) {

@@ -43,10 +43,10 @@ public final class PageLoader {
         pendingRequests;
 
     public final void openUrl(Context context, String url) {
-    LpWebView obtain = WebViewPool.Companion.getInstance().acquire(context);
-    obtain.setCustomWebViewClient(new PageWebViewClient(PageLoader.this.createTracker()));
-    obtain.setCustomWebChromeClient(new ChromeWebViewClient(PageLoader.this.createTracker()));
-    obtain.loadUrl(url);
+    LpWebView webView = WebViewPool.Companion.getInstance().acquire(context);
+    webView.setCustomWebViewClient(new PageWebViewClient(PageLoader.this.createTracker()));
+    webView.setCustomWebChromeClient(new ChromeWebViewClient(PageLoader.this.createTracker()));
+    webView.loadUrl(url);
     WebViewPool.initDefault(WebViewPool.Companion.getInstance(), context, 0, 2, null);
     } // End of openUrl
 

@@ -36,5 +36,5 @@ public abstract class CrashInfoFactory<T extends ViewBinding> extends LazyFragme
         return (T) Objects.requireNonNull(this.binding);
     }
 
-    public abstract void onBindingCreated(T t, Bundle bundle);
+    public abstract void onBindingCreated(T binding, Bundle bundle);
 }

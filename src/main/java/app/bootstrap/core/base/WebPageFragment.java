@@ -55,7 +55,7 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
     public static boolean pageLoadFinished;
     public static boolean progressDone;
     public static long lastClickTime;
-    public static boolean firstLoad2;
+    public static boolean firstLoad;
 
     public String channel = "";
     public String extraQuery = "";
@@ -250,7 +250,7 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
         trackEvent.setTimestamp(durationMs);
         trackEvent.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         trackEvent.setUrl(this.pageUrl);
-        trackEvent.setCategory(String.valueOf(firstLoad2));
+        trackEvent.setCategory(String.valueOf(firstLoad));
         trackEvent.toWrapper().send();
     }
 
@@ -317,7 +317,7 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
     static {
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         clickGuard = new ClickGuard();
-        firstLoad2 = true;
+        firstLoad = true;
     }
 
     public static final LpWebView getWebView(WebPageFragment fragment) {
@@ -345,7 +345,7 @@ public final class WebPageFragment extends ObservingBindingFragment<WebPageBindi
     }
 
     public static final void setFirstLoad(boolean value) {
-        firstLoad2 = value;
+        firstLoad = value;
     }
 
     public static final void hideLoadingOf(WebPageFragment fragment) {

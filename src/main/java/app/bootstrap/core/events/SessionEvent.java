@@ -51,135 +51,135 @@ public class SessionEvent extends ParamsBase {
 
     @Override
     public Bundle toBundle() {
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
 
         if (label != null && !label.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), label);
         }
         if (name != null && !name.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), name);
         }
         if (context != null && !context.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), context);
         }
         if (group != null && !group.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), group);
         }
         if(attempt!=null){
-            b.putInt(
+            bundle.putInt(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), attempt);
         }
         if(level!=null){
-            b.putInt(
+            bundle.putInt(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), level);
         }
         if (extra != null && !extra.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), extra);
         }
         if(score!=null){
-            b.putInt(
+            bundle.putInt(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), score);
         }
         if (reason != null && !reason.isEmpty()) {
-            b.putString(StringDecoder.decode(
+            bundle.putString(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
             ), reason);
         }
         if (message != null && !message.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), message);
         }
         if (note != null && !note.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), note);
         }
         if (detail != null && !detail.isEmpty()) {
-            b.putString(StringDecoder.decode(
+            bundle.putString(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
             ), detail);
         }
         if (source != null && !source.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), source);
         }
         if (origin != null && !origin.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), origin);
         }
         if(priority!=null){
-            b.putInt(
+            bundle.putInt(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), priority);
         }
         if(sequence!=null){
-            b.putInt(
+            bundle.putInt(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), sequence);
         }
         if (tag != null && !tag.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), tag);
         }
         if (hint != null && !hint.isEmpty()) {
-            b.putString(StringDecoder.decode(
+            bundle.putString(StringDecoder.decode(
                     new byte[]{}, new byte[]{}
             ), hint);
         }
         if (session != null && !session.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), session);
         }
         if (description != null && !description.isEmpty()) {
-            b.putString(
+            bundle.putString(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), description);
         }
 
         if (timestamp != null) {
-            b.putLong(
+            bundle.putLong(
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), timestamp);
         }
 
 
-        return b;
+        return bundle;
     }
 
     @Override
