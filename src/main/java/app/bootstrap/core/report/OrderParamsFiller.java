@@ -63,8 +63,8 @@ public final class OrderParamsFiller extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object var1) {
-      this.fillOrderParams((JSONObject)var1);
+   public Object invoke(Object body) {
+      this.fillOrderParams((JSONObject)body);
       return Unit.INSTANCE;
    }
 

@@ -52,8 +52,8 @@ public final class PageParamsFiller extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object var1) {
-      this.fillPageParams((JSONObject)var1);
+   public Object invoke(Object body) {
+      this.fillPageParams((JSONObject)body);
       return Unit.INSTANCE;
    }
 
