@@ -26,8 +26,8 @@ public abstract class CacheResponseHandler<T> extends BaseResponseHandler<T> {
 
     public abstract T parse(ByteBuffer byteBuffer);
 
-    public CacheResponseHandler(Context context2) {
-        this.context = context2;
+    public CacheResponseHandler(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -53,36 +53,36 @@ public abstract class CacheResponseHandler<T> extends BaseResponseHandler<T> {
         try {
             readHeader(input);
             byte responseType = input.readByte();
-            CollectConfig config2 = (CollectConfig) getConfig();
+            CollectConfig config = (CollectConfig) getConfig();
             // Layout: type byte, payload length, CRC32 of the payload, payload
-            if (responseType == config2.getResponseType()) {
+            if (responseType == config.getResponseType()) {
                 int length = input.readInt();
-                int readInt = input.readInt();
-                byte[] bArr = readPayload(input, length);
-                int currentTimeMillis = (int) ((((float) ((bArr.length + 1 + 8) * 1)) * 1.0f) / ((float) Math.max(System.currentTimeMillis() - request.getStartTime(), 1)));
-                CacheStats.putStat(config2.getContext(), config2.tag().toString(), currentTimeMillis);
+                int checksum = input.readInt();
+                byte[] payload = readPayload(input, length);
+                int transferRate = (int) ((((float) ((payload.length + 1 + 8) * 1)) * 1.0f) / ((float) Math.max(System.currentTimeMillis() - request.getStartTime(), 1)));
+                CacheStats.putStat(config.getContext(), config.tag().toString(), transferRate);
                 CRC32 crc32 = new CRC32();
-                crc32.update(bArr);
-                if (((int) crc32.getValue()) == readInt) {
-                    result = decode(bArr);
+                crc32.update(payload);
+                if (((int) crc32.getValue()) == checksum) {
+                    result = decode(payload);
                     result.status = request.getStatus();
                 }
             }
         } catch (Exception e) {
             // The input is closed below and the current result is returned
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             if (System.currentTimeMillis() - SdkFacade.getCacheSize() > 20000 && input != null) {
                 try {
                     input.close();
-                } catch (IOException e3) {
+                } catch (IOException ignored) {
                 }
             }
-            throw th;
+            throw thrown;
         }
         if (System.currentTimeMillis() - SdkFacade.getCacheSize() > 20000 && input != null) {
             try {
                 input.close();
-            } catch (IOException e4) {
+            } catch (IOException ignored) {
             }
         }
         return result;
@@ -103,9 +103,9 @@ public abstract class CacheResponseHandler<T> extends BaseResponseHandler<T> {
         return out.toByteArray();
     }
 
-    public final Result<T> decode(byte[] bArr) {
+    public final Result<T> decode(byte[] payload) {
         byte xorKey = ((CollectConfig) getConfig()).getXorKey();
-        XorInputStream xorInputStream = new XorInputStream(new ByteArrayInputStream(bArr), xorKey);
+        XorInputStream xorInputStream = new XorInputStream(new ByteArrayInputStream(payload), xorKey);
         try {
             T parsed = parse(ByteBuffer.wrap(IoUtils.readAll(xorInputStream)));
             if (parsed != null) {
@@ -116,7 +116,7 @@ public abstract class CacheResponseHandler<T> extends BaseResponseHandler<T> {
         } finally {
             try {
                 xorInputStream.close();
-            } catch (IOException unused2) {
+            } catch (IOException ignored) {
             }
         }
         return new Result<>(-3);

@@ -12,26 +12,26 @@ import sdk.app.core.host.StringDecoder;
 import java.util.zip.CRC32;
 
 public class CacheStats {
-    public static String buildCacheKey(String str, String str2) {
+    public static String buildCacheKey(String tag, String prefix) {
         String processName = ProcessNameUtils.getProcessName();
         CRC32 crc32 = new CRC32();
-        crc32.update(str.getBytes());
-        long value = crc32.getValue();
+        crc32.update(tag.getBytes());
+        long tagCrc = crc32.getValue();
         crc32.reset();
         crc32.update(processName.getBytes());
-        long value2 = crc32.getValue();
+        long processCrc = crc32.getValue();
         StringBuilder sb = new StringBuilder();
-        sb.append(str2);
+        sb.append(prefix);
         sb.append("_");
-        sb.append(value);
+        sb.append(tagCrc);
         sb.append("_");
-        sb.append(value2);
+        sb.append(processCrc);
         return sb.toString();
     }
 
-    public static void putStat(Context context, String str, int i) {
+    public static void putStat(Context context, String tag, int rate) {
         SharedPreferences preferences = CachedPreferences.getPreferences(context, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), 0);
-        Editor edit = preferences.edit();
-        edit.putInt(buildCacheKey(str, StringDecoder.decode(new byte[0], new byte[0])), i).apply();
+        Editor editor = preferences.edit();
+        editor.putInt(buildCacheKey(tag, StringDecoder.decode(new byte[0], new byte[0])), rate).apply();
     }
 }

@@ -18,12 +18,12 @@ public class DeviceInfo {
     public static Random random = new Random(System.currentTimeMillis());
 
     /** Keeps only printable ASCII characters. */
-    public static String filterPrintable(String str) {
+    public static String filterPrintable(String text) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
-            if (charAt >= ' ' && charAt <= '~') {
-                sb.append(charAt);
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c >= ' ' && c <= '~') {
+                sb.append(c);
             }
         }
         return sb.toString();
@@ -33,18 +33,18 @@ public class DeviceInfo {
         StringBuilder sb = new StringBuilder();
         if (TextUtils.isEmpty(cachedDeviceInfo)) {
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-            String str = Build.VERSION.RELEASE;
-            if (!TextUtils.isEmpty(str)) {
-                sb.append(str);
+            String release = Build.VERSION.RELEASE;
+            if (!TextUtils.isEmpty(release)) {
+                sb.append(release);
             } else {
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             }
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             sb.append(LocaleList.getDefault().get(0).toString());
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-            String str2 = Build.MODEL;
-            if (!TextUtils.isEmpty(str2)) {
-                sb.append(str2);
+            String model = Build.MODEL;
+            if (!TextUtils.isEmpty(model)) {
+                sb.append(model);
             }
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             sb.append(Build.ID);

@@ -45,24 +45,24 @@ public class RequestUtils {
     }
 
     /** Reads a cached file whose first byte is a version; returns null unless that version is newer than the given one. */
-    public static TypedBlob readCachedFile(Context context, String str, byte b) {
+    public static TypedBlob readCachedFile(Context context, String fileName, byte version) {
         InputStream input = null;
         ByteArrayOutputStream output = null;
         try {
-            input = context.openFileInput(str);
+            input = context.openFileInput(fileName);
             output = new ByteArrayOutputStream();
             if (input != null) {
-                byte read = (byte) input.read();
-                if (b < read) {
-                    byte[] bArr = new byte[1024];
+                byte fileVersion = (byte) input.read();
+                if (version < fileVersion) {
+                    byte[] buffer = new byte[1024];
                     while (true) {
-                        int read2 = input.read(bArr);
-                        if (read2 < 0) {
+                        int count = input.read(buffer);
+                        if (count < 0) {
                             break;
                         }
-                        output.write(bArr, 0, read2);
+                        output.write(buffer, 0, count);
                     }
-                    return new TypedBlob(read, output.toByteArray());
+                    return new TypedBlob(fileVersion, output.toByteArray());
                 }
             }
             return null;
@@ -74,8 +74,8 @@ public class RequestUtils {
         }
     }
 
-    public static int toIntOrZero(FlatBufferBuilder packetBuffer, String str) {
-        return str == null ? 0 : packetBuffer.createString(str);
+    public static int toIntOrZero(FlatBufferBuilder packetBuffer, String value) {
+        return value == null ? 0 : packetBuffer.createString(value);
     }
 
     public static byte[] encodeRequest(RouteInfo routeInfo) {
@@ -105,19 +105,19 @@ public class RequestUtils {
         }
     }
 
-    public static String buildKey(Context context, String str) {
+    public static String buildKey(Context context, String url) {
         String packageName = context.getPackageName();
         int appVersion = AppInfoUtil.getAppVersion(context);
         CRC32 crc32 = new CRC32();
         crc32.update(packageName.getBytes());
         StringBuilder sb = new StringBuilder();
-        int indexOf = str.indexOf('?');
-        if (indexOf == str.length() - 1) {
-            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{str, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
-        } else if (indexOf > 0) {
-            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{str, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
+        int queryIndex = url.indexOf('?');
+        if (queryIndex == url.length() - 1) {
+            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{url, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
+        } else if (queryIndex > 0) {
+            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{url, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
         } else {
-            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{str, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
+            sb.append(String.format(Locale.US, new StringBuilder(StringDecoder.decode(new byte[0], new byte[0])).toString(), new Object[]{url, Long.valueOf(crc32.getValue()), Integer.valueOf(appVersion)}));
         }
         return sb.toString();
     }
