@@ -17,7 +17,7 @@ public abstract class BaseRequestBuilder<T> implements ApiRequestBuilder<T> {
     public int requestType;
     public String url;
 
-    public BaseRequestBuilder(RequestBuilderFactory request2) {
-        this.request = request2;
+    public BaseRequestBuilder(RequestBuilderFactory request) {
+        this.request = request;
     }
 }

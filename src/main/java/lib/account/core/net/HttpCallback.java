@@ -21,8 +21,8 @@ public class HttpCallback implements Callback {
     public final HttpRequest request;
     public String response;
 
-    public HttpCallback(HttpRequest request2) {
-        this.request = request2;
+    public HttpCallback(HttpRequest request) {
+        this.request = request;
         this.response = null;
     }
 
@@ -64,8 +64,8 @@ public class HttpCallback implements Callback {
         }
         try {
             this.response = new String(body.bytes(), responseCharset.name());
-        } catch (Exception exception2) {
-            this.request.builder.callback.onFailure(-4113, exception2.getMessage());
+        } catch (Exception exception) {
+            this.request.builder.callback.onFailure(-4113, exception.getMessage());
             this.request.builder.callback.onFinish();
             return;
         }

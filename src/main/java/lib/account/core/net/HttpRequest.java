@@ -49,12 +49,12 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
     }
 
     public static class RequestBuilder extends BaseRequestBuilder {
-        public RequestBuilder(RequestBuilderFactory request1) {
-            super(request1);
+        public RequestBuilder(RequestBuilderFactory request) {
+            super(request);
         }
 
-        public RequestBuilder withBody(RequestBody body1) {
-            this.body = body1;
+        public RequestBuilder withBody(RequestBody body) {
+            this.body = body;
             return this;
         }
 
@@ -81,24 +81,24 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
         }
 
         @Override
-        public ApiRequestBuilder setParser(ResponseParser parser1) {
-            this.parser = parser1;
+        public ApiRequestBuilder setParser(ResponseParser parser) {
+            this.parser = parser;
             return this;
         }
 
-        public RequestBuilder withCallback(ApiCallback callback1) {
-            this.callback = callback1;
+        public RequestBuilder withCallback(ApiCallback callback) {
+            this.callback = callback;
             return this;
         }
 
         @Override
-        public ApiRequestBuilder setBody(Object body1) {
-            return withBody((RequestBody) body1);
+        public ApiRequestBuilder setBody(Object body) {
+            return withBody((RequestBody) body);
         }
 
         @Override
-        public ApiRequestBuilder setCallback(ApiCallback callback1) {
-            return withCallback(callback1);
+        public ApiRequestBuilder setCallback(ApiCallback callback) {
+            return withCallback(callback);
         }
 
         @Override
@@ -119,12 +119,12 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
         }
     }
 
-    public HttpRequest(Context context2) {
-        this.context = context2.getApplicationContext();
-        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-        builder2.writeTimeout(30, TimeUnit.SECONDS);
-        builder2.readTimeout(30, TimeUnit.SECONDS);
-        builder2.connectTimeout(10, TimeUnit.SECONDS).retryOnConnectionFailure(true).dns(new DnsLookup()).addInterceptor(new Interceptor() {
+    public HttpRequest(Context context) {
+        this.context = context.getApplicationContext();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.writeTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(10, TimeUnit.SECONDS).retryOnConnectionFailure(true).dns(new DnsLookup()).addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
@@ -137,8 +137,8 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
                             }
                         }
                         Response response = chain.proceed(request);
-                        for (ResponseProcessor processor2 : HttpRequest.this.builder.processors) {
-                            processor2.processResult(response);
+                        for (ResponseProcessor processor : HttpRequest.this.builder.processors) {
+                            processor.processResult(response);
                         }
                         HttpRequest.this.builder.processors.clear();
                         return response;
@@ -146,14 +146,14 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
                         // the retry counter is reset once a response arrives
                         while (HttpRequest.this.retryCount.getAndAdd(1) < 1) {
                             try {
-                                Response response2 = chain.proceed(request);
-                                for (ResponseProcessor processor3 : HttpRequest.this.builder.processors) {
-                                    processor3.processResult(response2);
+                                Response response = chain.proceed(request);
+                                for (ResponseProcessor processor : HttpRequest.this.builder.processors) {
+                                    processor.processResult(response);
                                 }
                                 HttpRequest.this.builder.processors.clear();
-                                return response2;
+                                return response;
                             } catch (SocketTimeoutException e) {
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                                 return chain.proceed(request);
                             }
                         }
@@ -164,13 +164,13 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
                 return chain.proceed(request);
             }
         });
-        builder2.hostnameVerifier(new HostnameVerifier() {
+        clientBuilder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
-        this.client = builder2.build();
+        this.client = clientBuilder.build();
     }
 
     // while the hidden charset name is empty, UTF-8
@@ -240,9 +240,9 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
         Call call = this.client.newCall(requestBuilder.build());
         call.enqueue(new HttpCallback(this));
         ensurePendingRequests();
-        Uri parse = Uri.parse(this.builder.url);
-        if (parse.getPath() != null) {
-            pendingRequests.put(parse.getPath(), new WeakReference(call));
+        Uri uri = Uri.parse(this.builder.url);
+        if (uri.getPath() != null) {
+            pendingRequests.put(uri.getPath(), new WeakReference(call));
         }
     }
 }

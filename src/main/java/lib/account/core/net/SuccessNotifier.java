@@ -3,8 +3,8 @@ package lib.account.core.net;
 public class SuccessNotifier implements Runnable {
     public final HttpCallback callback;
 
-    public SuccessNotifier(HttpCallback callback2) {
-        this.callback = callback2;
+    public SuccessNotifier(HttpCallback callback) {
+        this.callback = callback;
     }
 
     @Override
