@@ -81,7 +81,7 @@ public final class RecognitionClient {
     }
 
     public void start(RecognitionRequest request, RecognitionListener listener,
-                       AudioListener audio_listener, ConnectionConfig connection_config) {
+                       AudioListener audioListener, ConnectionConfig connectionConfig) {
         synchronized (this) {
             if (null == request) {
                 listener.onRecognitionError(request, new ServiceException(ErrorCode.AUDIO_RECOGNIZE_REQUEST_NULL), null, null);
@@ -95,18 +95,18 @@ public final class RecognitionClient {
             }
 
             RecognitionConfig.Builder builder = new RecognitionConfig.Builder();
-            builder.setTimeoutMs(connection_config.getTimeoutMs())
-                    .setChunkSize(connection_config.getChunkSize())
-                    .setEngine(connection_config.getEngine())
-                    .setLanguage(connection_config.getLanguage())
-                    .setCompressed(connection_config.getCompressed())
+            builder.setTimeoutMs(connectionConfig.getTimeoutMs())
+                    .setChunkSize(connectionConfig.getChunkSize())
+                    .setEngine(connectionConfig.getEngine())
+                    .setLanguage(connectionConfig.getLanguage())
+                    .setCompressed(connectionConfig.getCompressed())
                     .setAudioSource(audioSource);
 
             RecognitionConfig config = builder.build();
 
-            currentRequest = new RecognitionTask(request, connection_config, config, record, httpClient, signer);
+            currentRequest = new RecognitionTask(request, connectionConfig, config, record, httpClient, signer);
             currentRequest.setRecognitionListener(listener);
-            currentRequest.start(audio_listener);
+            currentRequest.start(audioListener);
             executor.submit(currentRequest);
         }
     }

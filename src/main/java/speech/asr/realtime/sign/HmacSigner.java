@@ -16,13 +16,13 @@ public class HmacSigner implements Signer {
         this.secretKey = secretKey;
     }
 
-    public final byte[] hmac(String str, String secretKey) {
+    public final byte[] hmac(String text, String secretKey) {
         try {
-            byte[] sk = secretKey.getBytes("utf-8");
-            SecretKeySpec signingKey = new SecretKeySpec(sk, "HmacSHA1");
+            byte[] keyBytes = secretKey.getBytes("utf-8");
+            SecretKeySpec signingKey = new SecretKeySpec(keyBytes, "HmacSHA1");
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(signingKey);
-            return mac.doFinal(str.getBytes("utf-8"));
+            return mac.doFinal(text.getBytes("utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -37,12 +37,12 @@ public class HmacSigner implements Signer {
     }
 
     @Override
-    public String sign(String str) {
-        return signBase64(str, secretKey);
+    public String sign(String text) {
+        return signBase64(text, secretKey);
     }
 
-    public final String signBase64(String str, String secretKey) {
-        byte[] data = hmac(str, secretKey);
+    public final String signBase64(String text, String secretKey) {
+        byte[] data = hmac(text, secretKey);
         return data == null ? "" : Base64.encodeToString(data, Base64.DEFAULT).replaceAll("\n", "");
     }
 }

@@ -1,5 +1,5 @@
 package speech.asr.realtime.sign;
 
 public interface Signer {
-    String sign(String str);
+    String sign(String text);
 }
