@@ -503,8 +503,8 @@ class SpeechRecordActivity : AppCompatActivity() {
                 mActivity: SpeechRecordActivity,
                 settingDialog: SaveNameDialog
             ) {
-                val s = et_file_name.text
-                if (s != null && !TextUtils.isEmpty(s.toString())) {
+                val fileName = et_file_name.text
+                if (fileName != null && !TextUtils.isEmpty(fileName.toString())) {
                     // 保存文件
                     if (mActivity.saveRecording(
                             et_file_name.text.toString()
@@ -513,10 +513,10 @@ class SpeechRecordActivity : AppCompatActivity() {
                         settingDialog.dismiss()
                     }
                 } else {
-                    val utils = ToastUtils.make()
-                    utils.setMode(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    utils.setGravity(Gravity.CENTER, -1, -1)
-                    utils.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val toast = ToastUtils.make()
+                    toast.setMode(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    toast.setGravity(Gravity.CENTER, -1, -1)
+                    toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return
                 }
 
