@@ -21,19 +21,19 @@ public final class ChannelMatcher {
     public static final String LOG_TAG = StringDecoder.decode(new byte[0], new byte[0]);
 
     public final String modeLabel(MarketSymbol marketSymbol) {
-        String str;
+        String url;
         int mode = marketSymbol.getMode();
         if (mode == 2 || mode == 3) {
-            str = UrlConfig.INSTANCE.getApiUrl();
+            url = UrlConfig.INSTANCE.getApiUrl();
         } else if (mode != 4) {
-            str = UrlConfig.INSTANCE.getReportUrl();
+            url = UrlConfig.INSTANCE.getReportUrl();
         } else {
-            str = UrlConfig.INSTANCE.getFallbackUrl();
+            url = UrlConfig.INSTANCE.getFallbackUrl();
         }
-        return str;
+        return url;
     }
 
-    public final MarketSymbol matchChannel(String str) {
+    public final MarketSymbol matchChannel(String code) {
         int mode = 2;
         Iterable commentList = BarrageCache.instance.getCommentList();
         String bindGoodsId = null;
@@ -51,7 +51,7 @@ public final class ChannelMatcher {
                         break;
                     }
                     OrderItem orderItem = (OrderItem) it.next();
-                    if (Intrinsics.areEqual((Object) orderItem.getCode(), (Object) str)) {
+                    if (Intrinsics.areEqual((Object) orderItem.getCode(), (Object) code)) {
                         // A matching item with three pages ends the search at once.
                         if (orderItem.getPages() == 3) {
                             payModeMatched = false;
@@ -88,7 +88,7 @@ public final class ChannelMatcher {
             mode = 3;
         } else if (payModeMatched) {
             label = StringDecoder.decode(new byte[0], new byte[0]);
-            bindGoodsId = str;
+            bindGoodsId = code;
         } else if (pagesMatched) {
             label = StringDecoder.decode(new byte[]{-31, 26, -90, 80, -110, 6, -31, 63, -92, 94, -77, 15}, new byte[0]);
             mode = 5;
@@ -96,6 +96,6 @@ public final class ChannelMatcher {
             label = StringDecoder.decode(new byte[]{82, 30, 26, 110, 52, 29, 82, 14, 23, 111, 0, 62}, new byte[0]);
             mode = 1;
         }
-        return new MarketSymbol(str, bindGoodsId, mode, label);
+        return new MarketSymbol(code, bindGoodsId, mode, label);
     }
 }

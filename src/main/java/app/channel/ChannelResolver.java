@@ -74,15 +74,15 @@ public final class ChannelResolver implements ItemBuilder {
 
     @Override
     public List<String> getItemNames() {
-        List<String> arrayList = new ArrayList<>();
-        String resolveChannelName = resolveChannelName();
-        String str = StringDecoder.decode(new byte[0], new byte[0]) + resolveChannelName;
-        for (String str2 : StringsKt.split((CharSequence) resolveChannelName, new String[]{StringDecoder.decode(new byte[0], new byte[0])}, false, 0)) {
-            if (((CharSequence) str2).length() > 0) {
-                arrayList.add(str2);
+        List<String> itemNames = new ArrayList<>();
+        String channelName = resolveChannelName();
+        String str = StringDecoder.decode(new byte[0], new byte[0]) + channelName;
+        for (String itemName : StringsKt.split((CharSequence) channelName, new String[]{StringDecoder.decode(new byte[0], new byte[0])}, false, 0)) {
+            if (((CharSequence) itemName).length() > 0) {
+                itemNames.add(itemName);
             }
         }
-        return arrayList;
+        return itemNames;
     }
 
     @Override
