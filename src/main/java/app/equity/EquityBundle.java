@@ -112,22 +112,22 @@ public final class EquityBundle implements Parcelable {
         public final EquityBundle createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String name = parcel.readString();
-            String string = parcel.readString();
-            int n = parcel.readInt();
+            String code = parcel.readString();
+            int count = parcel.readInt();
             int size = parcel.readInt();
-            ArrayList<OrderItem> collection = new ArrayList<>(size);
+            ArrayList<OrderItem> items = new ArrayList<>(size);
             int i = 0;
             while (i != size) {
-                OrderItem createFromParcel = OrderItem.CREATOR.createFromParcel(parcel);
+                OrderItem item = OrderItem.CREATOR.createFromParcel(parcel);
                 i++;
-                collection.add(createFromParcel);
+                items.add(item);
             }
-            return new EquityBundle(name, string, n, collection);
+            return new EquityBundle(name, code, count, items);
         }
 
         @Override
-        public final EquityBundle[] newArray(int n) {
-            return new EquityBundle[n];
+        public final EquityBundle[] newArray(int size) {
+            return new EquityBundle[size];
         }
     }
 }

@@ -30,9 +30,9 @@ public final class EquityFlag implements app.barrage.core.model.OrderResult {
 
     @Override
     public int hashCode() {
-        int i = this.equityId.hashCode() * 31;
+        int result = this.equityId.hashCode() * 31;
         int enabled = this.enabled ? 1 : 0;
-        return ((i + enabled) * 31 + Long.hashCode(this.timestamp)) * 31 + this.equityIds.hashCode();
+        return ((result + enabled) * 31 + Long.hashCode(this.timestamp)) * 31 + this.equityIds.hashCode();
     }
 
     @Override

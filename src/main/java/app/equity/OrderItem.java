@@ -114,26 +114,26 @@ public final class OrderItem implements Parcelable {
         public final OrderItem createFromParcel(Parcel in) {
             Intrinsics.checkNotNullParameter(in,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String readString = in.readString();
-            String str = readString;
-            String readString2 = in.readString();
-            String readString3 = in.readString();
-            int readInt = in.readInt();
-            int readInt2 = in.readInt();
-            int readInt3 = in.readInt();
-            String readString4 = in.readString();
-            String readString5 = in.readString();
-            String readString6 = in.readString();
-            int readInt4 = in.readInt();
-            return new OrderItem(str, readString2, readString3, readInt, readInt2, readInt3, readString4, readString5,
-                    readString6, readInt4, in.readInt(), in.createStringArrayList(),
+            String title = in.readString();
+            String str = title;
+            String description = in.readString();
+            String brand = in.readString();
+            int minPrice = in.readInt();
+            int maxPrice = in.readInt();
+            int stock = in.readInt();
+            String category = in.readString();
+            String imageUrl = in.readString();
+            String shopName = in.readString();
+            int salesCount = in.readInt();
+            return new OrderItem(str, description, brand, minPrice, maxPrice, stock, category, imageUrl,
+                    shopName, salesCount, in.readInt(), in.createStringArrayList(),
                     in.createStringArrayList(),
                     in.readInt() == 0 ? null : GoodsExtra.CREATOR.createFromParcel(in));
         }
 
         @Override
-        public final OrderItem[] newArray(int i) {
-            return new OrderItem[i];
+        public final OrderItem[] newArray(int size) {
+            return new OrderItem[size];
         }
     }
 
@@ -146,9 +146,9 @@ public final class OrderItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        int i = ((((((((((((((((((((((((title.hashCode() * 31) + description.hashCode()) * 31) + brand.hashCode()) * 31) + minPrice) * 31) + maxPrice) * 31) + stock) * 31) + category.hashCode()) * 31) + imageUrl.hashCode()) * 31) + shopName.hashCode()) * 31) + salesCount) * 31) + pages) * 31) + tags.hashCode()) * 31) + labels.hashCode()) * 31;
+        int result = ((((((((((((((((((((((((title.hashCode() * 31) + description.hashCode()) * 31) + brand.hashCode()) * 31) + minPrice) * 31) + maxPrice) * 31) + stock) * 31) + category.hashCode()) * 31) + imageUrl.hashCode()) * 31) + shopName.hashCode()) * 31) + salesCount) * 31) + pages) * 31) + tags.hashCode()) * 31) + labels.hashCode()) * 31;
         GoodsExtra goodsExtra = this.extra;
-        return i + (goodsExtra == null ? 0 : goodsExtra.hashCode());
+        return result + (goodsExtra == null ? 0 : goodsExtra.hashCode());
     }
 
     @Override
