@@ -63,9 +63,9 @@ public final class App extends TinkerBaseApplication {
                     .longValue();
         }
 
-        public void setOnBaseContextAttachedTimeMillis(long j2) {
+        public void setOnBaseContextAttachedTimeMillis(long timeMillis) {
             onBaseContextAttachedTimeMillis$delegate.setValue( this, $$delegatedProperties[0],
-                    Long.valueOf( j2 ) );
+                    Long.valueOf( timeMillis ) );
         }
 
         public StartTimeHolder(DefaultConstructorMarker defaultConstructorMarker) {
@@ -74,8 +74,8 @@ public final class App extends TinkerBaseApplication {
     }
 
     public App(
-            Application application, int i2, boolean z, long j2, long j3, Intent intent) {
-        super( application, i2, z, j2, j3, intent );
+            Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent intent) {
+        super( application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, intent );
     }
 
     public static boolean isNewUser = false;
@@ -92,20 +92,20 @@ public final class App extends TinkerBaseApplication {
     }
 
     @Override
-    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isAgreed) {
 
         Companion.setOnBaseContextAttachedTimeMillis( SystemClock.elapsedRealtime() );
-        super.onBaseContextAttached( application, z, z2 );
+        super.onBaseContextAttached( application, isMainProcess, isAgreed );
 
         TinkerLoader.prepareApplication( this );
 
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean z) {
-        super.onPrivacyAgreementAgreed( application, z );
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
+        super.onPrivacyAgreementAgreed( application, isMainProcess );
         TinkerLoader.install( this );
-        if (z) {
+        if (isMainProcess) {
             TinkerLoader.ensureInitialized();
         }
     }
@@ -122,13 +122,13 @@ public final class App extends TinkerBaseApplication {
 
     @Override
     public List<LifecycleListener> collect() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add( new AppLifecycle() );
-        arrayList.add( new LifecycleListenerImpl() );
-        arrayList.add( new ServicesInitializer() );
-        arrayList.add( new AttributionPlugin() );
-        arrayList.add( new ProviderComponent() );
-        arrayList.add( new DefaultLifecycleListener() );
-        return arrayList;
+        ArrayList listeners = new ArrayList();
+        listeners.add( new AppLifecycle() );
+        listeners.add( new LifecycleListenerImpl() );
+        listeners.add( new ServicesInitializer() );
+        listeners.add( new AttributionPlugin() );
+        listeners.add( new ProviderComponent() );
+        listeners.add( new DefaultLifecycleListener() );
+        return listeners;
     }
 }

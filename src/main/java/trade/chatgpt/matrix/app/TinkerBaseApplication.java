@@ -54,12 +54,12 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
     public TinkerBaseApplication(
             Application application,
-            int i2,
-            boolean z,
-            long j2,
-            long j3,
+            int tinkerFlags,
+            boolean tinkerLoadVerifyFlag,
+            long applicationStartElapsedTime,
+            long applicationStartMillisTime,
             Intent intent) {
-        super( application, i2, z, j2, j3, intent );
+        super( application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, intent );
 
         final class ComponentsLoader extends Lambda<List<? extends LifecycleListener>> implements Function0<List<? extends LifecycleListener>> {
 
@@ -107,26 +107,26 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
     }
 
     @Override
-    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isAgreed) {
         Iterator<LifecycleListener> it = getMComponentApplications().iterator();
         while (it.hasNext()) {
-            it.next().onBaseContextAttached( application, z, z2 );
+            it.next().onBaseContextAttached( application, isMainProcess, isAgreed );
         }
     }
 
     @Override
-    public void onCreate(Application application, boolean z, boolean z2) {
+    public void onCreate(Application application, boolean isMainProcess, boolean isAgreed) {
         Iterator<LifecycleListener> it = getMComponentApplications().iterator();
         while (it.hasNext()) {
-            it.next().onCreate( application, z, z2 );
+            it.next().onCreate( application, isMainProcess, isAgreed );
         }
     }
 
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
         for (LifecycleListener component : getMComponentApplications()) {
-            component.onPrivacyAgreementAgreed( application, z );
+            component.onPrivacyAgreementAgreed( application, isMainProcess );
         }
     }
 
@@ -136,17 +136,17 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
     }
 
     @Override
-    public void onAttributionComplete(Application application, LifecycleEvent info, boolean z) {
+    public void onAttributionComplete(Application application, LifecycleEvent info, boolean isMainProcess) {
         for (LifecycleListener component : getMComponentApplications()) {
-            component.onAttributionComplete( application, info, z );
+            component.onAttributionComplete( application, info, isMainProcess );
         }
     }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(
-            Application application, boolean z) {
+            Application application, boolean isMainProcess) {
         for (LifecycleListener component : getMComponentApplications()) {
-            component.onPrivacyAgreementDisagreedWhenApplicationOnCreate( application, z );
+            component.onPrivacyAgreementDisagreedWhenApplicationOnCreate( application, isMainProcess );
         }
     }
 
@@ -200,8 +200,8 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
                     }
 
                     public final void onAttribution(final LifecycleEvent attributionInfo) {
-                        TinkerBaseApplication totalApp = TinkerBaseApplication.this;
-                        totalApp.onAttributionComplete( totalApp.getApplication(), attributionInfo, isMainProcess() );
+                        TinkerBaseApplication application = TinkerBaseApplication.this;
+                        application.onAttributionComplete( application.getApplication(), attributionInfo, isMainProcess() );
                     }
 
                     public AttributionHandler() {
