@@ -17,11 +17,11 @@ import platform.app.lifecycle.ServiceRegistry;
 import sdk.modules.push.plugin.ServiceLocator;
 
 public final class RegistrantWrapper extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
-    public final Function1<ServiceRegistry, Unit> myOriginal;
+    public final Function1<ServiceRegistry, Unit> original;
 
-    public RegistrantWrapper(Function1<? super ServiceRegistry, Unit> callback1) {
+    public RegistrantWrapper(Function1<? super ServiceRegistry, Unit> original) {
         super( 1 );
-        this.myOriginal = (Function1<ServiceRegistry, Unit>) callback1;
+        this.original = (Function1<ServiceRegistry, Unit>) original;
     }
 
     @Override
@@ -32,26 +32,26 @@ public final class RegistrantWrapper extends Lambda<Unit> implements Function1<S
 
     // Each available built-in service is put into the registry while holding its lock.
     public final void attachRegistrant(ServiceRegistry serviceRegistry) {
-        this.myOriginal.invoke( serviceRegistry );
+        this.original.invoke( serviceRegistry );
         StatusBarPadding.INSTANCE.getRegistrar().invoke( serviceRegistry );
-        DefaultAppInfo sDream = DefaultAppInfo.INSTANCE;
-        if (sDream != null) {
+        DefaultAppInfo defaultAppInfo = DefaultAppInfo.INSTANCE;
+        if (defaultAppInfo != null) {
 
             Lock servicesLock = serviceRegistry.getServicesLock();
             servicesLock.lock();
             try {
-                ServiceRegistry.INSTANCE.getServices().put( AppInfo.class, sDream );
+                ServiceRegistry.INSTANCE.getServices().put( AppInfo.class, defaultAppInfo );
             } finally {
                 servicesLock.unlock();
             }
         }
-        PermissionLabels pm = PermissionLabels.INSTANCE;
-        if (pm != null) {
+        PermissionLabels permissionLabels = PermissionLabels.INSTANCE;
+        if (permissionLabels != null) {
 
             Lock servicesLock2 = serviceRegistry.getServicesLock();
             servicesLock2.lock();
             try {
-                ServiceRegistry.INSTANCE.getServices().put( IdentityProvider.class, pm );
+                ServiceRegistry.INSTANCE.getServices().put( IdentityProvider.class, permissionLabels );
             } finally {
                 servicesLock2.unlock();
             }
