@@ -39,10 +39,10 @@ import app.tinker.TinkerLoader;
 public final class App extends TinkerBaseApplication {
 
     public static final StartTimeHolder Companion = new StartTimeHolder(null);
-    public static final ReadWriteProperty<Object, Long> onBaseContextAttachedTimeMillis$delegate = Delegates.INSTANCE.notNull();
+    public static final ReadWriteProperty<Object, Long> onBaseContextAttachedTimeMillisDelegate = Delegates.INSTANCE.notNull();
 
     public static final class StartTimeHolder {
-        public static final KProperty<Object>[] $$delegatedProperties;
+        public static final KProperty<Object>[] delegatedProperties;
 
         static {
             KProperty[] properties = new KProperty[1];
@@ -53,18 +53,18 @@ public final class App extends TinkerBaseApplication {
             MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl( owner, name, signature, 0 );
             Reflection.mutableProperty1( reference );
             properties[0] = reference;
-            $$delegatedProperties = properties;
+            delegatedProperties = properties;
         }
 
         public StartTimeHolder() {}
 
         public long getOnBaseContextAttachedTimeMillis() {
-            return onBaseContextAttachedTimeMillis$delegate.getValue( this, $$delegatedProperties[0] )
+            return onBaseContextAttachedTimeMillisDelegate.getValue( this, delegatedProperties[0] )
                     .longValue();
         }
 
         public void setOnBaseContextAttachedTimeMillis(long timeMillis) {
-            onBaseContextAttachedTimeMillis$delegate.setValue( this, $$delegatedProperties[0],
+            onBaseContextAttachedTimeMillisDelegate.setValue( this, delegatedProperties[0],
                     Long.valueOf( timeMillis ) );
         }
 

@@ -48,7 +48,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
     public static final Companion Companion = new Companion( null );
 
-    public final Lazy mComponentApplications$delegate;
+    public final Lazy componentApplications;
 
     public abstract LifecycleEvent getAttribution(Context context);
 
@@ -73,11 +73,11 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
             }
         }
 
-        this.mComponentApplications$delegate = LazyKt.lazy( LazyThreadSafetyMode.SYNCHRONIZED, new ComponentsLoader() );
+        this.componentApplications = LazyKt.lazy( LazyThreadSafetyMode.SYNCHRONIZED, new ComponentsLoader() );
     }
 
-    private final List<LifecycleListener> getMComponentApplications() {
-        return (List) this.mComponentApplications$delegate.getValue();
+    private final List<LifecycleListener> getComponentApplications() {
+        return (List) this.componentApplications.getValue();
     }
 
     public abstract boolean isPrivacyAgreementAgreed();
@@ -87,7 +87,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
         final class ServiceRegistrantDispatcher extends Lambda implements Function1 {
             public final void dispatch(final ServiceRegistry registry) {
-                for (final LifecycleListener listener : TinkerBaseApplication.this.getMComponentApplications()) {
+                for (final LifecycleListener listener : TinkerBaseApplication.this.getComponentApplications()) {
                     listener.provideServiceRegistrant().invoke( registry );
                 }
             }
@@ -108,7 +108,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
     @Override
     public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isAgreed) {
-        Iterator<LifecycleListener> it = getMComponentApplications().iterator();
+        Iterator<LifecycleListener> it = getComponentApplications().iterator();
         while (it.hasNext()) {
             it.next().onBaseContextAttached( application, isMainProcess, isAgreed );
         }
@@ -116,7 +116,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
     @Override
     public void onCreate(Application application, boolean isMainProcess, boolean isAgreed) {
-        Iterator<LifecycleListener> it = getMComponentApplications().iterator();
+        Iterator<LifecycleListener> it = getComponentApplications().iterator();
         while (it.hasNext()) {
             it.next().onCreate( application, isMainProcess, isAgreed );
         }
@@ -125,7 +125,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
-        for (LifecycleListener component : getMComponentApplications()) {
+        for (LifecycleListener component : getComponentApplications()) {
             component.onPrivacyAgreementAgreed( application, isMainProcess );
         }
     }
@@ -137,7 +137,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
 
     @Override
     public void onAttributionComplete(Application application, LifecycleEvent info, boolean isMainProcess) {
-        for (LifecycleListener component : getMComponentApplications()) {
+        for (LifecycleListener component : getComponentApplications()) {
             component.onAttributionComplete( application, info, isMainProcess );
         }
     }
@@ -145,7 +145,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(
             Application application, boolean isMainProcess) {
-        for (LifecycleListener component : getMComponentApplications()) {
+        for (LifecycleListener component : getComponentApplications()) {
             component.onPrivacyAgreementDisagreedWhenApplicationOnCreate( application, isMainProcess );
         }
     }
