@@ -226,12 +226,12 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     }
 
     @Override
-    public Single<Integer> noteCountById(final int serviceId, final String userId) {
+    public Single<Integer> noteCountById(final int id, final String userId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String _sql = "SELECT COUNT(*) from audioNote where id=? and userId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, serviceId);
+        _statement.bindLong(_argIndex, id);
         _argIndex = 2;
         if (userId == null) {
             _statement.bindNull(_argIndex);
@@ -371,12 +371,12 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     }
 
     @Override
-    public Flowable<AudioNote> queryNoteById(final int serviceId) {
+    public Flowable<AudioNote> queryNoteById(final int id) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String _sql = "SELECT * FROM audioNote WHERE id = ? LIMIT 1 ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, serviceId);
+        _statement.bindLong(_argIndex, id);
         return RxRoom.createFlowable(__db, new String[]{"audioNote"}, new Callable<AudioNote>() {
             @Override
             public AudioNote call() throws Exception {
@@ -659,27 +659,27 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     }
 
     @Override
-    public Flowable<List<AudioNoteMin>> searchNoteList(final String title, final String userId) {
+    public Flowable<List<AudioNoteMin>> searchNoteList(final String userId, final String searchTxt) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String _sql = "select id,title,audioTime,audioUrl, createTime from audioNote where userId = ? and (title like '%' || ? || '%' or audioTxt like '%' || ? || '%' )";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        if (title == null) {
+        if (userId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, title);
+            _statement.bindString(_argIndex, userId);
         }
         _argIndex = 2;
-        if (userId == null) {
+        if (searchTxt == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, userId);
+            _statement.bindString(_argIndex, searchTxt);
         }
         _argIndex = 3;
-        if (userId == null) {
+        if (searchTxt == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, userId);
+            _statement.bindString(_argIndex, searchTxt);
         }
         return RxRoom.createFlowable(__db, new String[]{"audioNote"}, new Callable<List<AudioNoteMin>>() {
             @Override
@@ -781,16 +781,16 @@ public final class AudioNoteDao_Impl implements AudioNoteDao {
     }
 
     @Override
-    public Completable delNoteWithId(final String serviceId) {
+    public Completable delNoteWithId(final String id) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDelNoteWithId.acquire();
                 int _argIndex = 1;
-                if (serviceId == null) {
+                if (id == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.bindString(_argIndex, serviceId);
+                    _stmt.bindString(_argIndex, id);
                 }
                 __db.beginTransaction();
                 try {
