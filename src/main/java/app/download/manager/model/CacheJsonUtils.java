@@ -46,12 +46,12 @@ public final class CacheJsonUtils {
         public final Descriptor parseEntry(String json) {
             try {
                 JSONObject object = new JSONObject(json);
-                String first = object.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String second = object.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long number = object.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                int firstInt = object.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                int secondInt = object.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return new Descriptor(first, second, number, firstInt, secondInt);
+                String path = object.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String text = object.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long time = object.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                int size = object.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                int type = object.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return new Descriptor(path, text, time, size, type);
             } catch (Exception e) {
                 return null;
             }
@@ -82,15 +82,15 @@ public final class CacheJsonUtils {
         /**
          * Serialize a list of entries into a JSON string.
          */
-        public final String serializeEntries(List<EntryItem> episodes) throws JSONException {
-            if (episodes == null) {
+        public final String serializeEntries(List<EntryItem> entries) throws JSONException {
+            if (entries == null) {
                 return "";
             }
             JSONObject object = new JSONObject();
             JSONArray array = new JSONArray();
-            for (EntryItem episode : episodes) {
-                String name = episode.getName();
-                float value = episode.getValue();
+            for (EntryItem entry : entries) {
+                String name = entry.getName();
+                float value = entry.getValue();
                 JSONObject item = new JSONObject();
                 item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
                 item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(value));
