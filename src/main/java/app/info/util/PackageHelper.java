@@ -10,13 +10,13 @@ public class PackageHelper {
 
     public static byte[] getAppSignature(Context c) {
         try {
-            byte[] arrayOfSig = new byte[16];
-            PackageInfo pi = c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_SIGNATURES);
-            Signature[] signatures = pi.signatures;
+            byte[] signatureBytes = new byte[16];
+            PackageInfo packageInfo = c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_SIGNATURES);
+            Signature[] signatures = packageInfo.signatures;
             if (signatures != null) {
                 Signature signature = signatures[0];
-                System.arraycopy(signature.toByteArray(), 0, arrayOfSig, 0, 16);
-                return arrayOfSig;
+                System.arraycopy(signature.toByteArray(), 0, signatureBytes, 0, 16);
+                return signatureBytes;
             }
         } catch (PackageManager.NameNotFoundException ignored) {
 
@@ -26,7 +26,7 @@ public class PackageHelper {
 
     public static long getFirstInstallTime(Context c) {
 
-        PackageInfo info = getPackageInfo2(c);
+        PackageInfo info = getPackageInfo(c);
         if (info != null) {
             return info.firstInstallTime;
         } else {
@@ -34,14 +34,14 @@ public class PackageHelper {
         }
     }
 
-    public static PackageInfo getPackageInfo2(Context c) {
-        PackageInfo pinfo = null;
+    public static PackageInfo getPackageInfo(Context c) {
+        PackageInfo packageInfo = null;
         try {
-            pinfo = c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_CONFIGURATIONS);
+            packageInfo = c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception ignored) {
 
         }
-        return pinfo;
+        return packageInfo;
     }
 
     public static boolean isFreshInstall(Context c) {
@@ -56,7 +56,7 @@ public class PackageHelper {
     }
 
     public static String getAppLabel(Context c) {
-        PackageInfo packageInfo = getPackageInfo2(c);
+        PackageInfo packageInfo = getPackageInfo(c);
         int appStringRes = packageInfo.applicationInfo.labelRes;
         return c.getResources().getString(appStringRes);
     }
