@@ -153,8 +153,8 @@ public abstract class DownloadManager {
             //保存到自己的文件夹
             int permission = PermissionChecker.getPermissionState(context,StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(permission == PackageManager.PERMISSION_GRANTED){
-                File alld = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                file = new File(alld, context.getPackageName());
+                File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                file = new File(downloadsDir, context.getPackageName());
             }else{
                 file = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -40,10 +40,10 @@ public class ContactHelper {
     }
 
 
-    public static List<String> sortKeys(Map<String, List<ListItem>> keyIntegerMap) {
+    public static List<String> sortKeys(Map<String, List<ListItem>> groupsByKey) {
         List<String> keys = new ArrayList<>();
-        if (keyIntegerMap != null && !keyIntegerMap.isEmpty()) {
-            for (String s : keyIntegerMap.keySet()) {
+        if (groupsByKey != null && !groupsByKey.isEmpty()) {
+            for (String s : groupsByKey.keySet()) {
                 keys.add(s);
             }
             Collections.sort(keys, new Comparator<String>() {
@@ -68,13 +68,13 @@ public class ContactHelper {
     }
 
 
-    public static List<ListItem> flattenByKeys(List<String> keys, Map<String, List<ListItem>> keyIntegerMap) {
+    public static List<ListItem> flattenByKeys(List<String> keys, Map<String, List<ListItem>> groupsByKey) {
 
         List<ListItem> convertedList = new ArrayList<>();
 
-        if (keyIntegerMap != null && !keyIntegerMap.isEmpty()) {
+        if (groupsByKey != null && !groupsByKey.isEmpty()) {
             for (String key : keys) {
-                convertedList.addAll(keyIntegerMap.get(key));
+                convertedList.addAll(groupsByKey.get(key));
             }
         }
         return convertedList;
@@ -83,7 +83,7 @@ public class ContactHelper {
     public static Map<String, List<ListItem>> loadContactsByNumber(Context context) {
 
         List<ListItem> rawList = new ArrayList<>();
-        Map<String, List<ListItem>> keyIntegerMap = new HashMap<>();
+        Map<String, List<ListItem>> groupsByKey = new HashMap<>();
 
         try {
 
@@ -133,19 +133,19 @@ public class ContactHelper {
             Character key = InitialResolver.getInitial(context, each.subtitle);
             each.key = String.valueOf(key);
             // Each new group starts with a header item carrying the group key
-            if (keyIntegerMap.get(each.key) == null) {
+            if (groupsByKey.get(each.key) == null) {
                 List<ListItem> groupList = new ArrayList<>();
                 ListItem title = new ListItem();
                 title.subtitle = each.key;
                 title.key = each.key;
                 title.level = 1;
                 groupList.add(title);
-                keyIntegerMap.put(each.key, groupList);
+                groupsByKey.put(each.key, groupList);
             }
-            keyIntegerMap.get(each.key).add(each);
+            groupsByKey.get(each.key).add(each);
         }
 
-        return keyIntegerMap;
+        return groupsByKey;
     }
 
     public static String normalizeNumber(String original) {
