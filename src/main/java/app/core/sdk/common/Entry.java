@@ -1,5 +1,5 @@
 package app.core.sdk.common;
 
-/** What an app.audio.Acceptor takes or passes over; the first commit gives it no members. */
+/** What an app.audio.Acceptor takes or passes over; it has no members. */
 public class Entry {
 }
