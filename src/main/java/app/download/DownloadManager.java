@@ -292,12 +292,12 @@ public abstract class DownloadManager {
 
         if(allKey!=null){
 
-            for (String s : allKey) {
-                long curId = PrefsStore.getLong(context, DownloadInfoPrefs.prefsName(s),
+            for (String fileName : allKey) {
+                long curId = PrefsStore.getLong(context, DownloadInfoPrefs.prefsName(fileName),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
                 if (curId == downloadId) {
 
-                    return s;
+                    return fileName;
                 }
             }
 

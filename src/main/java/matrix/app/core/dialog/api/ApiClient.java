@@ -15,8 +15,8 @@ public final class ApiClient {
         return INSTANCE;
     }
 
-    public void setSession(PaySession check) {
-        session = check;
+    public void setSession(PaySession paySession) {
+        session = paySession;
     }
 
     public int getRetryCount() {

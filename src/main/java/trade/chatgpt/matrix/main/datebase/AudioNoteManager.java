@@ -127,10 +127,10 @@ public class AudioNoteManager {
                 }
 
                 @Override
-                public void onSuccess(Long[] longs) {
+                public void onSuccess(Long[] ids) {
                     // 在这里返回插入的记录的 id
-                    if(longs!=null &&longs.length>0){
-                        long returnedId = longs[0];
+                    if(ids!=null &&ids.length>0){
+                        long returnedId = ids[0];
                         try {
                             int realId = Math.toIntExact(returnedId);
                             audioNote.id = realId;
