@@ -7,16 +7,16 @@ public class Credential {
     public byte[] data;
     public boolean valid = false;
 
-    public void setData(byte[] bArr) {
-        this.data = bArr;
+    public void setData(byte[] data) {
+        this.data = data;
     }
 
     public byte[] getData() {
         return this.data;
     }
 
-    public void setValid(boolean z) {
-        this.valid = z;
+    public void setValid(boolean valid) {
+        this.valid = valid;
     }
 
     public boolean getValid() {

@@ -16,40 +16,40 @@ public class TokenUtils {
         return md5Hex(uniqueSeed + (("" + ((System.currentTimeMillis() * 1000) * 1000)) + randomAlphanumeric(8)) + System.currentTimeMillis(), false);
     }
 
-    public static String md5Hex(String str, boolean z) {
+    public static String md5Hex(String input, boolean fullLength) {
         StringBuffer stringBuffer = new StringBuffer("");
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
-            instance.update(str.getBytes());
-            byte[] digest = instance.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(input.getBytes());
+            byte[] digest = messageDigest.digest();
             for (int i = 0; i < digest.length; i++) {
                 // Java bytes are signed; adding 256 maps them to 0..255 before hex formatting.
-                int i2 = digest[i];
-                if (i2 < 0) {
-                    i2 += 256;
+                int unsignedByte = digest[i];
+                if (unsignedByte < 0) {
+                    unsignedByte += 256;
                 }
                 // Pads single-digit values so every byte gives exactly two hex characters.
-                if (i2 < 16) {
+                if (unsignedByte < 16) {
                     stringBuffer.append("0");
                 }
-                stringBuffer.append(Integer.toHexString(i2));
+                stringBuffer.append(Integer.toHexString(unsignedByte));
             }
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        if (z) {
+        if (fullLength) {
             return stringBuffer.toString();
         }
         // Short form: the middle 16 hex digits of the digest.
         return stringBuffer.toString().substring(8, 24);
     }
 
-    public static String randomAlphanumeric(int i) {
-        String str = "zxcvbnmlkjhgfdsaqwertyuiopQWERTYUIOPASDFGHJKLZXCVBNM1234567890";
+    public static String randomAlphanumeric(int length) {
+        String alphabet = "zxcvbnmlkjhgfdsaqwertyuiopQWERTYUIOPASDFGHJKLZXCVBNM1234567890";
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < length; i++) {
             // Each character is drawn uniformly from the 62-character alphabet above.
-            stringBuffer.append(str.charAt(RANDOM.nextInt(str.length())));
+            stringBuffer.append(alphabet.charAt(RANDOM.nextInt(alphabet.length())));
         }
         return stringBuffer.toString();
     }
