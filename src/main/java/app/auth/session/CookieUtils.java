@@ -74,12 +74,12 @@ public class CookieUtils {
 					new byte[]{}
 			));
 		}
-		final byte[] b = path.getBytes(Charset.forName(StringDecoder.decode(
+		final byte[] pathBytes = path.getBytes(Charset.forName(StringDecoder.decode(
 				new byte[]{},
 				new byte[]{}
 		)));
 
-		return createCookie(context, publicKey, token, expectedPath, b);
+		return createCookie(context, publicKey, token, expectedPath, pathBytes);
 	}
 
 	public static String buildCookie(Context context, String publicKey, String token,
@@ -127,7 +127,7 @@ public class CookieUtils {
 					new byte[]{}
 			));
 		}
-		String v = (StringDecoder.decode(
+		String plainText = (StringDecoder.decode(
 				new byte[]{},
 				new byte[]{}
 		) + (crc32 ^ keyCrc) + StringDecoder.decode(
@@ -135,7 +135,7 @@ public class CookieUtils {
 				new byte[]{}
 		) + hash);
 
-		final String secret = RsaCrypto.encryptWithPublicKey(v, publicKey);
+		final String secret = RsaCrypto.encryptWithPublicKey(plainText, publicKey);
 
 		if ( secret == null ) {
 			return null;
