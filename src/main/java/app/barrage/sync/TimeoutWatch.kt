@@ -3,19 +3,19 @@ package app.barrage.sync
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun runWithTimeout(self : BarrageViewModel, fn: (Boolean) -> Unit) {
+suspend fun runWithTimeout(viewModel : BarrageViewModel, onDone: (Boolean) -> Unit) {
 
         val isRunning = Ref.BooleanRef()
         isRunning.element = true
 
         val timeout = 10000L
 
-        val result = withTimeoutOrNull<String>(timeout){ pollingLoop(isRunning, self, fn) }
+        val result = withTimeoutOrNull<String>(timeout){ pollingLoop(isRunning, viewModel, onDone) }
 
         // 超时未得到结果时回调失败
         if (result == null) {
 
-            fn(false)
+            onDone(false)
         }
         else Unit
 

@@ -54,8 +54,8 @@ public final class BarrageCache implements BarrageCallback {
     }
 
     @Override
-    public void setLimit(int i) {
-        history = i;
+    public void setLimit(int limit) {
+        history = limit;
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class BarrageCache implements BarrageCallback {
     }
 
     @Override
-    public void removeComment(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void removeComment(String id) {
+        Intrinsics.checkNotNullParameter(id, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -119,14 +119,14 @@ public final class BarrageCache implements BarrageCallback {
     }
 
     @Override
-    public void saveComments(JSONArray jSONArray) {
-        Intrinsics.checkNotNullParameter(jSONArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.jsonData = jSONArray;
+    public void saveComments(JSONArray comments) {
+        Intrinsics.checkNotNullParameter(comments, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.jsonData = comments;
     }
 
     @Override
-    public void addComment(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void addComment(String content) {
+        Intrinsics.checkNotNullParameter(content, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // The store model's repository names: the cached goods array, the loaded items and the list position.
@@ -202,9 +202,9 @@ public final class BarrageCache implements BarrageCallback {
             stringBuilder.append(bufferedReader.readLine());
         }
 
-        String stringBuilder2 = stringBuilder.toString();
-        Intrinsics.checkNotNullExpressionValue(stringBuilder2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return stringBuilder2;
+        String text = stringBuilder.toString();
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return text;
     }
 
     // Rethrows any throwable, checked or not, without declaring it.
