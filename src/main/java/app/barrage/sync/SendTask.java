@@ -101,14 +101,14 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
             if (state != 0) {
                 // 恢复执行并获取结果
                 ResultKt.throwOnFailure(obj);
-                OrderResult equity = (OrderResult) obj; // 强制转换为目标类型
+                OrderResult orderResult = (OrderResult) obj; // 强制转换为目标类型
 
-                if (equity == null) {
+                if (orderResult == null) {
                     // 如果结果为空，执行回调并传递错误消息
                     this.callback.invoke(Boxing.boxBoolean(false), SdkFacade.getContext().getString(ResourceIdsB.errorMessage));
                 } else {
                     // 否则，执行回调并传递成功响应
-                    this.callback.invoke(Boxing.boxBoolean(equity.isEnabled()), null);
+                    this.callback.invoke(Boxing.boxBoolean(orderResult.isEnabled()), null);
                 }
             } else {
                 // 设置状态为1并挂起任务，等待结果
@@ -125,14 +125,14 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
                 }
 
                 // 类型转换
-                OrderResult equity = (OrderResult) obj; // 强制转换为目标类型
+                OrderResult orderResult = (OrderResult) obj; // 强制转换为目标类型
 
-                if (equity == null) {
+                if (orderResult == null) {
                     // 如果结果为空，执行回调并传递错误消息
                     this.callback.invoke(Boxing.boxBoolean(false), SdkFacade.getContext().getString(ResourceIdsB.errorMessage));
                 } else {
                     // 否则，执行回调并传递成功响应
-                    this.callback.invoke(Boxing.boxBoolean(equity.isEnabled()), null);
+                    this.callback.invoke(Boxing.boxBoolean(orderResult.isEnabled()), null);
                 }
             }
         } catch (Exception e) {
