@@ -11,9 +11,9 @@ public final class AdCloseCallback extends Lambda implements Function0 {
     public final Function0<Unit> callback;
     public final IapBridge bridge;
 
-    public AdCloseCallback(Function0<Unit> callback1, IapBridge bridge) {
+    public AdCloseCallback(Function0<Unit> callback, IapBridge bridge) {
         super(0);
-        this.callback = callback1;
+        this.callback = callback;
         this.bridge = bridge;
     }
 

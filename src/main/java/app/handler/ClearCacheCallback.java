@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ClearCacheCallback extends Lambda implements Function0 {
     public final Function0<Unit> callback;
 
-    public ClearCacheCallback(Function0<Unit> callback1) {
+    public ClearCacheCallback(Function0<Unit> callback) {
         super(0);
-        this.callback = callback1;
+        this.callback = callback;
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class FailureCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onFailure((String) p1);
+    public Object invoke(Object error) {
+        onFailure((String) error);
         return Unit.INSTANCE;
     }
 }

@@ -431,8 +431,8 @@ public final class IapBridge {
                 }
 
                 @Override
-                public Object invoke(Object p1) {
-                    onReward((String) p1);
+                public Object invoke(Object host) {
+                    onReward((String) host);
                     return Unit.INSTANCE;
                 }
             }
@@ -467,8 +467,8 @@ public final class IapBridge {
                 }
 
                 @Override
-                public Object invoke(Object p1, Object p2, Object p3) {
-                    dispatcher((String) p1, (String) p2, (String) p3);
+                public Object invoke(Object result, Object type, Object trace) {
+                    dispatcher((String) result, (String) type, (String) trace);
                     return Unit.INSTANCE;
                 }
             }
@@ -489,11 +489,11 @@ public final class IapBridge {
     public final void queryPurchase(String key,
                                     IAPCommonApi.IAPCallback callback,
                                     final Function1<? super Boolean, Unit> done) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BarrageViewModel load = adManager;
         if (load != null) {
-            load.requestBarrages(new SuccessCallback(key, callback, currentTimeMillis, done),
-                    new FailureCallback(callback, currentTimeMillis, key, done));
+            load.requestBarrages(new SuccessCallback(key, callback, startTime, done),
+                    new FailureCallback(callback, startTime, key, done));
         }
     }
 

@@ -212,22 +212,22 @@ public final class ProfitManager {
                 }
             }
 
-            double v = 0.0;
+            double price = 0.0;
             if (itemBean != null) {
                 try {
                     String priceText = itemBean.getPriceText();
                     if (priceText != null) {
-                        v = Double.parseDouble(priceText);
+                        price = Double.parseDouble(priceText);
                     } else {
-                        v = 0.0;
+                        price = 0.0;
                     }
                 } catch (Exception e) {
-                    v = 0.0;
+                    price = 0.0;
                 }
             }
 
             ProfitManager.invokeSendProfitReport(
-                    ProfitManager.this, this.label, this.source, itemBean, v);
+                    ProfitManager.this, this.label, this.source, itemBean, price);
             ProfitManager.runCheckLoginAction(
                     ProfitManager.this, this.onSuccess, this.onFailure);
         }

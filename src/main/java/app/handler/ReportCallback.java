@@ -48,8 +48,8 @@ public final class ReportCallback extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        reportAd((String) p1, (Boolean) p2, (String) p3);
+    public Object invoke(Object host, Object closed, Object errorMsg) {
+        reportAd((String) host, (Boolean) closed, (String) errorMsg);
         return Unit.INSTANCE;
     }
 }

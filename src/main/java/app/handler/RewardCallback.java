@@ -112,8 +112,8 @@ public final class RewardCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onAdClosed((Boolean) p1);
+    public Object invoke(Object rewarded) {
+        onAdClosed((Boolean) rewarded);
         return Unit.INSTANCE;
     }
 }

@@ -95,8 +95,8 @@ public final class SuccessCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        onSuccess(((Number) p1).intValue(), (String) p2);
+    public Object invoke(Object type, Object messageName) {
+        onSuccess(((Number) type).intValue(), (String) messageName);
         return Unit.INSTANCE;
     }
 }
