@@ -19,10 +19,10 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public final void handleIntent() {
         try {
-            IWXAPI iwxapi = this.api;
-            if (iwxapi != null) {
+            IWXAPI wxApi = this.api;
+            if (wxApi != null) {
                 Intent intent = getIntent();
-                if (!iwxapi.handleIntent(intent, this)) {
+                if (!wxApi.handleIntent(intent, this)) {
                     finish();
                     return;
                 }
@@ -35,19 +35,19 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override // android.app.Activity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        IWXAPI iwxapi = this.api;
-        if (iwxapi != null) {
-            iwxapi.handleIntent(data, this);
+        IWXAPI wxApi = this.api;
+        if (wxApi != null) {
+            wxApi.handleIntent(data, this);
         }
     }
 
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(this, WeChatApp.appId);
-        this.api = createWXAPI;
-        if (createWXAPI != null) {
-            createWXAPI.registerApp(WeChatApp.appId);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, WeChatApp.appId);
+        this.api = wxApi;
+        if (wxApi != null) {
+            wxApi.registerApp(WeChatApp.appId);
         }
         handleIntent();
     }
@@ -56,9 +56,9 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        IWXAPI iwxapi = this.api;
-        if (iwxapi != null) {
-            iwxapi.handleIntent(intent, this);
+        IWXAPI wxApi = this.api;
+        if (wxApi != null) {
+            wxApi.handleIntent(intent, this);
         }
     }
 
@@ -68,24 +68,24 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public void onResp(BaseResp resp) {
-        SendAuth.Resp resp2;
+        SendAuth.Resp authResp;
         if (resp.getType() == 1) {
-            String str = "";
+            String authCode = "";
             if (resp.errCode == 0) {
                 if (resp instanceof SendAuth.Resp) {
-                    resp2 = (SendAuth.Resp) resp;
+                    authResp = (SendAuth.Resp) resp;
                 } else {
-                    resp2 = null;
+                    authResp = null;
                 }
-                if (resp2 != null) {
-                    String code = resp2.code;
+                if (authResp != null) {
+                    String code = authResp.code;
                     if (code != null) {
-                        str = code;
+                        authCode = code;
                     }
                 }
             }
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), authCode);
             intent.setPackage(getPackageName());
             sendBroadcast(intent);
         }
