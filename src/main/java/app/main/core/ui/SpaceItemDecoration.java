@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
-    public SpaceItemDecoration(int i) {
-        this.spacing = i;
+    public SpaceItemDecoration(int spacing) {
+        this.spacing = spacing;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
