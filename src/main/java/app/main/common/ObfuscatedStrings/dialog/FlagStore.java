@@ -18,7 +18,7 @@ public interface FlagStore {
         public static final Holder INSTANCE = new Holder();
 
         public final FlagStore getInstance() {
-            return PreferenceStore.INSTANCE2;
+            return PreferenceStore.INSTANCE;
         }
     }
 }

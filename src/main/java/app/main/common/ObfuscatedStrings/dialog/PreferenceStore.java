@@ -25,7 +25,7 @@ public final class PreferenceStore implements FlagStore {
             new byte[]{}, new byte[]{}
     );
 
-    public static final PreferenceStore INSTANCE2 = new PreferenceStore();
+    public static final PreferenceStore INSTANCE = new PreferenceStore();
     public static final ReentrantLock editLock = new ReentrantLock();
 
     public static volatile SharedPreferences prefs;
@@ -34,7 +34,7 @@ public final class PreferenceStore implements FlagStore {
     public void enable(Context context) {
         editLock.lock();
         try {
-            SharedPreferences.Editor editor = INSTANCE2.getPrefs(context).edit();
+            SharedPreferences.Editor editor = INSTANCE.getPrefs(context).edit();
 
             editor.putBoolean(KEY_ENABLED, true);
             editor.apply();
@@ -47,7 +47,7 @@ public final class PreferenceStore implements FlagStore {
     public void disable(Context context) {
         editLock.lock();
         try {
-            SharedPreferences.Editor editor = INSTANCE2.getPrefs(context).edit();
+            SharedPreferences.Editor editor = INSTANCE.getPrefs(context).edit();
 
             editor.putBoolean(KEY_ENABLED, false);
             editor.apply();
@@ -60,7 +60,7 @@ public final class PreferenceStore implements FlagStore {
     public boolean isEnabled(Context context) {
         editLock.lock();
         try {
-            return INSTANCE2.getPrefs(context).getBoolean(KEY_ENABLED, false);
+            return INSTANCE.getPrefs(context).getBoolean(KEY_ENABLED, false);
         } finally {
             editLock.unlock();
         }
