@@ -27,71 +27,71 @@ import daltarix.bridge.DaltarixCheck;
 
 public final class SupportLinksClickListener extends OnDebouncingClickListener {
 
-   public final TextView $title;
+   public final TextView title;
 
-   public final TextView $content;
+   public final TextView content;
 
-   public final Context $context;
+   public final Context context;
 
-   public final ComponentActivity $activity;
+   public final ComponentActivity activity;
 
-   public final TextView $acceptButton;
+   public final TextView acceptButton;
 
-   public final TextView $feedback;
+   public final TextView feedback;
 
-   public final tio $dialog;
+   public final tio dialog;
 
-   public final Function0<Unit> $onDecline;
+   public final Function0<Unit> onDecline;
 
-   public SupportLinksClickListener(final TextView $title, final TextView $content, final Context $context, final ComponentActivity $activity, final TextView $acceptButton, final TextView $feedback, final tio $dialog, final Function0<Unit> $onDecline) {
+   public SupportLinksClickListener(final TextView title, final TextView content, final Context context, final ComponentActivity activity, final TextView acceptButton, final TextView feedback, final tio dialog, final Function0<Unit> onDecline) {
       super();
-      this.$title = $title;
-      this.$content = $content;
-      this.$context = $context;
-      this.$activity = $activity;
-      this.$acceptButton = $acceptButton;
-      this.$feedback = $feedback;
-      this.$dialog = $dialog;
-      this.$onDecline = $onDecline;
+      this.title = title;
+      this.content = content;
+      this.context = context;
+      this.activity = activity;
+      this.acceptButton = acceptButton;
+      this.feedback = feedback;
+      this.dialog = dialog;
+      this.onDecline = onDecline;
    }
 
    @Override
    public void onDebouncingClick(View it) {
-      TextView title = this.$title;
+      TextView title = this.title;
       if (title != null) {
          title.setText(R.string.qi);
       }
 
-      SpanUtils stringSpan = SpanUtils.with(this.$content);
+      SpanUtils stringSpan = SpanUtils.with(this.content);
       stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName()
               + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.setForegroundColor(ContextCompat.getColor(this.$context, R.color.bp));
+      stringSpan.setForegroundColor(ContextCompat.getColor(this.context, R.color.bp));
       stringSpan.setFontSize(13, true);
       stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.setClickSpan(ContextCompat.getColor(this.$context, R.color.hn), false,
-              clickedView -> openTermsOfUse(this.$context, this.$activity, clickedView));
+      stringSpan.setClickSpan(ContextCompat.getColor(this.context, R.color.hn), false,
+              clickedView -> openTermsOfUse(this.context, this.activity, clickedView));
       stringSpan.setFontSize(13, true);
       stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.setForegroundColor(ContextCompat.getColor(this.$context, R.color.bp));
+      stringSpan.setForegroundColor(ContextCompat.getColor(this.context, R.color.bp));
       stringSpan.setFontSize(13, true);
       stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.setClickSpan(ContextCompat.getColor(this.$context, R.color.hn), false,
-              clickedView -> openPrivacyPolicy(this.$context, this.$activity, clickedView));
+      stringSpan.setClickSpan(ContextCompat.getColor(this.context, R.color.hn), false,
+              clickedView -> openPrivacyPolicy(this.context, this.activity, clickedView));
       stringSpan.setFontSize(13, true);
       stringSpan.appendLine();
       stringSpan.appendLine();
-      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.$activity.getString(R.string.a5)
+      stringSpan.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activity.getString(R.string.a5)
               + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      stringSpan.setForegroundColor(ContextCompat.getColor(this.$context, R.color.bp));
+      stringSpan.setForegroundColor(ContextCompat.getColor(this.context, R.color.bp));
       stringSpan.setFontSize(13, true);
       stringSpan.create();
-      TextView acceptButton = this.$acceptButton;
+      TextView acceptButton = this.acceptButton;
       if (acceptButton != null) {
          acceptButton.setText(R.string.a5);
       }
 
-      this.$feedback.setText(R.string.mi);
-      this.$feedback.setOnClickListener(new DismissClickListenerAlt(this.$dialog, this.$onDecline));
+      this.feedback.setText(R.string.mi);
+      this.feedback.setOnClickListener(new DismissClickListenerAlt(this.dialog, this.onDecline));
    }
 
    public static final void openTermsOfUse(Context context, ComponentActivity activity, View it) {
