@@ -3,9 +3,9 @@ package app.reactive;
 public interface Subscriber<T> {
     void onComplete();
 
-    void onError(Throwable th);
+    void onError(Throwable throwable);
 
-    void onNext(T t);
+    void onNext(T item);
 
     void onSubscribe(Subscription subscription);
 }

@@ -3,5 +3,5 @@ package app.reactive;
 public interface Subscription {
     void cancel();
 
-    void request(long j);
+    void request(long count);
 }
