@@ -73,14 +73,14 @@ public class ApiClient {
         apiRequestBuilder.build().execute();
     }
 
-    public void requestWithFlag(String profile, boolean trusted_port, int trim, String value, ApiCallback<CacheRecord> callback) {
+    public void requestWithFlag(String profile, boolean trusted, int type, String value, ApiCallback<CacheRecord> callback) {
         ApiRequestBuilder apiRequestBuilder
                 = ApiClientFactory.createApi(context).newRequest();
         apiRequestBuilder.setUrl(EventRecords.defaultUrl(context));
         apiRequestBuilder.setRequestType(17);
-        apiRequestBuilder.setParams(EventRecords.flagParams(context, trim, profile, trusted_port, value));
+        apiRequestBuilder.setParams(EventRecords.flagParams(context, type, profile, trusted, value));
         apiRequestBuilder.setCallback(callback);
-        apiRequestBuilder.setParser(new AccountLoader(context, trim));
+        apiRequestBuilder.setParser(new AccountLoader(context, type));
         apiRequestBuilder.addHandler(new CommonHandler(context));
 
         if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))
@@ -90,23 +90,23 @@ public class ApiClient {
     }
 
 
-    public void fetchEntry(String profile, String element_value, ApiCallback<CacheRecord> callback) {
+    public void fetchEntry(String profile, String value, ApiCallback<CacheRecord> callback) {
         if (TextUtils.isEmpty(profile)) {
             if (callback != null)
                 callback.onFailure(-4113, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        if (TextUtils.isEmpty(element_value))
-            element_value = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (TextUtils.isEmpty(value))
+            value = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        boolean hasValue = !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(element_value);
+        boolean hasValue = !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value);
 
         ApiRequestBuilder apiRequestBuilder
                 = ApiClientFactory.createApi(context).newRequest();
         apiRequestBuilder.setUrl(EventRecords.defaultUrl(context));
         apiRequestBuilder.setRequestType(17);
-        apiRequestBuilder.setParams(EventRecords.entryParams(context, profile, element_value));
+        apiRequestBuilder.setParams(EventRecords.entryParams(context, profile, value));
         apiRequestBuilder.setCallback(callback);
         apiRequestBuilder.setParser(new AccountLoader(context, 3));
         apiRequestBuilder.addHandler(new CommonHandler(context));
@@ -117,29 +117,29 @@ public class ApiClient {
     }
 
 
-    public void refreshRecord(CacheRecord cacheRecord, String profile, boolean trusted_port, int trim, ApiCallback<CacheRecord> callback) {
+    public void refreshRecord(CacheRecord cacheRecord, String profile, boolean trusted, int type, ApiCallback<CacheRecord> callback) {
         ApiRequestBuilder apiRequestBuilder
                 = ApiClientFactory.createApi(context).newRequest();
         apiRequestBuilder.setUrl(EventRecords.refreshUrl(context));
         apiRequestBuilder.setRequestType(17);
-        apiRequestBuilder.setParams(EventRecords.refreshParams(context, trim, profile, trusted_port));
+        apiRequestBuilder.setParams(EventRecords.refreshParams(context, type, profile, trusted));
         apiRequestBuilder.setCallback(callback);
-        apiRequestBuilder.setParser(new LoginResponseParser(context, trim));
+        apiRequestBuilder.setParser(new LoginResponseParser(context, type));
         apiRequestBuilder.addHandler(new RecordUpdateHandler(context, cacheRecord));
         apiRequestBuilder.addHandler(new SessionHandler(context));
         apiRequestBuilder.build().execute();
     }
 
 
-    public void requestByAccountState(String profile, int trim, String value, String value1, ApiCallback<CacheRecord> callback) {
-        boolean trusted_port = AccountSdk.getInstance().isEnabled();
+    public void requestByAccountState(String profile, int type, String value, String extra, ApiCallback<CacheRecord> callback) {
+        boolean trusted = AccountSdk.getInstance().isEnabled();
         ApiRequestBuilder apiRequestBuilder
                 = ApiClientFactory.createApi(context).newRequest();
         apiRequestBuilder.setUrl(EventRecords.defaultUrl(context));
         apiRequestBuilder.setRequestType(17);
-        apiRequestBuilder.setParams(EventRecords.accountStateParams(context, trim, profile, value, value1, trusted_port));
+        apiRequestBuilder.setParams(EventRecords.accountStateParams(context, type, profile, value, extra, trusted));
         apiRequestBuilder.setCallback(callback);
-        apiRequestBuilder.setParser(trusted_port ? new AccountLoader(context, trim) : new UserInfoParser(context));
+        apiRequestBuilder.setParser(trusted ? new AccountLoader(context, type) : new UserInfoParser(context));
 
 
         if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))
@@ -149,21 +149,21 @@ public class ApiClient {
     }
 
 
-    public void updateValue(String profile, String element_value, ApiCallback<CacheRecord> callback) {
+    public void updateValue(String profile, String value, ApiCallback<CacheRecord> callback) {
         if (TextUtils.isEmpty(profile)) {
             if (callback != null)
                 callback.onFailure(-4113, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        if (TextUtils.isEmpty(element_value)) element_value = StringDecoder.decode(new byte[]{}, new byte[]{});
-        boolean hasValue = !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(element_value);
+        if (TextUtils.isEmpty(value)) value = StringDecoder.decode(new byte[]{}, new byte[]{});
+        boolean hasValue = !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value);
 
         ApiRequestBuilder apiRequestBuilder
                 = ApiClientFactory.createApi(context).newRequest();
         apiRequestBuilder.setUrl(EventRecords.defaultUrl(context));
         apiRequestBuilder.setRequestType(17);
-        apiRequestBuilder.setParams(EventRecords.valueParams(context, profile, element_value));
+        apiRequestBuilder.setParams(EventRecords.valueParams(context, profile, value));
         apiRequestBuilder.setCallback(callback);
         apiRequestBuilder.setParser(new AccountLoader(context, 14));
         apiRequestBuilder.addHandler(new CommonHandler(context));
@@ -254,11 +254,11 @@ public class ApiClient {
         requestUserInfo(profile, type, value, extra, callback);
     }
 
-    public void updateRecord(CacheRecord cacheRecord, String profile, boolean trusted_port, int type, ApiCallback<CacheRecord> callback) {
-        refreshRecord(cacheRecord, profile, trusted_port, type, callback);
+    public void updateRecord(CacheRecord cacheRecord, String profile, boolean trusted, int type, ApiCallback<CacheRecord> callback) {
+        refreshRecord(cacheRecord, profile, trusted, type, callback);
     }
 
-    public void sendRequestWithOptions(String profile, boolean trusted_port, int type, String value, ApiCallback<CacheRecord> callback) {
-        requestWithFlag(profile, trusted_port, type, value, callback);
+    public void sendRequestWithOptions(String profile, boolean trusted, int type, String value, ApiCallback<CacheRecord> callback) {
+        requestWithFlag(profile, trusted, type, value, callback);
     }
 }
