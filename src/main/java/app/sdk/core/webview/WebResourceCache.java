@@ -102,12 +102,12 @@ public final class WebResourceCache {
                             IntRange range = new IntRange(1, lastIndex);
 
                             for (int index : range) {
-                                File f = itemDirs[index];
-                                long t = f.lastModified();
+                                File candidate = itemDirs[index];
+                                long modifiedTime = candidate.lastModified();
 
-                                if (lastModifiedTime < t) {
-                                    lastModifiedTime = t;
-                                    lastModifiedFile = f;
+                                if (lastModifiedTime < modifiedTime) {
+                                    lastModifiedTime = modifiedTime;
+                                    lastModifiedFile = candidate;
                                 }
                             }
                         }
@@ -260,12 +260,12 @@ public final class WebResourceCache {
                     IntRange range = new IntRange(1, lastIndex);
 
                     for (int index : range) {
-                        File f = itemDirs[index];
-                        long t = f.lastModified();
+                        File candidate = itemDirs[index];
+                        long modifiedTime = candidate.lastModified();
 
-                        if (lastModifiedTime < t) {
-                            lastModifiedTime = t;
-                            targetFile = f;
+                        if (lastModifiedTime < modifiedTime) {
+                            lastModifiedTime = modifiedTime;
+                            targetFile = candidate;
                         }
                     }
                 }

@@ -69,8 +69,8 @@ public final class WebViewProcessUtil {
         boolean needCreateFile;
         if (file.exists()) {
             try {
-                FileChannel fc = new RandomAccessFile(file, StringDecoder.decode(new byte[]{}, new byte[]{})).getChannel();
-                FileLock lock = fc.tryLock();
+                FileChannel fileChannel = new RandomAccessFile(file, StringDecoder.decode(new byte[]{}, new byte[]{})).getChannel();
+                FileLock lock = fileChannel.tryLock();
                 if (lock != null) {
                     lock.close();
                     needCreateFile = false;
