@@ -9,16 +9,16 @@ public class PushTokenStore {
         return PushPreferences.getString(SdkFacade.getContext(), "_fcm_refresh_token");
     }
 
-    public static void setRefreshToken(String s) {
-        PushPreferences.putString("_fcm_refresh_token", s);
+    public static void setRefreshToken(String token) {
+        PushPreferences.putString("_fcm_refresh_token", token);
     }
 
     public static String getJpushRefreshToken() {
         return PushPreferences.getString(SdkFacade.getContext(), "_fcm_refresh_token_jpush");
     }
 
-    public static void setJpushRefreshToken(String str) {
-        PushPreferences.putString("_fcm_refresh_token_jpush", str);
+    public static void setJpushRefreshToken(String token) {
+        PushPreferences.putString("_fcm_refresh_token_jpush", token);
     }
 
     public static String getStoredToken() {

@@ -51,17 +51,17 @@ public abstract class BaseRequest<T>
 	// Empty header names are skipped.
 	public Headers buildHeaderSet()
 	{
-		Map map = getCommonHeaders();
-        if (map != null && map.size() > 0) {
-            Set set = map.keySet();
-            if (set != null && set.size() > 0) {
+		Map headers = getCommonHeaders();
+        if (headers != null && headers.size() > 0) {
+            Set names = headers.keySet();
+            if (names != null && names.size() > 0) {
                 Headers.Builder builder = new Headers.Builder();
-                for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
-                    String s = (String) iterator.next();
-                    if (TextUtils.isEmpty(s)) {
+                for (Iterator iterator = names.iterator(); iterator.hasNext(); ) {
+                    String name = (String) iterator.next();
+                    if (TextUtils.isEmpty(name)) {
                         continue;
                     }
-                    builder.add(s, (String) map.get(s));
+                    builder.add(name, (String) headers.get(name));
                 }
 
                 return builder.build();
@@ -73,18 +73,18 @@ public abstract class BaseRequest<T>
 
 	public Map<String, String> getCommonHeaders()
 	{
-		HashMap hashmap = new HashMap();
-		hashmap.put("User-Agent", UserAgent.get());
-		hashmap.put("X-version", SdkVersion.get());
+		HashMap headers = new HashMap();
+		headers.put("User-Agent", UserAgent.get());
+		headers.put("X-version", SdkVersion.get());
 		if (!TextUtils.isEmpty(getContentEncoding()))
 		{
-			hashmap.put("Accept-Encoding", Compression.acceptEncoding());
-			hashmap.put("Content-Encoding", "gzip");
+			headers.put("Accept-Encoding", Compression.acceptEncoding());
+			headers.put("Content-Encoding", "gzip");
 		}
 		if (getHeaders() != null) {
-            hashmap.putAll(getHeaders());
+            headers.putAll(getHeaders());
         }
-		return hashmap;
+		return headers;
 	}
 
 	public String getCharset()

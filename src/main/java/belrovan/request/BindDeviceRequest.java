@@ -75,28 +75,28 @@ public class BindDeviceRequest extends TimedRequest
 	@Override
 	public byte[] buildBody()
 	{
-		JSONObject jsonobject = new JSONObject();
+		JSONObject json = new JSONObject();
 		PushConfigInfo platformInfo = PushConfig.getConfigInfo();
 		try
 		{
-			jsonobject.put("registrationId", registrationId);
-			jsonobject.put("appId", String.valueOf(appId));
-			jsonobject.put("sp", provider);
-			jsonobject.put("platform", platform);
-			jsonobject.putOpt("clientId", clientId);
-			jsonobject.put("timestamp", getTimestamp());
-			jsonobject.put("ext", ExtInfo.build(SdkFacade.getContext(), String.valueOf(platformInfo.getPlatform())));
+			json.put("registrationId", registrationId);
+			json.put("appId", String.valueOf(appId));
+			json.put("sp", provider);
+			json.put("platform", platform);
+			json.putOpt("clientId", clientId);
+			json.put("timestamp", getTimestamp());
+			json.put("ext", ExtInfo.build(SdkFacade.getContext(), String.valueOf(platformInfo.getPlatform())));
 		} catch (JSONException e) {}
-		String s = CryptoUtil.base64Encode(CryptoUtil.desEncrypt(jsonobject.toString(), DigestUtils.getEmptyString()));
-		String s1 = "";
+		String encrypted = CryptoUtil.base64Encode(CryptoUtil.desEncrypt(json.toString(), DigestUtils.getEmptyString()));
+		String urlEncoded = "";
         try {
-            s1 = URLEncoder.encode(s, "UTF-8");
+            urlEncoded = URLEncoder.encode(encrypted, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         byte[] body = null;
 		try {
-			body = s1.getBytes(getCharset());
+			body = urlEncoded.getBytes(getCharset());
 		} catch (Exception e) {
 			//UnsupportedEncodingException
 		}
