@@ -37,37 +37,37 @@ public class PrefsService extends CacheService.Stub
     @Override
     public boolean getBoolean (String prefs, String key, boolean defValue) throws RemoteException
     {
-        return SharedPrefsHelper.getBoolean2(context, prefs, key, defValue);
+        return SharedPrefsHelper.getBoolean(context, prefs, key, defValue);
     }
 
     @Override
     public float getFloat (String prefs, String key, float defValue) throws RemoteException
     {
-        return SharedPrefsHelper.getFloat2(context, prefs, key, defValue);
+        return SharedPrefsHelper.getFloat(context, prefs, key, defValue);
     }
 
     @Override
     public int getInt (String prefs, String key, int defValue) throws RemoteException
     {
-        return SharedPrefsHelper.getInt3(context, prefs, key, defValue);
+        return SharedPrefsHelper.getInt(context, prefs, key, defValue);
     }
 
     @Override
     public String getString (String prefs, String key, String defValue) throws RemoteException
     {
-        return SharedPrefsHelper.getString2(context, prefs, key, defValue);
+        return SharedPrefsHelper.getString(context, prefs, key, defValue);
     }
 
     @Override
     public long getLong (String prefs, String key, long defValue) throws RemoteException
     {
-        return SharedPrefsHelper.getLong2(context, prefs, key, defValue);
+        return SharedPrefsHelper.getLong(context, prefs, key, defValue);
     }
 
     @Override
     public List<String> getStringList (String prefs, String key) throws RemoteException
     {
-        Set<String> stringSet2 = SharedPrefsHelper.getStringSet2(context, prefs, key);
+        Set<String> stringSet2 = SharedPrefsHelper.getStringSet(context, prefs, key);
         if (stringSet2 == null || stringSet2.isEmpty())
             return null;
         List<String> list = new ArrayList<>();
@@ -171,7 +171,7 @@ public class PrefsService extends CacheService.Stub
     @Override
     public CursorWindow queryWindow (String name) throws RemoteException
     {
-        Map<String, ?> all2 = SharedPrefsHelper.getAll2(context, name);
+        Map<String, ?> all2 = SharedPrefsHelper.getAll(context, name);
         if (all2 == null || all2.isEmpty())
         {
             return null;

@@ -17,18 +17,18 @@ public class SharedPrefsHelper
     }
 
 
-    public static boolean getBoolean2(Context context, String prefs, String key, boolean defValue)
+    public static boolean getBoolean(Context context, String prefs, String key, boolean defValue)
     {
         return getPrefs(context, prefs).getBoolean(key, defValue);
     }
 
 
-    public static int getInt3(Context context, String prefs, String key, int defValue)
+    public static int getInt(Context context, String prefs, String key, int defValue)
     {
         return getPrefs(context, prefs).getInt(key, defValue);
     }
 
-    public static String getString2(Context context, String prefs, String key, String defValue)
+    public static String getString(Context context, String prefs, String key, String defValue)
     {
         return getPrefs(context, prefs).getString(key, defValue);
     }
@@ -55,24 +55,24 @@ public class SharedPrefsHelper
         edit.apply();
     }
 
-    public static Set<String> getStringSet2(Context context, String prefs, String key)
+    public static Set<String> getStringSet(Context context, String prefs, String key)
     {
         return getPrefs(context, prefs).getStringSet(key, null);
     }
 
 
-    public static long getLong2(Context context, String prefs, String key, long defValue)
+    public static long getLong(Context context, String prefs, String key, long defValue)
     {
         return getPrefs(context, prefs).getLong(key, defValue);
     }
 
 
-    public static float getFloat2(Context context, String prefs, String key, float defValue)
+    public static float getFloat(Context context, String prefs, String key, float defValue)
     {
         return getPrefs(context, prefs).getFloat(key, defValue);
     }
 
-    public static Map<String, ?> getAll2 (Context context, String prefs)
+    public static Map<String, ?> getAll (Context context, String prefs)
     {
         return getPrefs(context, prefs).getAll();
     }
