@@ -67,9 +67,9 @@ public interface CacheService extends IInterface {
             if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = binder.queryLocalInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (queryLocalInterface != null && (queryLocalInterface instanceof CacheService)) {
-                return (CacheService) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (localInterface != null && (localInterface instanceof CacheService)) {
+                return (CacheService) localInterface;
             }
             return new Proxy2(binder);
         }
@@ -86,11 +86,11 @@ public interface CacheService extends IInterface {
                 switch (code) {
                     case 1:
                         data.enforceInterface(descriptor);
-                        CursorWindow queryWindow = queryWindow(data.readString());
+                        CursorWindow window = queryWindow(data.readString());
                         reply.writeNoException();
-                        if (queryWindow != null) {
+                        if (window != null) {
                             reply.writeInt(1);
-                            queryWindow.writeToParcel(reply, 1);
+                            window.writeToParcel(reply, 1);
                         } else {
                             reply.writeInt(0);
                         }
@@ -173,9 +173,9 @@ public interface CacheService extends IInterface {
                         return true;
                     case 16:
                         data.enforceInterface(descriptor);
-                        String readString = data.readString();
-                        Bundle createFromParcel = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                        setExtras(readString, createFromParcel);
+                        String group = data.readString();
+                        Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                        setExtras(group, extras);
                         reply.writeNoException();
                         return true;
                     case 17:

@@ -67,11 +67,11 @@ public class PrefsService extends CacheService.Stub
     @Override
     public List<String> getStringList (String prefs, String key) throws RemoteException
     {
-        Set<String> stringSet2 = SharedPrefsHelper.getStringSet(context, prefs, key);
-        if (stringSet2 == null || stringSet2.isEmpty())
+        Set<String> stringSet = SharedPrefsHelper.getStringSet(context, prefs, key);
+        if (stringSet == null || stringSet.isEmpty())
             return null;
         List<String> list = new ArrayList<>();
-        list.addAll(stringSet2);
+        list.addAll(stringSet);
         return list;
     }
 
@@ -171,13 +171,13 @@ public class PrefsService extends CacheService.Stub
     @Override
     public CursorWindow queryWindow (String name) throws RemoteException
     {
-        Map<String, ?> all2 = SharedPrefsHelper.getAll(context, name);
-        if (all2 == null || all2.isEmpty())
+        Map<String, ?> values = SharedPrefsHelper.getAll(context, name);
+        if (values == null || values.isEmpty())
         {
             return null;
         }
         Bundle bundle = new Bundle();
-        Set<? extends Map.Entry<String, ?>> entries = all2.entrySet();
+        Set<? extends Map.Entry<String, ?>> entries = values.entrySet();
         for (Map.Entry<String, ?> entry : entries)
         {
             final String key = entry.getKey();
@@ -256,15 +256,15 @@ public class PrefsService extends CacheService.Stub
         if (listener == null)
             return;
         final String id = prefs + key;
-        PrefsObserver cbs = listeners.get(id);
-        if (cbs == null)
+        PrefsObserver observer = listeners.get(id);
+        if (observer == null)
         {
-            cbs = new PrefsObserver(prefs, key);
-            listeners.put(id, cbs);
+            observer = new PrefsObserver(prefs, key);
+            listeners.put(id, observer);
         }
         context.getSharedPreferences(prefs, Context.MODE_PRIVATE)
-               .registerOnSharedPreferenceChangeListener(cbs);
-        cbs.callbacks.register(listener);
+               .registerOnSharedPreferenceChangeListener(observer);
+        observer.callbacks.register(listener);
 
     }
 
@@ -293,19 +293,19 @@ public class PrefsService extends CacheService.Stub
         if (listener == null)
             return;
         final String id = prefs + key;
-        PrefsObserver cbs = listeners.get(id);
-        if (cbs == null)
+        PrefsObserver observer = listeners.get(id);
+        if (observer == null)
             return;
-        cbs.callbacks.unregister(listener);
+        observer.callbacks.unregister(listener);
         // 没有剩余回调时停止监听并移除
-        final int i = cbs.callbacks.beginBroadcast();
-        if (i == 0)
+        final int count = observer.callbacks.beginBroadcast();
+        if (count == 0)
         {
             context.getSharedPreferences(prefs, Context.MODE_PRIVATE)
-                   .unregisterOnSharedPreferenceChangeListener(cbs);
+                   .unregisterOnSharedPreferenceChangeListener(observer);
             listeners.remove(id);
         }
-        cbs.callbacks.finishBroadcast();
+        observer.callbacks.finishBroadcast();
     }
 
     public static final class PrefsObserver implements

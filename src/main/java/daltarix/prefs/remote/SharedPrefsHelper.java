@@ -107,10 +107,10 @@ public class SharedPrefsHelper
         SharedPreferences pref = getPrefs(context, prefs);
         SharedPreferences.Editor editor = pref.edit();
         final Set<String> keyset = value.keySet();
-        for (String s : keyset)
+        for (String key : keyset)
         {
-            String e = (String) value.get(s);
-            editor.putString(s, e);
+            String item = (String) value.get(key);
+            editor.putString(key, item);
         }
         editor.commit();
     }
@@ -134,28 +134,28 @@ public class SharedPrefsHelper
         SharedPreferences pref = getPrefs(context, prefs);
         SharedPreferences.Editor editor = pref.edit();
         final Set<String> keyset = value.keySet();
-        for (String s : keyset)
+        for (String key : keyset)
         {
-            Object e = value.get(s);
-            if (e instanceof Integer)
+            Object item = value.get(key);
+            if (item instanceof Integer)
             {
-                editor.putInt(s, (Integer) e);
+                editor.putInt(key, (Integer) item);
             }
-            else if (e instanceof String)
+            else if (item instanceof String)
             {
-                editor.putString(s, (String) e);
+                editor.putString(key, (String) item);
             }
-            else if (e instanceof Long)
+            else if (item instanceof Long)
             {
-                editor.putLong(s, (Long) e);
+                editor.putLong(key, (Long) item);
             }
-            else if (e instanceof Float)
+            else if (item instanceof Float)
             {
-                editor.putFloat(s, (Float) e);
+                editor.putFloat(key, (Float) item);
             }
-            else if (e instanceof Boolean)
+            else if (item instanceof Boolean)
             {
-                editor.putBoolean(s, (Boolean) e);
+                editor.putBoolean(key, (Boolean) item);
             }
         }
         editor.commit();
