@@ -19,10 +19,10 @@ public class RoundedContainer extends FrameLayout {
 		
 		BaseShapeDrawable drawable = new RoundedDrawable(0xffffffff);
 		drawable.setRadius(radius);
-		float rr = DimenUtils.dpToPx(context, 4);
-		float rb = DimenUtils.dpToPx(context, 4);
+		float cornerHeight = DimenUtils.dpToPx(context, 4);
+		float cornerWidth = DimenUtils.dpToPx(context, 4);
 		setBackgroundDrawable(new RoundedCornerDrawable(res,
-				drawable, radius, rr, rb));
+				drawable, radius, cornerHeight, cornerWidth));
 		
 	}
 
