@@ -21,15 +21,15 @@ public class MemoryInfo {
         return(availableBlocks * blockSize);
     }
 
-    public static long getUnitMultiplier(String s) {
-        s = s.toUpperCase(Locale.US);
-        if (s.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+    public static long getUnitMultiplier(String line) {
+        line = line.toUpperCase(Locale.US);
+        if (line.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return 1024L;
         }
-        if (s.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (line.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return 1024L * 1024;
         }
-        if (s.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (line.endsWith(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return 1024L * 1024 * 1024;
         }
         return 1L;
@@ -77,8 +77,8 @@ public class MemoryInfo {
         return(new long[] {inactive, free + activeBuffer + cached});
     }
 
-    public static long parseNumber(String s) {
-        Scanner scan = new Scanner(s).useDelimiter(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static long parseNumber(String line) {
+        Scanner scan = new Scanner(line).useDelimiter(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
         return(scan.nextLong());
     }
 }

@@ -30,9 +30,9 @@ public class PrefsStore {
         editor.commit();
     }
 
-    public static void putBoolean(Context context, String key, boolean b) {
+    public static void putBoolean(Context context, String key, boolean value) {
         SharedPreferences.Editor editor = getPrefs(context).edit();
-        editor.putBoolean(key, b);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 

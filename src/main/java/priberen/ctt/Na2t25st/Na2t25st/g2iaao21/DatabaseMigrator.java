@@ -52,17 +52,17 @@ public class DatabaseMigrator {
     }
 
     // Copies all rows of the legacy database into the given one, then deletes the legacy database files.
-    public static void migrate(Context context, SQLiteDatabase sQLiteDatabase) {
-        if (context == null || sQLiteDatabase == null || !sQLiteDatabase.isOpen()) {
+    public static void migrate(Context context, SQLiteDatabase database) {
+        if (context == null || database == null || !database.isOpen()) {
             return;
         }
-        String strDecodeString = ByteStrings.decode(new byte[]{});
-        if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), strDecodeString)) {
+        String legacyDatabaseName = ByteStrings.decode(new byte[]{});
+        if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), legacyDatabaseName)) {
             return;
         }
         String absolutePath = null;
         try {
-            File databasePath = context.getDatabasePath(strDecodeString);
+            File databasePath = context.getDatabasePath(legacyDatabaseName);
             if (databasePath == null || !databasePath.exists()) {
                 return;
             } else {
@@ -94,15 +94,15 @@ public class DatabaseMigrator {
                     contentValues.put(longColumn, Long.valueOf(cursor.getLong(cursor.getColumnIndex(longColumn))));
                     contentValues.put(textColumnJ, cursor.getString(cursor.getColumnIndex(textColumnJ)));
                     contentValues.put(textColumnH, cursor.getString(cursor.getColumnIndex(textColumnH)));
-                    sQLiteDatabase.insertWithOnConflict(tableName, null, contentValues, 5);
+                    database.insertWithOnConflict(tableName, null, contentValues, 5);
                 } while (cursor.moveToNext());
             }
             if (legacyDatabase != null && legacyDatabase.isOpen()) {
                 legacyDatabase.close();
             }
-            for (String str : context.databaseList()) {
-                if (str.startsWith(strDecodeString)) {
-                    FileUtils.delete(context.getDatabasePath(str));
+            for (String databaseName : context.databaseList()) {
+                if (databaseName.startsWith(legacyDatabaseName)) {
+                    FileUtils.delete(context.getDatabasePath(databaseName));
                 }
             }
         } catch (Exception e) {
@@ -111,13 +111,13 @@ public class DatabaseMigrator {
         }
     }
 
-    public static void executeSetupSql(SQLiteDatabase sQLiteDatabase) {
-        if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
-            sQLiteDatabase.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void executeSetupSql(SQLiteDatabase database) {
+        if (database != null && database.isOpen()) {
+            database.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void executeTeardownSql(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void executeTeardownSql(SQLiteDatabase database) {
+        database.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

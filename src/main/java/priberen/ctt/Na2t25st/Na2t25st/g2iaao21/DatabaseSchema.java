@@ -26,7 +26,7 @@ public class DatabaseSchema {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static void createSchema(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void createSchema(SQLiteDatabase database) {
+        database.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

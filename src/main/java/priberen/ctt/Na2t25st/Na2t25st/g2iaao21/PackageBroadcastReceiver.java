@@ -10,11 +10,11 @@ public class PackageBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
     }
 
-    public static void sendPackageBroadcast(Context context, String str) {
+    public static void sendPackageBroadcast(Context context, String action) {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(str);
+        Intent intent = new Intent(action);
         intent.setPackage(context.getPackageName());
         try {
             context.sendBroadcast(intent);

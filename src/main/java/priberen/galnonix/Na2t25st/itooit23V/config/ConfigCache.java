@@ -29,11 +29,11 @@ public class ConfigCache {
 	}
 
 	public ConfigEntry getEntry(int type) {
-		ConfigEntry instance = entries.get(type);
-		if (instance == null) {
+		ConfigEntry entry = entries.get(type);
+		if (entry == null) {
 			return defaultEntry;
 		}
-		return instance;
+		return entry;
 	}
 
 	public final String keyFor(int type) {
