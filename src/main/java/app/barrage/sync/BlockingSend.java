@@ -47,12 +47,12 @@ public final class BlockingSend extends SuspendLambda implements Function2<Corou
     /**
      * 创建一个新的协程任务。
      *
-     * @param obj        要传递给协程的参数
+     * @param value      要传递给协程的参数
      * @param completion 用于协程恢复的Continuation实例
      * @return 返回新的协程任务实例
      */
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new BlockingSend(this.owner, this.order, this.accountId, this.symbol, this.direction, this.quantity, this.orderType, (Continuation<? super BlockingSend>) completion);
     }
 
@@ -71,11 +71,11 @@ public final class BlockingSend extends SuspendLambda implements Function2<Corou
     /**
      * 启动协程任务并返回结果。
      *
-     * @param obj 协程任务的结果
+     * @param result 协程任务的结果
      * @return 协程任务的最终结果
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         if (this.label != 0) {
@@ -84,7 +84,7 @@ public final class BlockingSend extends SuspendLambda implements Function2<Corou
         }
 
         // 处理结果
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // 发送请求并返回结果
         return this.owner.getApi().buildOrderRequest(this.order, this.accountId, this.symbol, this.direction, this.quantity, this.orderType);

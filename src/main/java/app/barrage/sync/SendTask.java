@@ -56,12 +56,12 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
     /**
      * 创建一个新的协程任务。
      *
-     * @param obj        要传递给协程的参数
+     * @param value      要传递给协程的参数
      * @param completion 用于协程恢复的Continuation实例
      * @return 返回新的协程任务实例
      */
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new SendTask(this.callback, this.owner, this.order, this.accountId, this.symbol, this.direction, this.quantity, this.orderType, (Continuation<? super SendTask>) completion);
     }
 
@@ -80,12 +80,12 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
     /**
      * 启动协程任务并挂起执行，直到任务完成。
      *
-     * @param obj 协程任务的结果，用于在挂起之后继续执行
+     * @param result 协程任务的结果，用于在挂起之后继续执行
      * @return 协程任务的最终结果
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int state = this.state;
 
         // 未知状态直接抛出，初始状态的结果检查不在异常处理之内
@@ -93,15 +93,15 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (state == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         }
 
         // 尝试执行操作并处理异常
         try {
             if (state != 0) {
                 // 恢复执行并获取结果
-                ResultKt.throwOnFailure(obj);
-                OrderResult orderResult = (OrderResult) obj; // 强制转换为目标类型
+                ResultKt.throwOnFailure(result);
+                OrderResult orderResult = (OrderResult) result; // 强制转换为目标类型
 
                 if (orderResult == null) {
                     // 如果结果为空，执行回调并传递错误消息
@@ -115,17 +115,17 @@ public final class SendTask extends SuspendLambda implements Function2<Coroutine
                 this.state = 1;
 
                 // 使用IO调度器执行同步任务并挂起等待结果
-                obj = BuildersKt.withContext(Dispatchers.getIO(),
+                result = BuildersKt.withContext(Dispatchers.getIO(),
                         new BlockingSend(this.owner, this.order, this.accountId, this.symbol, this.direction, this.quantity, this.orderType, (Continuation<? super BlockingSend>) null),
                         this);
 
                 // 如果任务挂起，返回结果
-                if (obj == result) {
-                    return result; // 挂起
+                if (result == coroutineSuspended) {
+                    return coroutineSuspended; // 挂起
                 }
 
                 // 类型转换
-                OrderResult orderResult = (OrderResult) obj; // 强制转换为目标类型
+                OrderResult orderResult = (OrderResult) result; // 强制转换为目标类型
 
                 if (orderResult == null) {
                     // 如果结果为空，执行回调并传递错误消息
