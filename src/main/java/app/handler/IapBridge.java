@@ -355,13 +355,13 @@ public final class IapBridge {
                 Map hooks = SdkHost.kernel.getSession().getLoginHolder().getHooks();
                 if (hooks != null) {
                     IapBridge iapBridge = IapBridge.this;
-                    Function0<Unit> callback2 = onSuccess;
+                    Function0<Unit> successCallback = onSuccess;
                     for (Map.Entry entry : (Set<Map.Entry>) hooks.entrySet()) {
                         String hookName = (String) entry.getKey();
                         Function4 eventCallback = (Function4) entry.getValue();
                         if (Intrinsics.areEqual(hookName, event)) {
                             Tracker.trackMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + hookName, null, 2, null);
-                            eventCallback.invoke(iapBridge.getActivity(), params, callback, callback2);
+                            eventCallback.invoke(iapBridge.getActivity(), params, callback, successCallback);
                         }
                     }
                 }
