@@ -131,7 +131,7 @@ public abstract class BasePopup extends FrameLayout {
                 });
                 enterAnimator.start();
             }
-        } catch (Exception th) {
+        } catch (Exception e) {
             // ignored
         }
     }

@@ -45,18 +45,18 @@ public interface PrefsListener extends IInterface
          * 解析IBinder：同一进程内返回本地接口，
          * 跨进程时返回一个代理类，其asBinder()返回该IBinder
          */
-        public static PrefsListener asInterface(IBinder obj)
+        public static PrefsListener asInterface(IBinder binder)
         {
-            if (obj == null)
+            if (binder == null)
             {
                 return null;
             }
-            IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iInterface = binder.queryLocalInterface(DESCRIPTOR);
             if (iInterface != null && iInterface instanceof PrefsListener)
             {
                 return (PrefsListener) iInterface;
             }
-            return new PrefsListenerProxy(obj);
+            return new PrefsListenerProxy(binder);
         }
 
         public static final class PrefsListenerProxy implements PrefsListener
