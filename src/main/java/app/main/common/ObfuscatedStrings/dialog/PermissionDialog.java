@@ -26,7 +26,7 @@ public final class PermissionDialog implements PermissionDialogApi {
     }
 
     @Override
-    public boolean isShowing2() {
+    public boolean isShowing() {
         return getDialog().isShowing();
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 public interface PermissionDialogApi {
     void show2();
     void setOnShowListener(DialogInterface.OnShowListener listener);
-    boolean isShowing2();
+    boolean isShowing();
 
     final class PermissionDialogFactory {
 
