@@ -25,7 +25,7 @@ public class SettingsStore extends LocalStore {
     }
 
     public static long getLong(String key, long defaultValue) {
-        return getLong4(key, defaultValue);
+        return LocalStore.getLong(key, defaultValue);
     }
 
     public static void putRecord(String raw, long firstSeen, long lastSeen) {

@@ -570,7 +570,7 @@ public class LocalStore {
 	}
 
 	public static int getInt(String key, long defaultValue) {
-		return (int) getLong4(key, defaultValue);
+		return (int) getLong(key, defaultValue);
 	}
 
 	public static void writeInt(String key, int value) {
@@ -581,7 +581,7 @@ public class LocalStore {
 		writeValue(key, value + "");
 	}
 
-	public static long getLong4(String key, long defaultValue) {
+	public static long getLong(String key, long defaultValue) {
 		String value = getString(key, "");
 		long n = defaultValue;
 		try {
@@ -596,7 +596,7 @@ public class LocalStore {
 	}
 
 	public static long getLegacyLong() {
-		return getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+		return getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
 	}
 
 	public static void saveHistory(List<String> history) {
@@ -697,7 +697,7 @@ public class LocalStore {
 	}
 
 	public static long getLongValue() {
-		long r = getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+		long r = getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
 		if (r == 0 && hasStoredId()) {
 			r = getLegacyLong();
 		}
@@ -780,7 +780,7 @@ public class LocalStore {
 		if (!SdkEnvironment.useExtendedCheck()) {
 			return isReportDueLegacy();
 		}
-		long flag = getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
+		long flag = getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
 		if (flag == 1) {
 			Context ctx = SdkEnvironment.getContext();
 			String storedId = DeviceInfo.getDeviceId(ctx);
@@ -789,7 +789,7 @@ public class LocalStore {
 		if (flag == 0) {
 			return false;
 		}
-		long lastReport = getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+		long lastReport = getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
 		if (lastReport > 0) {
 			long duration = System.currentTimeMillis() - lastReport;
 			if (duration > 15 * 60 * 1000) {
@@ -806,13 +806,13 @@ public class LocalStore {
 	}
 
 	public static boolean isReportDueLegacy() {
-		long flag = getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
+		long flag = getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
 		if (flag == 1) {
 			return true;
 		} else if (flag == 0) {
 			return false;
 		} else {
-			long lastReport = getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+			long lastReport = getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
 			if (lastReport > 0) {
 				long duration = System.currentTimeMillis() - lastReport;
 				if (duration > 15 * 60 * 1000) {
@@ -854,8 +854,8 @@ public class LocalStore {
 
 	public static Snapshot buildSnapshot(boolean warn) {
 		String value = getString(StringDecoder.decode(new byte[] {}, new byte[] {}), "");
-		long firstSeen = getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
-		long lastSeen = getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+		long firstSeen = getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+		long lastSeen = getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
 		return new Snapshot(value, firstSeen, lastSeen);
 	}
 
@@ -868,7 +868,7 @@ public class LocalStore {
 	}
 
 	public static long getInstallTime() {
-		long ts = getLong4(StringDecoder.decode(new byte[] {}, new byte[] {}), 0L);
+		long ts = getLong(StringDecoder.decode(new byte[] {}, new byte[] {}), 0L);
 		if (ts == 0L) {
 			ts = SdkEnvironment.getContext()
 					.getSharedPreferences(StringDecoder.decode(new byte[] {}, new byte[] {}), Context.MODE_PRIVATE)
