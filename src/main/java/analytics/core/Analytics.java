@@ -472,7 +472,7 @@ public class Analytics {
     public final void reportProcessStart() {
         // The s_p_f_f flag makes the first-install handling run once; after that, only the
         // process_start event below is sent.
-        boolean started = Prefs.getBoolean5("s_p_f_f", false);
+        boolean started = Prefs.getBoolean("s_p_f_f", false);
         if (!started) {
             boolean firstIn = DeviceInfo.isFirstInstall(AppInfo.getContext());
             if (firstIn && AppInfo.isTrackingEnabled()) {

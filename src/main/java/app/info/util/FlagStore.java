@@ -15,11 +15,11 @@ public class FlagStore {
     }
 
     public static boolean isEnabled() {
-        return SharedPrefs.getBoolean5(OLD_USER, false);
+        return SharedPrefs.getBoolean(OLD_USER, false);
     }
 
     public static int getStoredCount() {
-        return SharedPrefs.getInt5(COUNT, 0);
+        return SharedPrefs.getInt(COUNT, 0);
     }
 
     public static void setStoredCount(int count) {
@@ -27,7 +27,7 @@ public class FlagStore {
     }
 
     public static long getStoredTime() {
-        return SharedPrefs.getLong5(TIME, 0L);
+        return SharedPrefs.getLong(TIME, 0L);
     }
 
     public static void setStoredTime(long time) {
@@ -35,6 +35,6 @@ public class FlagStore {
     }
 
     public static long getLastSyncTime() {
-        return SharedPrefs.getLong5(SYNC, 0L);
+        return SharedPrefs.getLong(SYNC, 0L);
     }
 }

@@ -9,6 +9,6 @@ public class StatusStore {
     public static final String KEY = "config_status";
 
     public static int getStatus() {
-        return SharedPrefs.getInt5(KEY, -1);
+        return SharedPrefs.getInt(KEY, -1);
     }
 }

@@ -7,6 +7,6 @@ import app.info.util.SharedPrefs;
  */
 public class PersistentStore extends SharedPrefs {
     public static long getLong(String key, long defValue) {
-        return getLong5(key, defValue);
+        return SharedPrefs.getLong(key, defValue);
     }
 }

@@ -12,6 +12,6 @@ public class VadStatus {
     public static final String KEY = "vad_enabled";
 
     public static boolean isVadEnabled(Context context) {
-        return SharedPrefs.getBoolean5(KEY, false);
+        return SharedPrefs.getBoolean(KEY, false);
     }
 }

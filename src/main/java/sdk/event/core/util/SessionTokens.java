@@ -11,10 +11,10 @@ public class SessionTokens {
     public static final String KEY = "session_count";
 
     public static int getSessionCount(Context context) {
-        return SharedPrefs.getInt5(KEY, 0);
+        return SharedPrefs.getInt(KEY, 0);
     }
 
     public static void onSessionEnd() {
-        SharedPrefs.putInt(KEY, SharedPrefs.getInt5(KEY, 0) + 1);
+        SharedPrefs.putInt(KEY, SharedPrefs.getInt(KEY, 0) + 1);
     }
 }
