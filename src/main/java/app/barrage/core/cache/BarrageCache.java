@@ -69,7 +69,7 @@ public final class BarrageCache implements BarrageCallback {
         Intrinsics.checkNotNullParameter(keyword, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Context context = SdkFacade.getContext();
         String key = urlPrefix + keyword;
-        return PrefsUtils.getInt2(configKey, context, key, 2) <= 0;
+        return PrefsUtils.getInt(configKey, context, key, 2) <= 0;
     }
 
     @Override

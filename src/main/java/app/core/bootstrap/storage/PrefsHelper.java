@@ -11,10 +11,10 @@ public final class PrefsHelper {
     public static final String prefsKey = "equities";
 
     public static void putString(String name, Context context, String key, String value) {
-        calmeTo.Na2t25st.Na2t25st.N2t2tttee.prefs.PrefsHelper.putString2(name, context, key, value);
+        calmeTo.Na2t25st.Na2t25st.N2t2tttee.prefs.PrefsHelper.putString(name, context, key, value);
     }
 
     public static String getString(String name, Context context, String key, String defValue) {
-        return calmeTo.Na2t25st.Na2t25st.N2t2tttee.prefs.PrefsHelper.getString2(name, context, key, defValue);
+        return calmeTo.Na2t25st.Na2t25st.N2t2tttee.prefs.PrefsHelper.getString(name, context, key, defValue);
     }
 }

@@ -26,7 +26,7 @@ public class PrefsUtils {
         return getPrefs(context, name).getString(key, defValue);
     }
 
-    public static int getInt2(String name, Context context, String key, final int defValue) {
+    public static int getInt(String name, Context context, String key, final int defValue) {
         return getPrefs(context, name).getInt(key, defValue);
     }
 }

@@ -66,7 +66,7 @@ public final class PermissionRequester {
             if (DEBUG) {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + permission);
             }
-            long lastTime = PrefsHelper.getLong6(LOG_TAG, activity, KEY_PREFIX + permission, 0L);
+            long lastTime = PrefsHelper.getLong(LOG_TAG, activity, KEY_PREFIX + permission, 0L);
             if (System.currentTimeMillis() - lastTime > 24 * 60 * 60 * 1000) {
                 authorizedPermissions.add(permission);
             } else {
@@ -92,7 +92,7 @@ public final class PermissionRequester {
 
         // Only a request that goes ahead counts as asked: a later throttled permission cancels it unrecorded.
         for (String permission : authorizedPermissions) {
-            PrefsHelper.putLong2(LOG_TAG, activity, KEY_PREFIX + permission, System.currentTimeMillis());
+            PrefsHelper.putLong(LOG_TAG, activity, KEY_PREFIX + permission, System.currentTimeMillis());
         }
 
         PermissionRequestDialog dialog = new PermissionRequestDialog(

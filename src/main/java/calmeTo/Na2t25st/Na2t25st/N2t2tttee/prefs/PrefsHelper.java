@@ -55,7 +55,7 @@ public class PrefsHelper {
         return getPrefs(context, name).edit();
     }
 
-    public static void putLong2(String name, Context context, String key, long value) {
+    public static void putLong(String name, Context context, String key, long value) {
         getEditor(context, name).putLong(key, value).apply();
     }
 
@@ -67,15 +67,15 @@ public class PrefsHelper {
         getEditor(context, name).remove(key).apply();
     }
 
-    public static String getString2(String name, Context context, String key, String defValue) {
+    public static String getString(String name, Context context, String key, String defValue) {
         return getPrefs(context, name).getString(key, defValue);
     }
 
-    public static long getLong6(String name, Context context, String key, long defValue) {
+    public static long getLong(String name, Context context, String key, long defValue) {
         return getPrefs(context, name).getLong(key,  defValue);
     }
 
-    public static void putString2(String name, Context context, String key, String value) {
+    public static void putString(String name, Context context, String key, String value) {
         getEditor(context, name).putString(key, value).apply();
     }
 }
