@@ -37,7 +37,7 @@ public final class MainActivity extends AppCompatActivity {
         }, () -> {
             finish();
             return Unit.INSTANCE;
-        }).show2();
+        }).show();
     }
 
     private void openMain() {

@@ -231,7 +231,7 @@ public final class PrivacyControllerImpl implements PrivacyController {
                 FlagStore.Holder.INSTANCE.getInstance().enable(activity);
                 PrivacyManager.start(activity.getApplication());
                 return Unit.INSTANCE;
-            }, () -> Unit.INSTANCE).show2();
+            }, () -> Unit.INSTANCE).show();
         }
     }
 }

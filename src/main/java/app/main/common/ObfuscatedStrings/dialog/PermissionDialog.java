@@ -35,7 +35,7 @@ public final class PermissionDialog implements PermissionDialogApi {
     }
 
     @Override
-    public void show2() {
+    public void show() {
         getDialog().show();
     }
 

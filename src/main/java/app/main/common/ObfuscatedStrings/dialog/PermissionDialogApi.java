@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Use PermissionDialogApi.FACTORY.create(...) to obtain an instance.
  */
 public interface PermissionDialogApi {
-    void show2();
+    void show();
     void setOnShowListener(DialogInterface.OnShowListener listener);
     boolean isShowing();
 
