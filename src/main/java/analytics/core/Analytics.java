@@ -146,7 +146,7 @@ public class Analytics {
             throw new RuntimeException(e);
         }
         // Events that the app dispatches through SdkFacade come to this SDK.
-        Registry.setLegacyConfig(EventDispatcher.getInstance());
+        Registry.setEventHandler(EventDispatcher.getInstance());
         taskRunner.execute(new Runnable() {
             @Override
             public void run() {

@@ -97,7 +97,7 @@ public class SdkFacade {
     }
 
     public static void dispatchEvent(String id, int code, Bundle data) {
-        Registry.EventHandler handler = Registry.getLegacyConfig();
+        Registry.EventHandler handler = Registry.getEventHandler();
         if (handler == null) return;
         handler.onEvent(id, code, data);
     }
@@ -115,7 +115,7 @@ public class SdkFacade {
     }
 
     public static Registry.EventHandler getDefaultCallback() {
-        return Registry.getLegacyConfig();
+        return Registry.getEventHandler();
     }
 
     // Records carry the install's origin once its attribution is known.

@@ -99,11 +99,11 @@ public final class Registry {
         return eventDispatcher;
     }
 
-    public static EventHandler getLegacyConfig() {
+    public static EventHandler getEventHandler() {
         return eventHandler;
     }
 
-    public static void setLegacyConfig(EventHandler value) {
+    public static void setEventHandler(EventHandler value) {
         eventHandler = value;
     }
 
