@@ -49,7 +49,7 @@ public final class WebPageBinding implements ViewBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.dialogLayout, parent, false);
+        View root = inflater.inflate(LayoutRes.webViewPageLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
