@@ -29,7 +29,7 @@ public final class RefundH5Activity extends BindingActivity<FragmentContainerBin
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setTheme(ThemeIds.appNameRes);
+        setTheme(ThemeIds.vipStoreTheme);
     }
 
     @Override

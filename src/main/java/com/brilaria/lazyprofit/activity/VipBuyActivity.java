@@ -218,11 +218,11 @@ public final class VipBuyActivity extends BindingActivity<FragmentContainerBindi
 
         if (heightOverride > 0 && themeResId <= 0) {
 
-            setTheme(ThemeIds.appIconRes);
+            setTheme(ThemeIds.vipStoreSheetTheme);
             overridePendingTransition(AttrIds.startAttrId, AttrIds.endAttrId);
         } else {
 
-            setTheme(themeResId > 0 ? themeResId : ThemeIds.appNameRes);
+            setTheme(themeResId > 0 ? themeResId : ThemeIds.vipStoreTheme);
         }
 
     }
