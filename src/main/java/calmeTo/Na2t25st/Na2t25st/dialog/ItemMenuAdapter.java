@@ -41,6 +41,18 @@ import framework.modules.common.services.EventTracker;
 import framework.modules.common.services.PrivacyController;
 import app.main.core.data.ConfigEntry;
 import sdk.app.core.host.StringDecoder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import android.os.Build;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Toast;
+import bolts.Task;
+import app.main.core.ui.BaseDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
+import org.greenrobot.eventbus.EventBus;
+import app.client.core.dialog.model.Item;
 
 public final class ItemMenuAdapter
         extends com.chad.library.adapter.base.BaseQuickAdapter<ConfigEntry, BaseViewHolder> {
@@ -66,8 +78,8 @@ public final class ItemMenuAdapter
     }
 
     public final void requestPermission(Context context) {
-        PrivacyController.Companion.getLocator().showConfirm(context, ItemMenuAdapter$ResetAction.INSTANCE,
-                ItemMenuAdapter$NoOpAction.INSTANCE);
+        PrivacyController.Companion.getLocator().showConfirm(context, ResetAction.INSTANCE,
+                NoOpAction.INSTANCE);
     }
 
     // Dispatches a tap on a menu row by the entry's code.
@@ -102,8 +114,8 @@ public final class ItemMenuAdapter
                     final class ConfirmAction extends Lambda implements kotlin.jvm.functions.Function1 {
                         public final void onConfirm(Dialog dialog) {
                             PrivacyController controller = PrivacyController.Companion.getLocator();
-                            controller.requestPhonePermission(context, new ItemMenuAdapter$ClearCacheAction(adapter, context),
-                                    ItemMenuAdapter$ShowToastAction.INSTANCE);
+                            controller.requestPhonePermission(context, new ClearCacheAction(adapter, context),
+                                    ShowToastAction.INSTANCE);
                             dialog.dismiss();
                         }
 
@@ -120,7 +132,7 @@ public final class ItemMenuAdapter
                     new ConfirmDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             context.getString(ResourceStrings.confirm_message), context.getString(ResourceStrings.confirm_positive),
                             context.getString(ResourceStrings.confirm_negative), null, new ConfirmAction(),
-                            ItemMenuAdapter$DismissAction.INSTANCE, 32, null).show();
+                            DismissAction.INSTANCE, 32, null).show();
                     return;
                 }
                 return;
@@ -183,7 +195,7 @@ public final class ItemMenuAdapter
                             }
                         }
                         PrivacyController.Companion.getLocator().checkPermission(context, new ClearSessionAction(),
-                                ItemMenuAdapter$EmptyAction.INSTANCE);
+                                EmptyAction.INSTANCE);
                         return;
                     }
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +217,7 @@ public final class ItemMenuAdapter
                     View inputView = LayoutInflater.from(adapter.getContext()).inflate(ResourceIdsE.dialog_input, null);
                     Ref.ObjectRef editRef = new Ref.ObjectRef<>();
                     editRef.element = inputView.findViewById(ResourceIdsB.et_input);
-                    ItemMenuAdapter$InputDialog inputDialog = new ItemMenuAdapter$InputDialog(context, inputView, editRef, itemViewRef);
+                    InputDialog inputDialog = new InputDialog(context, inputView, editRef, itemViewRef);
                     inputDialog.show();
                     inputDialog.setOnDismissListener(dialogInterface -> onInputDismiss(itemViewRef, dialogInterface));
                     return;
@@ -288,5 +300,261 @@ public final class ItemMenuAdapter
 
     public static final View.OnClickListener getClickListener(ItemMenuAdapter adapter) {
         return adapter.clickListener;
+    }
+
+    public static final class ClearCacheAction extends Lambda implements Function0 {
+        public final ItemMenuAdapter adapter;
+        public final Context context;
+
+        @Override
+        public Object invoke() {
+            execute();
+            return Unit.INSTANCE;
+        }
+
+        public final void execute() {
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            ItemMenuAdapter.invokeRequestPermission(this.adapter, this.context);
+
+            View.OnClickListener listener = ItemMenuAdapter.getClickListener(this.adapter);
+            if (listener != null) {
+                listener.onClick(null);
+            }
+        }
+
+        public ClearCacheAction(ItemMenuAdapter itemMenuAdapter, Context context) {
+            super(0);
+            this.adapter = itemMenuAdapter;
+            this.context = context;
+        }
+    }
+
+    public static final class DismissAction extends Lambda implements Function1 {
+        public static final DismissAction INSTANCE = new DismissAction();
+
+        public final void dismissDialog(Dialog dialog) {
+            dialog.dismiss();
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            dismissDialog((Dialog) o);
+            return Unit.INSTANCE;
+        }
+
+        public DismissAction() {
+            super(1);
+        }
+    }
+
+    public static final class EmptyAction extends Lambda implements Function0 {
+        public static final EmptyAction INSTANCE = new EmptyAction();
+
+        @Override
+        public Object invoke() {
+            execute();
+            return Unit.INSTANCE;
+        }
+
+        public final void execute() {
+        }
+
+        public EmptyAction() {
+            super(0);
+        }
+    }
+
+    public static final class InputDialog extends BaseDialog {
+        public final View layout;
+        public final Ref.ObjectRef<EditText> editRef;
+        public final Ref.ObjectRef<View> itemViewRef;
+
+        public InputDialog(Context context, View view, Ref.ObjectRef<EditText> editRef, Ref.ObjectRef<View> itemViewRef) {
+            super(context);
+            this.layout = view;
+            this.editRef = editRef;
+            this.itemViewRef = itemViewRef;
+        }
+
+        @Override
+        public View createContentView() {
+            Ref.ObjectRef confirmRef = new Ref.ObjectRef<>();
+            confirmRef.element = this.layout.findViewById(ResourceIdsB.btn_confirm);
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                this.editRef.element.setFocusable(View.FOCUSABLE);
+            }
+
+            EditText editText = this.editRef.element;
+            if (editText != null) {
+                editText.addTextChangedListener(new InputLengthWatcher(confirmRef));
+            }
+
+            this.layout.findViewById(ResourceIdsB.btn_confirm).setOnClickListener(clicked -> onConfirmClick(this.editRef, this, this.itemViewRef, clicked));
+
+            this.layout.findViewById(ResourceIdsB.btn_cancel).setOnClickListener(clicked -> onCloseClick(this, clicked));
+
+            return this.layout;
+        }
+
+        public static final void onCloseClick(InputDialog dialog, View view) {
+            dialog.dismiss();
+        }
+
+        public static final void onConfirmClick(Ref.ObjectRef editRef, InputDialog dialog, Ref.ObjectRef itemViewRef, View view) {
+            if (!TextUtils.isEmpty(((EditText) editRef.element).getText())
+                    && ((EditText) editRef.element).getText().toString().length() > 0) {
+                Task.callInBackground(() -> submit(itemViewRef, editRef, dialog));
+            } else {
+                Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        public static final Unit submit(Ref.ObjectRef itemViewRef, Ref.ObjectRef editRef, InputDialog dialog) {
+            final class SubmitSuccess extends Lambda implements Function0 {
+                public final void resetTracker() {
+                    EventTracker.Companion.getLocator().reset();
+                }
+
+                @Override
+                public Object invoke() {
+                    execute();
+                    return Unit.INSTANCE;
+                }
+
+                public final void execute() {
+                    Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    ((View) itemViewRef.element).postDelayed(this::resetTracker, 1000L);
+                }
+
+                public SubmitSuccess() {
+                    super(0);
+                }
+            }
+            final class SubmitFailure extends Lambda implements Function1 {
+                public final void onFailure(String message) {
+                    Toast.makeText(dialog.context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    onFailure((String) o);
+                    return Unit.INSTANCE;
+                }
+
+                public SubmitFailure() {
+                    super(1);
+                }
+            }
+            PrivacyController.Companion.getLocator().showMessage(
+                ((View) itemViewRef.element).getContext(),
+                ((EditText) editRef.element).getText().toString(),
+                new SubmitSuccess(),
+                new SubmitFailure()
+            );
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Enables the confirm button once more than two characters are entered.
+    public static final class InputLengthWatcher implements TextWatcher {
+        public final Ref.ObjectRef<View> confirmRef;
+
+        public InputLengthWatcher(Ref.ObjectRef<View> confirmRef) {
+            this.confirmRef = confirmRef;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+
+            Integer length = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
+
+            Intrinsics.checkNotNull(length);
+
+            if (length.intValue() > 2) {
+                View view = this.confirmRef.element;
+                if (view != null) {
+                    view.setSelected(true);
+                }
+                View view2 = this.confirmRef.element;
+                if (view2 != null) {
+                    view2.setEnabled(true);
+                }
+            } else {
+                View view3 = this.confirmRef.element;
+                if (view3 != null) {
+                    view3.setSelected(false);
+                }
+                View view4 = this.confirmRef.element;
+                if (view4 != null) {
+                    view4.setEnabled(false);
+                }
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+    }
+
+    public static final class NoOpAction extends Lambda implements Function0 {
+        public static final NoOpAction INSTANCE = new NoOpAction();
+
+        public NoOpAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            execute();
+            return Unit.INSTANCE;
+        }
+
+        public final void execute() {
+        }
+    }
+
+    public static final class ResetAction extends Lambda implements Function0 {
+        public static final ResetAction INSTANCE = new ResetAction();
+
+        @Override
+        public Object invoke() {
+            execute();
+            return Unit.INSTANCE;
+        }
+
+        public final void execute() {
+            EventTracker.Companion.getLocator().reset();
+            EventBus.getDefault().post(new Item(1, null, null, 6, null));
+            EventBus.getDefault().post(new Item(4, null, null, 6, null));
+        }
+
+        public ResetAction() {
+            super(0);
+        }
+    }
+
+    public static final class ShowToastAction extends Lambda implements Function0 {
+        public static final ShowToastAction INSTANCE = new ShowToastAction();
+
+        @Override
+        public Object invoke() {
+            execute();
+            return Unit.INSTANCE;
+        }
+
+        public final void execute() {
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        public ShowToastAction() {
+            super(0);
+        }
     }
 }

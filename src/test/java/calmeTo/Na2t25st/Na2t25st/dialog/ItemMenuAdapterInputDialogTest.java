@@ -31,7 +31,7 @@ public class ItemMenuAdapterInputDialogTest {
         edit.element = layout.findViewById(ResourceIdsB.et_input);
         Ref.ObjectRef<View> row = new Ref.ObjectRef<>();
         row.element = layout;
-        ItemMenuAdapter$InputDialog dialog = new ItemMenuAdapter$InputDialog(activity, layout, edit, row);
+        ItemMenuAdapter.InputDialog dialog = new ItemMenuAdapter.InputDialog(activity, layout, edit, row);
         dialog.show();
         View confirm = layout.findViewById(ResourceIdsB.btn_confirm);
         edit.element.setText("ab");
@@ -39,7 +39,7 @@ public class ItemMenuAdapterInputDialogTest {
         edit.element.setText("abc");
         assertTrue(confirm.isEnabled());
         edit.element.setText("");
-        ItemMenuAdapter$InputDialog.onConfirmClick(edit, dialog, row, confirm);
+        ItemMenuAdapter.InputDialog.onConfirmClick(edit, dialog, row, confirm);
         assertTrue(dialog.isShowing());
         assertTrue(ShadowToast.shownToastCount() == 1);
     }
