@@ -76,10 +76,10 @@ public final class WebViewConfigurer {
             file.mkdirs();
         }
         settings.setAppCachePath(appCachePath);
-        //允许加载本地文件html  file协议
-        settings.setAllowFileAccessFromFileURLs(true);
-        //允许通过file url加载的Javascript读取其他的本地文件
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        //不允许file协议页面的Javascript读取其他本地文件
+        settings.setAllowFileAccessFromFileURLs(false);
+        //不允许通过file url加载的Javascript跨域访问
+        settings.setAllowUniversalAccessFromFileURLs(false);
     }
 
     public final String getAppCachePath(Context context) {
