@@ -41,7 +41,7 @@ public final class WebViewConfigurer {
 
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadWithOverviewMode(true);
 
         // Enable JS
@@ -66,7 +66,7 @@ public final class WebViewConfigurer {
         // 加入缓存机制，优先读取缓存
         settings.setDomStorageEnabled(true);//Sets whether the DOM storage API is enabled.
         settings.setDatabaseEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//优先使用缓存,本地没有缓存时才从网络获取
         // 设置 Webview 缓存
         settings.setAppCacheEnabled(true);//开启app缓存
