@@ -102,7 +102,7 @@ public final class WebActivity extends BaseBindingActivity<WebViewBinding> {
             settings.setMediaPlaybackRequiresUserGesture(true);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new PageLoadClient(binding, this));
         webView.setWebChromeClient(new ChildWindowChromeClient(webView));
