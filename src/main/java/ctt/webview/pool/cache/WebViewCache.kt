@@ -250,7 +250,7 @@ object WebViewCache {
     fun configureWebView(context: Context,webView: WebView){
         webView.setBackgroundColor(Color.TRANSPARENT)
         val webSettings: WebSettings = webView.settings
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.loadWithOverviewMode = true
 
         webSettings.useWideViewPort = true
@@ -302,7 +302,7 @@ object WebViewCache {
 
         webSettings.databaseEnabled = true // 启用数据库
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // 允许混合内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW // 不允许混合内容
 
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT // 缓存模式
 
