@@ -35,7 +35,7 @@ public class EventPayload extends BaseEvent
     public String deviceModel;
 
     public EventPayload setDeviceId(String deviceId) {
-        this.appVersion = deviceId;
+        this.deviceId = deviceId;
         return this;
     }
 
