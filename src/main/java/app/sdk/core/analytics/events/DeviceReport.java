@@ -78,7 +78,7 @@ public class DeviceReport extends BaseEvent
     }
 
     public DeviceReport deviceModel(String deviceModel) {
-        this.tag = deviceModel;
+        this.deviceModel = deviceModel;
         return this;
     }
 
