@@ -170,8 +170,10 @@ public class TokenLoginPresenter extends BaseLoginHandler {
         if(loginListener!=null){
             loginListener.onPrePrepare(loginType);
         }
-        if(loginOptionsBundle==null&&loginListener!=null){
-            loginListener.onPrepareFinish();
+        if(loginOptionsBundle==null){
+            if(loginListener!=null){
+                loginListener.onPrepareFinish();
+            }
             return;
         }
         String loginName = loginOptionsBundle.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
