@@ -511,6 +511,8 @@ class SpeechRecordActivity : AppCompatActivity() {
                         )
                     ) {
                         settingDialog.dismiss()
+                    } else {
+                        return
                     }
                 } else {
                     val toast = ToastUtils.make()

@@ -119,6 +119,19 @@ public class SpeechRecordActivityTest {
     }
 
     @Test
+    public void aSaveBeforeTheRecordingIsWrittenKeepsTheDialogAndTheScreen() {
+        SpeechRecordActivity activity = Robolectric.buildActivity(SpeechRecordActivity.class).setup().get();
+        activity.findViewById(R.id.btn_record).performClick();
+        await(() -> fed.get() == pcm.length);
+        activity.findViewById(R.id.btn_record).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_file_name)).setText("Early");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void pickingAnOptionShowsItBesideTheCurrentOne() {
         SpeechRecordActivity activity = Robolectric.buildActivity(SpeechRecordActivity.class).setup().get();
         activity.findViewById(R.id.tv_option).performClick();
