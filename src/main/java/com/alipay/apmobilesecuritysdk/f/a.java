@@ -10,6 +10,8 @@ import thirdparty.device.sdk.common.storage.StorageUtils;
 import thirdparty.device.sdk.common.text.EmptyStubB;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,19 +91,20 @@ public class a {
                 String encodeKey = StringCodec.key();
                 String encoded = StringCodec.encode(encodeKey, value);
                 json.put(key, encoded);
-                json.toString();
+                String content = json.toString();
                 try {
-                    System.clearProperty(configName);
+                    System.setProperty(configName, content);
                 } catch (Throwable t) {
                 }
                 if (StorageUtils.isAvailable()) {
                     String filePath = ".SystemConfig" + File.separator + configName;
-                    // Removes the copy kept in external storage.
+                    // Writes the copy kept in external storage.
                     try {
                         if (StorageUtils.isAvailable()) {
                             File file = new File(Environment.getExternalStorageDirectory(), filePath);
-                            if (file.exists() && file.isFile()) {
-                                file.delete();
+                            file.getParentFile().mkdirs();
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                out.write(content.getBytes(StandardCharsets.UTF_8));
                             }
                         }
                     } catch (Exception e) {
