@@ -92,7 +92,7 @@ public final class LpWebView extends WebView implements LifecycleEventObserver {
         @Override
         public void run() {
             LpWebView lpWebView = LpWebView.this;
-            new Thread(() -> checkBlank(lpWebView)).start();
+            checkBlank(lpWebView);
         }
     }
 
