@@ -103,7 +103,7 @@ public class PageStore {
     public final String findPageUrl(String rootPath, String text) {
         if (!TextUtils.isEmpty(text)) {
             String items[] = text.split(sdk.app.core.host.StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (items.length > 1) {
+            if (items.length > 1 && items[1].split("\n").length > 1) {
                 String url = items[1].split("\n")[1].trim();
                 url = UrlUtils.resolveUrl(rootPath, url);
                 return url;
