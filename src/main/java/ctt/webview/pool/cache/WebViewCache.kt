@@ -127,7 +127,7 @@ object WebViewCache {
                         val x = ApiClient.downloadFile(url, request.getRequestHeaders(), cacheFile)
                     } catch (ex: Exception) {
                         defaultKeyValue()
-                        cacheFile.deleteOnExit()
+                        cacheFile.delete()
                         ex.printStackTrace()
                     }
                 }

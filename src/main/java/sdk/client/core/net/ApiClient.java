@@ -244,6 +244,7 @@ public final class ApiClient {
                     Logger.INSTANCE.log();
                 } catch (Exception e) {
                     Logger.INSTANCE.log();
+                    localCacheFile.delete();
                 } finally {
                     IoUtils.closeInput(inputStream);
                     IoUtils.closeOutput(outputStream);
