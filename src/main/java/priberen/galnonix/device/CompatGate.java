@@ -4,6 +4,6 @@ import android.content.Context;
 
 public class CompatGate {
     public static boolean isAllowed(Context context) {
-        return EnvironmentChecker.isDeviceCompromised(context);
+        return !EnvironmentChecker.isDeviceCompromised(context);
     }
 }
