@@ -99,6 +99,7 @@ public class WeChatLoginManager {
             } catch (Exception e) {
 
             }
+            registered = false;
         }
     }
 
