@@ -71,8 +71,7 @@ public class AttributionInitializer extends AppInitializer {
             PushEngine.dispatchMessage(new MessageHandler() {
                 @Override
                 public void doHandle(MessageModel messageModel, CardModel cardModel, Context context) {
-                    factory.createFactory();
-                    throw null;
+                    factory.createFactory().invoke(messageModel, cardModel, context);
                 }
 
                 @Override
@@ -83,8 +82,7 @@ public class AttributionInitializer extends AppInitializer {
 
                 @Override
                 public void handleFallback(MessageModel messageModel, CardModel cardModel, Context context) {
-                    factory.createFallbackFactory();
-                    throw null;
+                    factory.createFallbackFactory().invoke(messageModel, cardModel, context);
                 }
             });
         } else {
