@@ -302,7 +302,7 @@ public class AudioNoteManager {
             String userId = SettingsStore.getInstance().getUserId();
             audioNoteDao.searchNoteList(userId, searchTxt).take(1L).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
-                        if (list != null && list.size() > 0) {
+                        if (list != null) {
                             callBack.onResult(list);
                         }
                     });
