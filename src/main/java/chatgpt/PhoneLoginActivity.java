@@ -206,6 +206,9 @@ public final class PhoneLoginActivity extends BaseBindingActivity<PhoneLoginBind
             authHelper = LoginHandler.LoginHandlerFactory.createHandler(this, 8);
         } catch (CodeException e) {
             e.printStackTrace();
+            submitting = false;
+            dismissLoadingDialog();
+            return;
         }
         if (null != authHelper) {
             Bundle bundle = new Bundle();
