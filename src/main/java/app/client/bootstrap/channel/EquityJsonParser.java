@@ -268,8 +268,7 @@ public final class EquityJsonParser {
         List<String> images = parseStringList(raw.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         List<String> tags = parseStringList(raw.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         JSONObject goodsExtra = raw.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullExpressionValue(goodsExtra, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        GoodsExtra extra = parseGoodsExtra(goodsExtra);
+        GoodsExtra extra = goodsExtra != null ? parseGoodsExtra(goodsExtra) : null;
         String goodsId = raw.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String str = goodsId;
         Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
