@@ -299,6 +299,9 @@ public class LocalStore {
 			}
 			if (loadedValuesMap.size() > 0) {
 				synchronized (lock) {
+					for (String key : previousValues.keySet()) {
+						loadedValuesMap.put(key, currentValues.get(key));
+					}
 					currentValues.clear();
 					currentValues = loadedValuesMap;
 				}
