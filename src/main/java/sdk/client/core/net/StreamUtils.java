@@ -9,7 +9,6 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import common.support.io.util.CloseUtils;
-import sdk.app.core.host.StringDecoder;
 
 public class StreamUtils {
 
@@ -28,14 +27,8 @@ public class StreamUtils {
             // 实例化bufferedReader
             bufferedReader = new BufferedReader(new InputStreamReader(
                     inflaterInputStream));
-            String line = null;
-            StringBuilder sbf = new StringBuilder();
-            // 读取
-            while ((line = bufferedReader.readLine()) != null) {
-                sbf.append(line);
-            }
-            // 返回字节
-            return sbf.toString().getBytes(StringDecoder.decode(new byte[]{},new byte[]{}));
+            // 读取并返回全部字节
+            return readAllBytes(inflaterInputStream);
         } catch (Exception e) {
             return null;
         } finally {
