@@ -10,7 +10,6 @@ import java.util.zip.InflaterInputStream;
 
 import app.common.util.io.CloseUtils;
 
-import sdk.app.core.host.StringDecoder;
 
 /**
  * 字节和字符串编解码工具
@@ -44,7 +43,7 @@ public class StreamCodec {
     }
 
     /**
-     * Inflate解压（原始deflate数据，无zlib头），按行拼接后转为字节数组
+     * Inflate解压（原始deflate数据，无zlib头），返回全部字节
      *
      * @param inputByte 输入压缩字节
      * @return 解压字节数组
@@ -55,12 +54,7 @@ public class StreamCodec {
         try {
             inflaterInputStream = new InflaterInputStream(inputByte, new Inflater(true));
             bufferedReader = new BufferedReader(new InputStreamReader(inflaterInputStream));
-            StringBuilder builder = new StringBuilder();
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                builder.append(line);
-            }
-            return builder.toString().getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return readAll(inflaterInputStream);
         } catch (Exception e) {
             return null;
         } finally {
