@@ -1,9 +1,7 @@
 package sdk.client.core.net;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
@@ -18,15 +16,10 @@ public class StreamUtils {
     public static byte[] inflate(InputStream in) {
         // 字节输入流
         InputStream inflaterInputStream = null;
-        // 字符缓冲输入流
-        BufferedReader bufferedReader = null;
         try {
             // 实例化inflaterInputStream
             inflaterInputStream = new InflaterInputStream(in,
                     new Inflater(true));
-            // 实例化bufferedReader
-            bufferedReader = new BufferedReader(new InputStreamReader(
-                    inflaterInputStream));
             // 读取并返回全部字节
             return readAllBytes(inflaterInputStream);
         } catch (Exception e) {
@@ -34,7 +27,6 @@ public class StreamUtils {
         } finally {
             CloseUtils.close(null);
             CloseUtils.closeInput(inflaterInputStream);
-            CloseUtils.closeReader(bufferedReader);
         }
     }
 

@@ -1,9 +1,7 @@
 package sdk.core.account.remote.http;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
@@ -50,17 +48,14 @@ public class StreamCodec {
      */
     public static byte[] inflate(InputStream inputByte) {
         InflaterInputStream inflaterInputStream = null;
-        BufferedReader bufferedReader = null;
         try {
             inflaterInputStream = new InflaterInputStream(inputByte, new Inflater(true));
-            bufferedReader = new BufferedReader(new InputStreamReader(inflaterInputStream));
             return readAll(inflaterInputStream);
         } catch (Exception e) {
             return null;
         } finally {
             CloseUtils.closeQuietly(null);
             CloseUtils.closeInput(inflaterInputStream);
-            CloseUtils.closeReader(bufferedReader);
         }
     }
 
