@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static trade.chatgpt.matrix.main.datebase.AudioNoteManagerTest.await;
 
 import android.app.Activity;
+import android.os.Bundle;
+import app.account.sdk.core.login.LoginHandler;
+import app.sync.CacheRecord;
 import account.service.AccountService;
 import app.shared.core.manager.user.UserManager;
 import framework.modules.common.services.SettingsStore;
@@ -77,5 +80,25 @@ public class LoginManagerTest {
     public void withoutWeChatItsSignInReportsWeChatMissing() {
         manager.loginWithApp(activity, () -> Unit.INSTANCE, message -> result.getAndSet(message));
         assertEquals("WeChat is not installed", result.get());
+    }
+
+    @Test
+    public void aRestoredSignInWithNeitherNameNorTokenFinishesPreparing() throws Exception {
+        LoginHandler handler = LoginHandler.LoginHandlerFactory.createHandler(activity, 8);
+        handler.restore(new Bundle(), new LoginManager.Listener() {
+            @Override
+            public void onPrepareFinish() {
+                result.set("prepared");
+            }
+
+            @Override
+            public void onLoginSuccess(CacheRecord record) {
+            }
+
+            @Override
+            public void onLoginFailed(int code, String message) {
+            }
+        });
+        assertEquals("prepared", result.get());
     }
 }

@@ -185,6 +185,8 @@ public class TokenLoginPresenter extends BaseLoginHandler {
             boolean oneClick = loginOptionsBundle.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(token)) {
                 loginWithToken(token, oneClick,loginListener);
+            } else if (loginListener != null) {
+                loginListener.onPrepareFinish();
             }
         }
 
