@@ -408,12 +408,15 @@ class SpeechRecordActivity : AppCompatActivity() {
                 et_file_name: EditText,
                 settingDialog: RenameDialog
             ) {
+                if (TextUtils.isEmpty(et_file_name.text)) return
                 // 保存文件
                 if (mActivity.saveRecording(
                         et_file_name.text.toString()
                     )
                 ) {
                     settingDialog.dismiss()
+                } else {
+                    return
                 }
 
 

@@ -132,6 +132,27 @@ public class SpeechRecordActivityTest {
     }
 
     @Test
+    public void theBackPressDialogSavesOnlyAWrittenRecordingUnderAName() {
+        SpeechRecordActivity activity = Robolectric.buildActivity(SpeechRecordActivity.class).setup().get();
+        activity.findViewById(R.id.btn_record).performClick();
+        await(() -> fed.get() == pcm.length);
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SpeechRecordActivity.RenameDialog);
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        await(() -> activity.getRecordState() == 2);
+        ((EditText) dialog.findViewById(R.id.et_file_name)).setText("");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertFalse(activity.isFinishing());
+        ((EditText) dialog.findViewById(R.id.et_file_name)).setText("Later");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void pickingAnOptionShowsItBesideTheCurrentOne() {
         SpeechRecordActivity activity = Robolectric.buildActivity(SpeechRecordActivity.class).setup().get();
         activity.findViewById(R.id.tv_option).performClick();
