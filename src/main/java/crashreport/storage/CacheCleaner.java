@@ -21,7 +21,7 @@ public class CacheCleaner {
     public static long maxAgeMillis = 432000000L;
     public static Comparator<File> fileComparator = new Comparator() {
         public int compareFiles(File a, File b) {
-            return (int) (parseTimestamp(IoUtils.getFileKey(a.getName())) - parseTimestamp(IoUtils.getFileKey(b.getName())));
+            return Long.compare(parseTimestamp(IoUtils.getFileKey(a.getName())), parseTimestamp(IoUtils.getFileKey(b.getName())));
         }
 
         @Override

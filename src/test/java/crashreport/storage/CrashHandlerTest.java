@@ -105,4 +105,16 @@ public class CrashHandlerTest {
         start();
         assertNotNull(shadowOf(app).getNextStartedService());
     }
+
+    @Test
+    public void pendingReportsSortOldestFirstHoweverFarApart() throws Exception {
+        long old = 1_000_000_000_000L, recent = old + 2_000_000_000_000L;
+        // the hidden report suffix reads "", so a name's last four characters are taken for it
+        for (long time : new long[]{recent, old}) {
+            IoUtils.writeFile(new byte[]{1}, new File(ReportDirs.getPrivateDir(app), "r_" + time + "abcd"));
+        }
+        List<File> reports = CacheCleaner.listPendingReports(app);
+        assertEquals("r_" + old + "abcd", reports.get(0).getName());
+        assertEquals("r_" + recent + "abcd", reports.get(1).getName());
+    }
 }
