@@ -132,7 +132,8 @@ public class PageStore {
                 List<PageInfo> pages = new ArrayList<>(pageItems.length - 1);
                 for (int i = 1; i < pageItems.length; i++) {
                     PageInfo page = parsePage(rootPath, pageItems[i]);
-                    pages.add(page);
+                    if (page != null)
+                        pages.add(page);
                 }
 
                 return pages;
