@@ -65,8 +65,7 @@ public class HttpCallback implements Callback {
         try {
             this.response = new String(body.bytes(), responseCharset.name());
         } catch (Exception exception) {
-            this.request.builder.callback.onFailure(-4113, exception.getMessage());
-            this.request.builder.callback.onFinish();
+            onFailure(call, new IOException(exception.getMessage(), exception));
             return;
         }
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

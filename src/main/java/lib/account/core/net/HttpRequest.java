@@ -128,6 +128,8 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
+                // a response that came back before a processor failed goes to the caller instead of a second send
+                Response received = null;
                 if (!(HttpRequest.this.builder == null || HttpRequest.this.builder.processors == null)) {
                     try {
                         for (ResponseProcessor processor : HttpRequest.this.builder.processors) {
@@ -137,6 +139,7 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
                             }
                         }
                         Response response = chain.proceed(request);
+                        received = response;
                         for (ResponseProcessor processor : HttpRequest.this.builder.processors) {
                             processor.processResult(response);
                         }
@@ -147,6 +150,7 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
                         while (HttpRequest.this.retryCount.getAndAdd(1) < 1) {
                             try {
                                 Response response = chain.proceed(request);
+                                received = response;
                                 for (ResponseProcessor processor : HttpRequest.this.builder.processors) {
                                     processor.processResult(response);
                                 }
@@ -154,10 +158,12 @@ public class HttpRequest extends AbstractCallback<RequestBody> {
                                 return response;
                             } catch (SocketTimeoutException e) {
                             } catch (Exception e) {
+                                if (received != null) return received;
                                 return chain.proceed(request);
                             }
                         }
                     } catch (Exception ex) {
+                        if (received != null) return received;
                         return chain.proceed(request);
                     }
                 }
