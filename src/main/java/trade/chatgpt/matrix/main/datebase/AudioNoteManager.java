@@ -240,7 +240,7 @@ public class AudioNoteManager {
         try {
             audioNoteDao.getAllNoteMin().take(1L).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
-                        if (list != null && list.size() > 0) {
+                        if (list != null) {
                             callBack.onResult(list);
                         }
                     });

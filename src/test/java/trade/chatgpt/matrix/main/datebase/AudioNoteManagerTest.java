@@ -62,6 +62,10 @@ public class AudioNoteManagerTest {
         awaitTitles("first");
         manager.delNoteIds(Collections.singletonList(String.valueOf(list.get(1).id)));
         awaitTitles();
+        List<AudioNoteMin> rest = result(manager::getAllNote);
+        assertEquals("someone else's", rest.get(0).title);
+        manager.delNote(String.valueOf(rest.get(0).id));
+        await(() -> this.<List<AudioNoteMin>>result(manager::getAllNote).isEmpty());
     }
 
     @Test
