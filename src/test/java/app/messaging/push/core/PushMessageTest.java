@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.work.Data;
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import app.messaging.push.core.handler.MessageStore;
+import app.messaging.push.core.model.MessageModel;
+import app.messaging.push.core.parser.MessageParser;
 import chatgpt.MainActivity;
 import lib.report.core.api.ReportSdk;
 import report.server.ReportServer;
@@ -123,5 +125,12 @@ public class PushMessageTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void aTappedOfflineMessageWithoutItsNumbersKeepsItsIdAndSid() {
+        MessageModel model = MessageParser.parseMessageUnchecked("{\"messageId\":\"m1\",\"body\":\"hi\",\"sid\":\"s1\"}");
+        assertEquals("m1", model.messageId);
+        assertEquals("s1", model.sid);
     }
 }

@@ -53,22 +53,25 @@ public class MessageParser {
     /**
      * Same parsing as parseMessage with no validity or time check, so callers get a model even
      * when fields are missing.
+     * Unlike there, an absent number is left unset and the fields after it are still read.
      */
     public static MessageModel parseMessageUnchecked(String data) {
         MessageModel model = new MessageModel();
         try {
             JSONObject json = new JSONObject(data);
             String type = json.optString("messageType");
-            model.messageType = Integer.parseInt(type);
+            if (!TextUtils.isEmpty(type))
+                model.messageType = Integer.parseInt(type);
             String module = json.optString("module");
-            model.module = Integer.parseInt(module);
+            if (!TextUtils.isEmpty(module))
+                model.module = Integer.parseInt(module);
             String messageId = json.optString("messageId");
             model.messageId = messageId;
             String body = json.optString("body");
             body = body.replace("\\\\u", "\\u");
             model.body = body;
             String time = json.optString("time");
-            if (time != null && !TextUtils.equals(time, "null"))
+            if (!TextUtils.isEmpty(time) && !TextUtils.equals(time, "null"))
                 model.time = Long.parseLong(time);
             model.serverTime = model.time;
             String validTime = json.optString("validtime");
