@@ -194,6 +194,7 @@ public final class ApiClient {
 
     /**
      * 通用的下载文件支持
+     * 下载失败时异常抛给调用方，写了一半的文件删除
      */
     public static final void downloadFile(@NonNull String url, @NonNull Map<String,String> headers, @NonNull File localCacheFile) {
         Request.Builder requestBuilder = new Request.Builder();
@@ -245,6 +246,7 @@ public final class ApiClient {
                 } catch (Exception e) {
                     Logger.INSTANCE.log();
                     localCacheFile.delete();
+                    throw sneakyThrow(e);
                 } finally {
                     IoUtils.closeInput(inputStream);
                     IoUtils.closeOutput(outputStream);
@@ -256,6 +258,7 @@ public final class ApiClient {
         } catch (Exception e) {
             String message = StringDecoder.decode( new byte[]{}, new byte[] {}) + e.getMessage();
             Logger.INSTANCE.log();
+            throw sneakyThrow(e);
         }
     }
 
