@@ -198,8 +198,9 @@ public final class BarrageCache implements BarrageCallback {
         StringBuilder stringBuilder = new StringBuilder();
 
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(source));
-        while (bufferedReader.ready()) {
-            stringBuilder.append(bufferedReader.readLine());
+        String line;
+        while ((line = bufferedReader.readLine()) != null) {
+            stringBuilder.append(line);
         }
 
         String text = stringBuilder.toString();

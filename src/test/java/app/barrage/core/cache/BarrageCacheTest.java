@@ -12,6 +12,7 @@ import app.barrage.sync.BarrageViewModel;
 import app.handler.ClearCacheCallback;
 import app.main.common.ObfuscatedStrings.dialog.FlagStore;
 import base.privacy.agreement.manager.PrivacyManager;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,5 +74,19 @@ public class BarrageCacheTest {
 
         request(model);
         assertEquals(Collections.singletonList(""), answers);
+    }
+
+    @Test
+    public void aStreamThatHasNothingBufferedYetIsReadToItsEnd() throws Exception {
+        byte[] data = "[1,\n2]".getBytes();
+        InputStream slow = new InputStream() {
+            int next;
+
+            @Override
+            public int read() {
+                return next < data.length ? data[next++] : -1;
+            }
+        };
+        assertEquals("[1,2]", BarrageCache.instance.readText(slow));
     }
 }
