@@ -60,7 +60,7 @@ public class EventPayload extends BaseEvent
     }
 
     public EventPayload channel(String channel) {
-        this.osName = channel;
+        this.channel = channel;
         return this;
     }
 

@@ -32,7 +32,7 @@ public class ReportBuilder extends BaseEvent
     }
 
     public ReportBuilder channel(String channel) {
-        this.userId = channel;
+        this.channel = channel;
         return this;
     }
 
