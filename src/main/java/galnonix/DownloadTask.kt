@@ -133,8 +133,9 @@ class DownloadTask(
                 if (target.exists()) {
                     target.delete()
                 }
-                file.renameTo(target)
-                newState = STATE_DONE
+                if (file.renameTo(target)) {
+                    newState = STATE_DONE
+                }
             }
             setState(newState)
         }

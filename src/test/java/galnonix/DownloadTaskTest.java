@@ -2,6 +2,7 @@ package galnonix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,5 +57,20 @@ public class DownloadTaskTest {
         assertEquals(List.of("failed"), ends);
         assertEquals(DownloadTask.STATE_FAILED, item.status);
         assertFalse(item.getTargetFile().exists());
+    }
+
+    @Test
+    public void aLoadedFileThatCannotTakeItsTargetsPlaceFails() throws Exception {
+        File source = folder.newFile("Patch.BIN");
+        Files.write(source.toPath(), new byte[]{1, 2, 3});
+        File dir = folder.newFolder("out");
+        DownloadItem item = new DownloadItem(source.toURI().toString(), "patch.bin", null, 0, dir);
+        // a folder that isn't empty stands at the target path
+        assertTrue(new File(item.getTargetFile(), "kept").mkdirs());
+
+        new DownloadTask(new DownloadRequest(item, new File(dir, "patch.tmp")), listener).run();
+
+        assertEquals(List.of("failed"), ends);
+        assertEquals(DownloadTask.STATE_FAILED, item.status);
     }
 }
