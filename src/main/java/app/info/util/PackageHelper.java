@@ -57,8 +57,11 @@ public class PackageHelper {
 
     public static String getAppLabel(Context c) {
         PackageInfo packageInfo = getPackageInfo(c);
+        if (packageInfo == null) {
+            return null;
+        }
         int appStringRes = packageInfo.applicationInfo.labelRes;
-        return c.getResources().getString(appStringRes);
+        return appStringRes != 0 ? c.getResources().getString(appStringRes) : String.valueOf(packageInfo.applicationInfo.nonLocalizedLabel);
     }
 
     public static String getDeviceModel() {
